@@ -1,0 +1,8 @@
+package com.oblato.core.horizontalcalendar;
+
+public interface InfiniteScrollView {
+
+    public void updateView(Object content);
+
+    String getTitle();
+}

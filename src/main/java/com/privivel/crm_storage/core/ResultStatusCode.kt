@@ -1,0 +1,11 @@
+package com.privivel.crm_storage.core
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds only a numeric status code.
+ */
+@Serializable
+data class ResultStatusCode(
+    val statusCode: Long,
+)

@@ -1,0 +1,8 @@
+package com.privivel.crm_workflows.core.add_notes.use_cases
+
+interface GetNoteDetailUseCase {
+    /**
+     * Returns the note detail text for a note id and note type.
+     */
+    operator suspend fun invoke(leadNoteId: Long, noteType: Long): String
+}

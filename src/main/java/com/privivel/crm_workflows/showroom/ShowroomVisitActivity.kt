@@ -1,0 +1,63 @@
+package com.privivel.crm_workflows.showroom
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.privivel.crm_workflows.showroom.di.DaggerShowroomAbilitiesComponent
+import com.privivel.crm_workflows.showroom.helpers.ShowroomVisitViewModel
+import com.privivel.crm_workflows.showroom.helpers.ShowroomVisitWorker
+import com.privivel.crm_workflows.showroom.model.ShowroomVisitContext
+import com.privivel.crm_workflows.showroom.use_cases.ShowroomVisitTaskRunner
+import com.privivel.crm_workflows.showroom.views.ShowroomVisitScreen
+
+class ShowroomVisitActivity : ComponentActivity() {
+    init {
+        // Injection runs during construction, before onCreate, so injected members are set before
+        // any lifecycle callback reads them.
+        DaggerShowroomAbilitiesComponent.create().inject(this)
+    }
+
+    /**
+     * Defaults to a plain worker built here, so a runner exists even if no injected value replaces
+     * it.
+     */
+    var taskRunner: ShowroomVisitTaskRunner = ShowroomVisitWorker()
+
+    lateinit var viewModel: ShowroomVisitViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored state wins over the launch intent, so a recreated activity keeps its own
+        // context; with neither present, an all-zero context is used so the screen still opens.
+        val context = savedInstanceState?.getParcelable<ShowroomVisitContext>(SHOWROOM_CONTEXT_KEY)
+            ?: intent.extras?.getParcelable<ShowroomVisitContext>(SHOWROOM_CONTEXT_KEY)
+            ?: ShowroomVisitContext(0,0,0,0)
+        // The factory is invoked directly rather than through a ViewModelProvider, so this
+        // instance lives only as long as this activity object.
+        viewModel = ShowroomVisitViewModel.factory(context,taskRunner).create(ShowroomVisitViewModel::class.java, CreationExtras.Empty)
+        enableEdgeToEdge()
+        setContent {
+            ShowroomVisitScreen(
+                model = viewModel,
+                returnPressed = {  },
+                buyerPressed = { })
+        }
+    }
+
+    companion object {
+        const val SHOWROOM_CONTEXT_KEY = "context:key"
+
+        /**
+         * Builds an intent that carries only the context extra; the caller must set the target
+         * component before starting it.
+         */
+        fun newInstance(context: ShowroomVisitContext):Intent{
+            val i = Intent()
+            i.putExtra(SHOWROOM_CONTEXT_KEY,context)
+            return i
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.privivel.crm_workflows.showroom.di
+
+import com.privivel.crm_workflows.showroom.helpers.ShowroomVisitWorker
+import com.privivel.crm_workflows.showroom.use_cases.ShowroomVisitTaskRunner
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+
+@Module
+class ShowroomAbilitiesModule {
+    @Provides
+    @Named("Actual")
+    fun provideTaskRunner():ShowroomVisitTaskRunner = ShowroomVisitWorker()
+}

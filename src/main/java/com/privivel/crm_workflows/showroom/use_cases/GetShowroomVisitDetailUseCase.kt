@@ -1,0 +1,10 @@
+package com.privivel.crm_workflows.showroom.use_cases
+
+import com.privivel.crm_storage.showroom.ShowroomVisitDetail
+
+/**
+ * Loads the stored detail of a single showroom visit by its id.
+ */
+interface GetShowroomVisitDetailUseCase{
+    suspend  operator  fun invoke(visitId: Long):  ShowroomVisitDetail
+}

@@ -1,0 +1,21 @@
+package com.privivel.vinconnect.authentication.data
+
+import com.privivel.vinconnect.authentication.data.remote.models.LegacyDevice
+import com.privivel.vinconnect.core.Device
+
+/**
+ * Operating system is always "Android" and appVersion always 1L, whatever the Device holds.
+ */
+fun Device.toLegacyDeviceRequest() : LegacyDevice {
+    return LegacyDevice(
+        manufacturer = this.manufacturer,
+        model = this.model,
+        operatingSystem = "Android",
+        osVersion = this.operatingSystemVersion,
+        deviceType = this.deviceType,
+        displayUnit = this.displayType,
+        screenWidth = this.resolutionWidth,
+        screenHeight = this.resolutionHeight,
+        appVersion = 1L,
+    )
+}

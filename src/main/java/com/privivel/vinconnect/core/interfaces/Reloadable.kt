@@ -1,0 +1,8 @@
+package com.privivel.vinconnect.core.interfaces
+
+interface Reloadable {
+    /**
+     * Asks the implementer to fetch its data again.
+     */
+    fun reload()
+}

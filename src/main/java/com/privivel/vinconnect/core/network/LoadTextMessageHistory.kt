@@ -1,0 +1,33 @@
+package com.privivel.vinconnect.core.network
+
+import androidx.lifecycle.MutableLiveData
+import com.privivel.vinconnect.net.RetrofitStatus
+import com.privivel.vinconnect.text.model.ConversationHistoryFilter
+import com.privivel.vinconnect.text.model.ConversationHistoryResponse
+
+private suspend fun TextRepo.loadTextMessageHistory(
+    liveData: MutableLiveData<RetrofitStatus<ConversationHistoryResponse>>,
+    filter: ConversationHistoryFilter,
+    customerId: Long,
+) {
+    liveData.setValue(RetrofitStatus.loading())
+    val deferred = textService.postTextsForCustomerAsync(filter)
+    val status = NetworkRepository.safeRetrofitCall(deferred)
+
+    // A response with success not true sets an error, but the data check below still runs and can
+    // then overwrite it.
+    if (status.isSuccess) {
+        if (status.response?.success != true) {
+            liveData.setValue(RetrofitStatus.errorMessage(status.errorMessage))
+        }
+        if (status.response?.data == null) {
+            liveData.setValue(RetrofitStatus.errorMessage("Empty Data Returned"))
+        } else {
+            // The history is handed to the loader before observers see success.
+            textMessageHistoryLoader(status.response?.data!!, customerId)
+            liveData.setValue(RetrofitStatus.success(status.response?.data!!))
+        }
+    } else {
+        liveData.setValue(RetrofitStatus.error(status.errorCode, status.errorMessage))
+    }
+}

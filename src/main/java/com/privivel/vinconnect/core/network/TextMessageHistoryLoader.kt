@@ -1,0 +1,56 @@
+package com.privivel.vinconnect.core.network
+
+import com.privivel.vinconnect.text.database.DataBaseMessage
+import com.privivel.vinconnect.text.model.ConversationHistoryResponse
+import com.privivel.vinconnect.text.model.MessageStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Merges locally stored messages for one customer with the server history. Nothing is stored or
+ * sorted when the response carries no message list.
+ */
+suspend fun loadTextMessageHistory(
+    response: ConversationHistoryResponse,
+    repo: TextRepo,
+    customerId: Long
+) {
+    val sortedMessages = mutableListOf<DataBaseMessage>()
+
+    val message = response.messages
+    if (message == null) {
+        return
+    } else {
+        val customerReq = withContext(Dispatchers.IO) {
+            fetchCustomerMessages(repo, customerId)
+        }
+
+        for (customerMessage in customerReq) {
+            val status = customerMessage.messageStatus
+            when (status) {
+                // Unsent messages are shown on the main thread before being stored off it, so the
+                // pending bubble appears before the database write finishes.
+                MessageStatus.SENDING, MessageStatus.NEW -> {
+                    withContext(Dispatchers.Main) { showPendingMessage(repo, customerMessage) }
+                    withContext(Dispatchers.IO) { storeMessage(repo, customerMessage, sortedMessages) }
+                }
+                MessageStatus.ERROR -> {
+                    withContext(Dispatchers.IO) {
+                        storeErroredMessage(repo, customerMessage, sortedMessages)
+                    }
+                }
+                MessageStatus.SENT -> {
+                    withContext(Dispatchers.IO) { storeSentMessage(repo, customerMessage) }
+                }
+                // PENDING messages are neither shown nor stored here.
+                MessageStatus.PENDING -> {}
+            }
+        }
+    }
+
+    sortedMessages.addAll(message)
+    // Lists of zero or one element are already ordered, so the comparator is skipped.
+    if (sortedMessages.size > 1) {
+        sortedMessages.sortWith(TextMessageDescendingComparator())
+    }
+}

@@ -1,0 +1,6 @@
+package com.privivel.vinconnect.core.pushnotifications.model.contexts
+
+/**
+ * Marker interface with no members; GeneralContext extends it.
+ */
+interface KnownContext

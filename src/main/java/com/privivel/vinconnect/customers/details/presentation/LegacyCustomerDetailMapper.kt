@@ -1,0 +1,25 @@
+package com.privivel.vinconnect.customers.details.presentation
+
+import com.privivel.vinconnect.customers.details.CustomerDetailsViewState
+import com.privivel.vinconnect.customers.info.domain.model.LegacyCustomerDetail
+
+/**
+ * Maps fields one-to-one into the success state. The accessError is carried along rather than
+ * producing a separate error state.
+ */
+fun LegacyCustomerDetail.toCustomerViewState(): CustomerDetailsViewState {
+    return CustomerDetailsViewState.Success(
+        customerLeads = customerLeads,
+        customerDetail = customer,
+        phones = customerPhoneList,
+        primaryLead = primaryLead,
+        primaryLeadDetail = primaryLeadDetail,
+        isAssignedToCurrentUser = isCustomerAssignedToCurrentUser,
+        vehicles = leadVehicles,
+        leadNotes = leadNotes,
+        tasks = tasks,
+        attachments = attachments,
+        buyingSignalsSummary = buyingSignalsSummary,
+        accessError = accessError
+    )
+}

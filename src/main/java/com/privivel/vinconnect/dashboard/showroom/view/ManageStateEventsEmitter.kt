@@ -1,0 +1,20 @@
+package com.privivel.vinconnect.dashboard.showroom.view
+
+import com.privivel.vinconnect.dashboard.showroom.view.model.ShowroomEventsUIModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each list into the view model's event flow, turning any emit failure into an Error
+ * state.
+ */
+class ManageStateEventsEmitter(private val viewModel: LegacyShowroomVisitViewModel) : FlowCollector<List<ShowroomEventsUIModel>> {
+    override suspend fun emit(value: List<ShowroomEventsUIModel>) {
+        try {
+            // Emitting into the flow this collector is attached to re-delivers the value to every
+            // collector of that flow.
+            viewModel.showroomEventsUIModelFlow.emit(value)
+        } catch (e: Exception) {
+            viewModel._viewState.value = LegacyShowroomVisitViewModel.ViewState.Error(e)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.privivel.vinconnect.leads;
+
+import com.privivel.vinconnect.core.di.ViewModelFactory;
+import com.privivel.vinconnect.core.impl.SharedPreferencesSettings;
+import com.privivel.vinconnect.core.network.NetworkRepository;
+import com.privivel.vinconnect.core.view.BaseFragment_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+/**
+ * Fills the injected fields of EditLeadVehiclesFragment, those declared on its base fragment and
+ * its own.
+ */
+public final class EditLeadVehiclesFragment_MembersInjector implements MembersInjector<EditLeadVehiclesFragment> {
+  private final Provider<SharedPreferencesSettings> settingsProvider;
+
+  private final Provider<NetworkRepository> networkRepositoryProvider;
+
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public EditLeadVehiclesFragment_MembersInjector(
+      Provider<SharedPreferencesSettings> settingsProvider,
+      Provider<NetworkRepository> networkRepositoryProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.settingsProvider = settingsProvider;
+    this.networkRepositoryProvider = networkRepositoryProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<EditLeadVehiclesFragment> create(
+      Provider<SharedPreferencesSettings> settingsProvider,
+      Provider<NetworkRepository> networkRepositoryProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new EditLeadVehiclesFragment_MembersInjector(settingsProvider, networkRepositoryProvider, viewModelFactoryProvider);
+  }
+
+  /**
+   * Overload for javax.inject providers, wrapped into dagger.internal.Provider before they are
+   * stored.
+   */
+  public static MembersInjector<EditLeadVehiclesFragment> create(
+      javax.inject.Provider<SharedPreferencesSettings> settingsProvider,
+      javax.inject.Provider<NetworkRepository> networkRepositoryProvider,
+      javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new EditLeadVehiclesFragment_MembersInjector(Providers.asDaggerProvider(settingsProvider), Providers.asDaggerProvider(networkRepositoryProvider), Providers.asDaggerProvider(viewModelFactoryProvider));
+  }
+
+  /**
+   * Base fragment fields are set first; each provider is read once per injection.
+   */
+  @Override
+  public void injectMembers(EditLeadVehiclesFragment instance) {
+    BaseFragment_MembersInjector.injectSettings(instance, settingsProvider.get());
+    BaseFragment_MembersInjector.injectNetworkRepository(instance, networkRepositoryProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  /**
+   * Direct field write, so viewModelFactory must stay reachable from this package.
+   */
+  public static void injectViewModelFactory(EditLeadVehiclesFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

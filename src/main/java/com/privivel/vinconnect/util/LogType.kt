@@ -1,0 +1,5 @@
+package com.privivel.vinconnect.util
+
+internal enum class LogType {
+    Error, Info
+}

@@ -1,0 +1,10 @@
+package com.privivel.vinconnect.util
+
+/**
+ * Screens a NavigateEvent can request.
+ */
+enum class NavDestination {
+    CustomerInfo,
+    CustomerLeadDetail,
+    CustomerHistory
+}

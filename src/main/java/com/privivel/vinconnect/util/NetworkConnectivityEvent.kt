@@ -1,0 +1,6 @@
+package com.privivel.vinconnect.util
+
+/**
+ * Carries the error raised by a failed network request.
+ */
+data class NetworkConnectivityEvent(val exp: Throwable)

@@ -1,0 +1,8 @@
+package com.privivel.vinconnect.vinbox.requestAccess.data.model
+
+import com.google.gson.annotations.Expose
+
+data class Data(
+    @Expose
+    val requestId: String,
+)
