@@ -47,8 +47,9 @@ for d in "$T"/aars/*/; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 rm -f "$T/app-resources.apk"
+assets=(); [ -d "$APP/src/main/assets" ] && assets=(-A "$APP/src/main/assets")
 aapt package -f --auto-add-overlay --no-crunch --no-version-vectors \
-  -M "$APP/src/main/AndroidManifest.xml" "${res[@]}" -A "$APP/src/main/assets" \
+  -M "$APP/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" \
   -I "$FW" -m -J "$GEN" -F "$T/app-resources.apk"
 # aapt v1 --extra-packages would write a full copy of R per library (~70 x 2.7 MB here).
 # Instead: make the app R's nested classes non-final, and give each library package
