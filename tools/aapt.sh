@@ -41,6 +41,13 @@ for f in "$T"/aar-files/*.aar; do
   fi
 done
 res=(-S "$APP/src/main/res"); pkgs=()
+# res/navigation is aapt2-only ("invalid resource directory name"): navigation graphs live in
+# src/main/res-navigation/, are linked as xml resources and get R.navigation aliases below
+# (NavInflater only reads the compiled XML).
+NAV=$T/nav-res; rm -rf "$NAV"
+if ls "$APP"/src/main/res-navigation/*.xml >/dev/null 2>&1; then
+  mkdir -p "$NAV/xml"; cp "$APP"/src/main/res-navigation/*.xml "$NAV/xml/"; res+=(-S "$NAV")
+fi
 for d in "$T"/aars/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   res+=(-S "$d/res")
@@ -56,6 +63,11 @@ aapt package -f --auto-add-overlay --no-crunch --no-version-vectors \
 # an R whose nested classes extend them (JVM field resolution walks superclasses).
 APPR=$GEN/$(echo "$APP_PKG" | tr . /)/R.java
 sed -i 's/public static final class /public static class /' "$APPR"
+if [ -d "$NAV/xml" ]; then
+  { sed '$d' "$APPR"; echo "    public static class navigation {"
+    for f in "$NAV"/xml/*.xml; do n=$(basename "$f" .xml); echo "        public static final int $n = xml.$n;"; done
+    echo "    }"; echo "}"; } > "$APPR.nav" && mv "$APPR.nav" "$APPR"
+fi
 types=$(sed -n 's/^    public static class \([a-z]*\) {/\1/p' "$APPR")
 for p in $(printf '%s\n' "${pkgs[@]}" $OWN_PKGS | sort -u); do
   [ "$p" = "$APP_PKG" ] && continue

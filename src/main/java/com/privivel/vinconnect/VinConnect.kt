@@ -46,7 +46,9 @@ import timber.log.Timber
 class VinConnect : MultiDexApplication(), Application.ActivityLifecycleCallbacks  {
 
     companion object {
-        private lateinit var instance: VinConnect
+        @get:JvmName("requireInstance")
+        lateinit var instance: VinConnect
+            private set
         val firebaseTokenLive = MutableLiveData<String>("")
         var analyticsDealerId: Long = 0L
         var analyticsUserId: Long = 0L

@@ -46,7 +46,7 @@ class UserCredentialHolderImpl(
         }
     }
 
-    override suspend fun setCredentials(protectedCredential: ProtectedCredential?) {
+    override suspend fun setCredentials(protectedCredential: ProtectedCredential) {
        mutex.withLock {
           credential = protectedCredential
        }

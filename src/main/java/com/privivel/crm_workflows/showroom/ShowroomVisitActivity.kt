@@ -41,9 +41,9 @@ class ShowroomVisitActivity : ComponentActivity() {
         enableEdgeToEdge()
         setContent {
             ShowroomVisitScreen(
-                model = viewModel,
-                returnPressed = {  },
-                buyerPressed = { })
+                viewModel = viewModel,
+                onBackSelected = {  },
+                onCustomerSelected = { })
         }
     }
 

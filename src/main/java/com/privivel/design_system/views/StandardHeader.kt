@@ -18,7 +18,7 @@ import com.privivel.design_system.color.ColorsPalette
 import java.util.Locale
 
 @Composable
-fun StandardSectionHeaderView(title: String, backgroundColor: Color = ColorsPalette.Blue700) {
+fun StandardSectionHeaderView(title: String, backgroundColor: Color = ColorsPalette.blue700) {
         // The background is applied before the padding, so the color fills the whole 30dp strip,
         // including the 8dp start inset.
         Box(
@@ -33,7 +33,7 @@ fun StandardSectionHeaderView(title: String, backgroundColor: Color = ColorsPale
             // "information" never gets a dotted capital İ under a Turkish locale.
             Text(
                 text = title.uppercase(Locale.ROOT),
-                color = ColorsPalette.White
+                color = ColorsPalette.white
             )
         }
 

@@ -72,7 +72,7 @@ fun VinBoxContent(vinBoxUIModel: VinBoxUIModel) {
                     modifier = Modifier
                         .padding(start = 0.dp)
                         .width(250.dp),
-                    color = ColorsPalette.Titanium_800,
+                    color = ColorsPalette.titanium_800,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.W600,
                     lineHeight = 20.sp,
@@ -87,7 +87,7 @@ fun VinBoxContent(vinBoxUIModel: VinBoxUIModel) {
                 Text(
                     text = vinBoxUIModel.timeStamp,
                     modifier = Modifier.padding(top = 0.dp, end = 16.dp),
-                    color = ColorsPalette.Gray_800,
+                    color = ColorsPalette.gray_800,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.W400,
                     lineHeight = 20.sp,
@@ -120,7 +120,7 @@ fun VinBoxContent(vinBoxUIModel: VinBoxUIModel) {
             Text(
                 text = vinBoxUIModel.content,
                 modifier = Modifier.padding(end = 10.dp, bottom = 8.dp),
-                color = ColorsPalette.Gray600,
+                color = ColorsPalette.gray600,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W400,
                 lineHeight = 20.sp,

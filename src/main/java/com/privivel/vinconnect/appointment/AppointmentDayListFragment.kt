@@ -29,7 +29,7 @@ import java.util.Calendar.DAY_OF_MONTH
 import java.util.Date
 
 class AppointmentDayListFragment :
-    BaseAppointmentListResultFragment(), AppointmentList, OnRowSelectedListener<RemoteAppointment> {
+    BaseAppointmentListResultFragment<RemoteAppointment, AppointmentDayAdapter>(), AppointmentList, OnRowSelectedListener<RemoteAppointment> {
 
     private val filters = AppointmentFilters()
 
@@ -63,7 +63,7 @@ class AppointmentDayListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        topAlignEmptyView = true
+        setTopAlignEmptyView(true)
     }
 
     override fun getAdapter(): AppointmentDayAdapter =

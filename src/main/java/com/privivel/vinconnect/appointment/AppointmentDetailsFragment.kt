@@ -109,7 +109,7 @@ class AppointmentDetailsFragment : BaseFragment(),
     private var isRefreshing = false
     private lateinit var states: Array<State>
 
-    private var assignedUserName: String? = null
+    internal var assignedUserName: String? = null
     private var customerName: String? = null
     private var customerPhone: String? = null
     private var customerEmail: String? = null
@@ -151,11 +151,11 @@ class AppointmentDetailsFragment : BaseFragment(),
             lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
                 if (networkRepository.dealerUsersAsync()) {
                     withContext(Dispatchers.Main) {
-                        assignedToOptionsLoaded(this@AppointmentDetailsFragment)
+                        assignedToOptionsLoaded()
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        assignedToOptionsEmpty(this@AppointmentDetailsFragment)
+                        assignedToOptionsFailed()
                     }
                 }
             }
@@ -1094,15 +1094,12 @@ class AppointmentDetailsFragment : BaseFragment(),
                     remoteAppointment = status.response!!.data!!
 
                     withContext(Dispatchers.Main) {
-                        appointmentRecordLoaded(this@AppointmentDetailsFragment)
+                        appointmentRecordLoaded()
                     }
 
                 } else if (isActivityValid) {
                     withContext(Dispatchers.Main) {
-                        appointmentRecordFailed(
-                            status,
-                            this@AppointmentDetailsFragment
-                        )
+                        appointmentRecordFailed(status)
                     }
                 }
             }
@@ -1261,7 +1258,7 @@ class AppointmentDetailsFragment : BaseFragment(),
                 // whether saving calls create or update.
                 isAppointmentRequestInFlight = false
                 withContext(Dispatchers.Main) {
-                    appointmentCreated(status, this@AppointmentDetailsFragment)
+                    appointmentSaved(status)
                 }
             }
 
@@ -1271,7 +1268,7 @@ class AppointmentDetailsFragment : BaseFragment(),
                 val status = networkRepository.updateAppointmentAsync(appointment)
                 isAppointmentRequestInFlight = false
                 withContext(Dispatchers.Main) {
-                    appointmentUpdated(status, this@AppointmentDetailsFragment)
+                    appointmentSaveFailed(status)
                 }
             }
         }
@@ -1538,7 +1535,7 @@ class AppointmentDetailsFragment : BaseFragment(),
                 val status = networkRepository.getCustomerAsync(appointment!!.customerId!!)
                 isAppointmentRequestInFlight = false
                 withContext(Dispatchers.Main) {
-                    customerRecordLoaded(status, this@AppointmentDetailsFragment)
+                    customerRecordLoaded(status)
                 }
             }
         }

@@ -28,7 +28,7 @@ import java.util.Locale
 
 import kotlin.jvm.JvmStatic
 
-class AppointmentScheduleFragment : BaseAppointmentFilteredListFragment(), AppointmentLayoutManager.OnScrolledListener,
+class AppointmentScheduleFragment : BaseAppointmentFilteredListFragment<RemoteAppointment, AppointmentScheduleAdapter, AppointmentFilters>(), AppointmentLayoutManager.OnScrolledListener,
     AppointmentScheduleAdapter.AppointmentAdapterListener, AppointmentList,
     BaseListAdapter.OnRowSelectedListener<AppointmentScheduleAdapter.AppointmentAdapterItem> {
 

@@ -40,7 +40,7 @@ class OutageCheckWorker(appContext: Context, workerParameters: WorkerParameters)
 
             val splashScreen = splashRepository.splashScreenToShow()
 
-            if (Timber.treeCount != 0) Timber.d("(Login) On login screen = ${OutageLifecycleListener.isOnLoginScreen} " +
+            if (Timber.treeCount != 0) Timber.d("(Login) On login screen = ${OutageLifecycleListener.isOnLoginScreen()} " +
                     " Splash is ${splashScreen?.body}")
 
             if (splashScreen?.canDismiss == false) {
@@ -48,7 +48,7 @@ class OutageCheckWorker(appContext: Context, workerParameters: WorkerParameters)
             }
 
             // A null splash does not force login, because null == false is false.
-            if (OutageLifecycleListener.isOnLoginScreen || splashScreen?.canDismiss == false) {
+            if (OutageLifecycleListener.isOnLoginScreen() || splashScreen?.canDismiss == false) {
 
                 // Switches to the main thread to start the login activity.
                 withContext(Dispatchers.Main) {

@@ -19,3 +19,15 @@ interface Coordinator {
 
     fun start()
 }
+
+/**
+ * Children are held in the list only so they stay referenced while active; remove them when
+ * finished.
+ */
+fun Coordinator.addChild(coordinator: Coordinator) {
+    children.add(coordinator)
+}
+
+fun Coordinator.removeChild(coordinator: Coordinator) {
+    children.remove(coordinator)
+}

@@ -40,15 +40,15 @@ data class ScanData(
 
     fun logData(side: String) {
         // Each line checks for a planted tree so no message string is built when logging is off.
-        if (Timber.treeCount() != 0) {Timber.d("(DLScan) Side       $side")}
-        if (Timber.treeCount() != 0) {Timber.d("(DLScan) Doc Num    $docId")}
-        if (Timber.treeCount() != 0) {Timber.d("(DLScan) Doc Clean  $cleanDocId")}
-        if (Timber.treeCount() != 0) {Timber.d("(DLScan) Name       $fullName")}
-        if (Timber.treeCount() != 0) {Timber.d("(DLScan) Address    $address")}
-        if (Timber.treeCount() != 0) {Timber.d("(DLScan) Clean      $cleanAddress")}
-        if (Timber.treeCount() != 0) {Timber.d("(DLScan) DOB        $dob")}
-        if (Timber.treeCount() != 0) {Timber.d("(DLScan) Expire     $expiration")}
-        if (Timber.treeCount() != 0) {Timber.d("(DLScan) Skip 0 Zip $didIgnoreZipZeros")}
-        if (Timber.treeCount() != 0) {Timber.d("(DLScan) Skip - Id  $didIgnoreDash")}
+        if (Timber.treeCount != 0) {Timber.d("(DLScan) Side       $side")}
+        if (Timber.treeCount != 0) {Timber.d("(DLScan) Doc Num    $docId")}
+        if (Timber.treeCount != 0) {Timber.d("(DLScan) Doc Clean  $cleanDocId")}
+        if (Timber.treeCount != 0) {Timber.d("(DLScan) Name       $fullName")}
+        if (Timber.treeCount != 0) {Timber.d("(DLScan) Address    $address")}
+        if (Timber.treeCount != 0) {Timber.d("(DLScan) Clean      $cleanAddress")}
+        if (Timber.treeCount != 0) {Timber.d("(DLScan) DOB        $dob")}
+        if (Timber.treeCount != 0) {Timber.d("(DLScan) Expire     $expiration")}
+        if (Timber.treeCount != 0) {Timber.d("(DLScan) Skip 0 Zip $didIgnoreZipZeros")}
+        if (Timber.treeCount != 0) {Timber.d("(DLScan) Skip - Id  $didIgnoreDash")}
     }
 }

@@ -38,8 +38,7 @@ class CustomerEditActivity : BaseActivity(), CustomerEditFragment.Callbacks {
         finish()
     }
 
-    override val customLayoutId: Int
-        get() = com.privivel.vinconnect.R.layout.details_activity
+    override fun getCustomLayoutId(): Int = com.privivel.vinconnect.R.layout.details_activity
 
     companion object {
 

@@ -41,6 +41,9 @@ fun CustomerListItem.provideLeadStatus() =
 fun CustomerListItem.getCustomerName() =
     listOf(firstName, middleName, lastName, suffix).filter { it.isNullOrBlank().not() }.joinToString(" ")
 
+/** The same name as [getCustomerName], read as a property. */
+val CustomerListItem.customerName get() = getCustomerName()
+
 /**
  * Provides formatted address information
  * Format: Sandy Springs GA 30328

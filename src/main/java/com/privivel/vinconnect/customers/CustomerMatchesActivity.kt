@@ -307,7 +307,7 @@ class CustomerMatchesActivity : CustomerUploadActivity() {
     private fun addCoBuyer(customerResponse: CustomerListItem) {
         lead?.let {
             // Update customer with new customer info
-            val updatedLead = it.copy(customer = customerResponse.toCustomer())
+            val updatedLead = it.copy(buyer = customerResponse.toCustomer())
             updateLead(updatedLead) { response ->
                 handleLeadResponse(response)
             }

@@ -46,7 +46,7 @@ class SalesRepChangeFragment : BaseFragment() {
         SalesAssignmentViewState.provideFactory(
             bundleOf(
                 "State_Key" to (customer?.run {
-                    SalesAssignmentContext(globalCustomerId = globalCustomerId, dealerId = dealerId)
+                    SalesAssignmentContext(customerId = globalCustomerId, dealerId = dealerId)
                 } ?: SalesAssignmentContext())
             )
         )

@@ -28,7 +28,7 @@ abstract class BaseMonthListAdapter<T : DashboardListItem> : BaseListAdapter<T, 
 
     // Top margin in pixels put above the first card of each date section; converted once when the
     // adapter is created.
-    private val sectionSpacing: Int = dpToPx(18)
+    private val sectionSpacing: Int = 18.dpToPx()
 
     /**
      * Get the date for this item. This method should return the date of the [Appointment] or [Escalation] in the item.

@@ -112,7 +112,7 @@ class DashboardAppointmentListFragment : BaseFragment() {
             override fun setViews(holder: ViewHolder, item: AppointmentListItem) {
 
                 holder.title.text = item.name
-                holder.subTitle.text = item.salesPersonName
+                holder.subTitle.text = item.getSalesPersonName()
 
                 val aptType = item.type ?: AppointmentType.OTHER
                 val aptStatus = item.status?.toString() ?: ""
@@ -130,7 +130,7 @@ class DashboardAppointmentListFragment : BaseFragment() {
                     )
                 }.let { holder.mainTextOne.text = it }
 
-                holder.mainTextTwo.text = item.vehicleString
+                holder.mainTextTwo.text = item.getVehicleString()
 
                 holder.sideTextOne.text = DateUtils.formatStandardTime(item.startDate)
 
@@ -144,7 +144,7 @@ class DashboardAppointmentListFragment : BaseFragment() {
                         .into(holder.imageView)
             }
 
-            override fun getItemDate(item: AppointmentListItem): Date {
+            override fun getItemDate(item: AppointmentListItem): Date? {
                 return item.startDate
             }
         }.apply {

@@ -109,7 +109,7 @@ class DashboardManagerFragment : BaseFragment(), Reloadable {
             // the view lifecycle rather than the fragment's keeps it tied to this binding.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    sharedDashboardViewModel.isCrwDealCentralEnabled().collect { value ->
+                    sharedDashboardViewModel.isCrwDealCentralEnabled.collect { value ->
                         binding.viewDealListLabel.visibility =
                             if (value) View.VISIBLE else View.GONE
                     }

@@ -126,8 +126,8 @@ class DashboardPhoneListFragment : BaseFragment() {
                     return@setRowSelectedListener
                 }
                 startActivity(CallDetailsActivity.newIntent(requireContext(),
-                        CallRecord(globalCustomerId = it.globalCustomerID!!.toLong(),
-                                autoLeadId = it.autoLeadID!!.toLong()),
+                        CallRecord(customerId = it.globalCustomerID!!.toLong(),
+                                leadId = it.autoLeadID!!.toLong()),
                         it.autoLeadMessageID,
                         false))
             }

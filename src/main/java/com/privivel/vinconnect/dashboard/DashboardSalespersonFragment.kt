@@ -239,14 +239,14 @@ class DashboardSalespersonFragment : BaseFragment(), Reloadable {
     }
 
     private fun populateControls(dashData: UserDashboard) {
-        binding.scheduled.setCount(dashData.scheduledAppointments)
-        binding.pastDue.setCount(dashData.pastdueAppointments)
-        binding.service.setCount(dashData.serviceAppointments)
-        binding.alerts.setCount(dashData.alertTasks)
-        binding.newLeads.setCount(dashData.newLeadTasks)
-        binding.replies.setCount(dashData.replyTasks)
-        binding.followUps.setCount(dashData.followUpTasks)
-        binding.overdue.setCount(dashData.overdueTasks)
+        binding.scheduled.count = dashData.scheduledAppointments
+        binding.pastDue.count = dashData.pastdueAppointments
+        binding.service.count = dashData.serviceAppointments
+        binding.alerts.count = dashData.alertTasks
+        binding.newLeads.count = dashData.newLeadTasks
+        binding.replies.count = dashData.replyTasks
+        binding.followUps.count = dashData.followUpTasks
+        binding.overdue.count = dashData.overdueTasks
     }
 
     private fun loadWithFreshToken() {

@@ -250,16 +250,16 @@ class DashboardSoldListFragment : BaseFragment(),
                 val thisDate = adapter!!.getItemDate(thisItem)
                 isNewDay = !DateUtils.isSameDay(previousDate, thisDate)
             }
-            thisItem.header = isNewDay
+            thisItem.isHeader = isNewDay
 
             // If this item starts a new day, the previous item ends one
-            if (thisItem.header && i > 0) {
+            if (thisItem.isHeader && i > 0) {
                 val previousItem = list[i - 1]
-                previousItem.footer = true
+                previousItem.isFooter = true
             }
 
             // Last item is always a footer
-            thisItem.footer = i == list.size - 1
+            thisItem.isFooter = i == list.size - 1
         }
     }
 
@@ -315,7 +315,7 @@ class DashboardSoldListFragment : BaseFragment(),
                     if (isActivityValid()) {
                         setEmptyState()
                         // The failure is logged only when a logging tree is planted.
-                        if (Timber.treeCount() != 0) {
+                        if (Timber.treeCount != 0) {
                             Timber.e("Dashboard Sold list request failed ${status.errorMessage}")
                         }
                         showAlertError(

@@ -135,7 +135,7 @@ class DashboardTaskListFragment : BaseFragment(), TaskDashboardClickListener {
                     // requireContext() below would throw.
                     if (isActivityValid()) {
                         setEmptyState()
-                        if (Timber.treeCount() != 0) {
+                        if (Timber.treeCount != 0) {
                             Timber.e("Tasks request failed ${status.errorMessage}")
                         }
                         // A failure carrying an exception is posted as a connectivity event so a

@@ -268,7 +268,7 @@ class DashboardVisitsListFragment : BaseFragment() {
                 colorForStatus(item.leadStatusTypeName)
             )
         )
-        holder.mainTextTwo.text = item.lead?.vehicle
+        holder.mainTextTwo.text = item.lead?.getVehicle()
         holder.sideTextOne.text = DateUtils.formatStandardTime(item.activityDate)
         // Requires the fragment's view to exist when a row is bound. Glide is tied to that view,
         // so loads stop with the view's lifecycle.

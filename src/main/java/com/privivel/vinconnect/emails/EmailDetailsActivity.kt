@@ -76,7 +76,7 @@ class EmailDetailsActivity : BaseActivity(), EmailDetailsFragment.EmailTaskListe
 
         val i = EmailComposeActivity.newIntent(
             this, emailRecord,
-            taskId = taskId, messageId = messageId
+            taskId = taskId, replyMessageId = messageId
         )
         emailActivityResult.launch(i)
     }

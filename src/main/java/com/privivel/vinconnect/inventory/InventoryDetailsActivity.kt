@@ -21,8 +21,7 @@ class InventoryDetailsActivity : BaseActivity(), InventoryDetailsFragment.Callba
 
     private var subtitle: String? = null
 
-    override val customLayoutId: Int
-        get() = R.layout.basic_fragment_activity
+    override fun getCustomLayoutId(): Int = R.layout.basic_fragment_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

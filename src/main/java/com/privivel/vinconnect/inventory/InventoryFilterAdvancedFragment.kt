@@ -52,11 +52,11 @@ import timber.log.Timber
 class InventoryFilterAdvancedFragment : BaseFragment() {
     private var callbacks: Callbacks? = null
     @Inject lateinit var vehicleSourceData: VehicleSourceData
-    private lateinit var binding: InventoryFilterAdvancedFragmentBinding
+    internal lateinit var binding: InventoryFilterAdvancedFragmentBinding
     private var controller: VinTextFieldController? = null
     private val currencyFormat: NumberFormat = NumberFormat.getCurrencyInstance()
     private var filters: InventoryFilters? = null
-    private var initialModel: String? = null
+    internal var initialModel: String? = null
     private val speechGuess = SpeechGuess()
     private val specialMakes = listOf(
         Pair("caddy", "cadillac"),
@@ -288,7 +288,7 @@ class InventoryFilterAdvancedFragment : BaseFragment() {
                 // because views may only be touched there.
                 val status = networkRepository.makesAsync(if (filterByYear) filters?.minYear ?: 0 else 0)
                 withContext(Dispatchers.Main) {
-                    onMakesLoaded(status, this@InventoryFilterAdvancedFragment)
+                    handleMakesResult(status, this@InventoryFilterAdvancedFragment)
                 }
             }
         }
@@ -320,7 +320,7 @@ class InventoryFilterAdvancedFragment : BaseFragment() {
                 // A change to filters.make in between is not re-checked.
                 val status = networkRepository.modelsAsync(filters?.make!!, if (filterByYear) filters!!.minYear ?: 0 else 0)
                 withContext(Dispatchers.Main) {
-                    onModelsLoaded(status, this@InventoryFilterAdvancedFragment, clearInitial);
+                    handleModelsResult(status, this@InventoryFilterAdvancedFragment, clearInitial);
                 }
             }
         }

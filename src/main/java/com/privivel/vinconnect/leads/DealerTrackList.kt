@@ -48,7 +48,7 @@ class DealerTrackList constructor(
             false
         } else true
 
-    val errorMessages: Array<String>?
+    val errorMessages: Array<String?>?
         get() = if (list == null || list!!.isEmpty()) {
             null
         } else list!![0].messagesStrings

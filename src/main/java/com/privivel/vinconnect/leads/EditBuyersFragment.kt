@@ -180,7 +180,7 @@ class EditBuyersFragment : BaseFragment(), Updatable<LeadItem>, SaveBroadcastRec
 
     private fun setupObservers() {
         lifecycleScope.launch{
-            editBuyerViewModel.editBuyerViewState.collect{ viewState ->
+            editBuyerViewModel.getEditBuyerViewState().collect{ viewState ->
                 if (viewState == EditBuyerViewState.LeadUpdated) {
                     listener?.onSuccess(EditBuyersFragment::class.java)
                 } else if (viewState == EditBuyerViewState.NoCoBuyerChange) {
@@ -307,7 +307,7 @@ class EditBuyersFragment : BaseFragment(), Updatable<LeadItem>, SaveBroadcastRec
          * The lead goes in the arguments bundle so the fragment can be rebuilt by the system
          * without this factory.
          */
-        fun newInstance(leadItem: LeadItem): EditBuyersFragment {
+        fun newInstance(leadItem: LeadItem?): EditBuyersFragment {
             return EditBuyersFragment().apply {
                 arguments = bundleOf(KEY_LEAD_ITEM to leadItem)
             }

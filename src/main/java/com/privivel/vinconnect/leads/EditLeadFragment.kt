@@ -214,8 +214,8 @@ class EditLeadFragment : DetailHostFragment(), OnSavedListener {
     }
 
     private fun onRequestsStarted() {
-        setSnackbar(Snackbar.make(requireView(), R.string.saving, Snackbar.LENGTH_INDEFINITE))
-        getSnackbar()!!.show()
+        snackbar = Snackbar.make(requireView(), R.string.saving, Snackbar.LENGTH_INDEFINITE)
+        snackbar!!.show()
     }
 
     fun onFragmentsSaved(errorList: List<RetrofitStatus<Void?>?>?) {
@@ -249,7 +249,7 @@ class EditLeadFragment : DetailHostFragment(), OnSavedListener {
     }
 
     private fun showSaveSuccess() {
-        getSnackbar()?.dismiss()
+        snackbar?.dismiss()
 
         callbacks?.let {
             // leadItem is non-null here because the menu only shows save as enabled once the lead
@@ -284,13 +284,13 @@ class EditLeadFragment : DetailHostFragment(), OnSavedListener {
     private fun loadLeadItem(leadId: Long) {
         activity?.invalidateOptionsMenu()
 
-        getNetworkRepository().loadLeadInfo(leadId).observe(viewLifecycleOwner) { result ->
+        networkRepository.loadLeadInfo(leadId).observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
             when (result.status) {
                 Status.SUCCESS -> {
                     // The fetched item is stamped with the id it was requested by before it
                     // reaches the pager adapter.
-                    leadItem = result.response!!.also { it.setLeadId(leadId) }
+                    leadItem = result.response!!.also { it.leadId = leadId }
                     adapter!!.setLeadItem(leadItem!!)
                     activity?.invalidateOptionsMenu()
                 }

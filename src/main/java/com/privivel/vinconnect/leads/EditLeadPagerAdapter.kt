@@ -43,8 +43,9 @@ class EditLeadPagerAdapter @JvmOverloads constructor(fm: FragmentManager, privat
      * non-null by then, or the !! throws.
      */
     override fun getItemPosition(item: Any): Int {
-        if (item is Updatable) {
-            item.update(leadItem!!)
+        if (item is Updatable<*>) {
+            @Suppress("UNCHECKED_CAST")
+            (item as Updatable<LeadItem>).update(leadItem!!)
         }
 
         return super.getItemPosition(item)

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Deferred
 
 class EditLeadVehiclesFragment :
     BaseListResultFragment<LeadVehicle, EditLeadVehiclesAdapter>(),
-    Updatable<LeadItem>,
+    Updatable<LeadItem?>,
     EditLeadVehiclesAdapter.Callbacks,
     SaveBroadcastReceiver.OnSaveListener {
 
@@ -169,7 +169,7 @@ class EditLeadVehiclesFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        disablePullToRefresh = true
+        setDisablePullToRefresh(true)
 
         // On a fresh start the lead id comes from the arguments. After recreation, the lead id,
         // the edited flag and the primary id come from the saved state.
@@ -185,6 +185,8 @@ class EditLeadVehiclesFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rows are dragged by their handle (onDragSelected) once the helper is on the list.
+        currentAdapter?.let { itemTouchHelper = ItemTouchHelper(SectionItemTouchHelperCallback(it)).apply { attachToRecyclerView(recyclerView) } }
         setupObservers()
     }
 

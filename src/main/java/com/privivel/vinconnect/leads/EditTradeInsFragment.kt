@@ -29,8 +29,8 @@ import retrofit2.Response
  * Edit screen for a lead's trade-in vehicles. Removals are tracked locally and the whole adapter
  * list is sent to the view model on save.
  */
-class EditTradeInsFragment: BaseListResultFragment(),
-        Updatable<LeadItem>,
+class EditTradeInsFragment: BaseListResultFragment<TradeIn, EditTradeInAdapter>(),
+        Updatable<LeadItem?>,
         EditTradeInAdapter.Callbacks,
         SaveBroadcastReceiver.OnSaveListener {
 

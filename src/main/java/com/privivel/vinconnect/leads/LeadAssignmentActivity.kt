@@ -37,7 +37,7 @@ class LeadAssignmentActivity: BaseActivity(), LeadAssignmentFragment.Callbacks {
 
     private var payload: Parcelable? = null
 
-    override val customLayoutId = R.layout.basic_fragment_activity
+    override fun getCustomLayoutId() = R.layout.basic_fragment_activity
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,10 +30,10 @@ class LeadAssignmentAdapter(context: Context, selectedLead: LeadListItem?):
         // A missing year becomes an empty string so that buildTitle receives a non-null value. The
         // make, model and trim may still be null.
         val year = item?.year?.toString() ?: ""
-        holder.mainTitle = VehicleUtils.buildTitle(year, item?.make, item?.model, item?.trim)
-        holder.subTitle = item?.leadSource
+        holder.setMainTitle(VehicleUtils.buildTitle(year, item?.make, item?.model, item?.trim))
+        holder.setSubTitle(item?.leadSource)
 
-        holder.mainText = item?.leadStatus
-        holder.messageOne = DateUtils.formatStandardDate(item?.leadCreated)
+        holder.setMainText(item?.leadStatus)
+        holder.setMessageOne(DateUtils.formatStandardDate(item?.leadCreated))
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import retrofit2.Response
 
-class LeadAssignmentFragment : BaseListResultFragment(), BaseListAdapter.OnRowSelectedListener<LeadListItem> {
+open class LeadAssignmentFragment : BaseListResultFragment<LeadListItem, LeadAssignmentAdapter>(), BaseListAdapter.OnRowSelectedListener<LeadListItem> {
     /**
      * Scoped to the activity, so the view model outlives this fragment and is shared with the
      * activity; it is only touched from the main thread, hence no lazy locking.
@@ -153,14 +153,6 @@ class LeadAssignmentFragment : BaseListResultFragment(), BaseListAdapter.OnRowSe
         return null
     }
 
-    override fun getItemsFromAdapter(adapter: BaseListAdapter<*>): ArrayList<*> {
-        return getItemsFromAdapter(adapter as LeadAssignmentAdapter)
-    }
-
-    override fun setItemsOnAdapter(adapter: BaseListAdapter<*>, items: List<*>) {
-        setItemsOnAdapter(adapter as LeadAssignmentAdapter, items as List<LeadListItem>)
-    }
-
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(context)
     }
@@ -169,11 +161,11 @@ class LeadAssignmentFragment : BaseListResultFragment(), BaseListAdapter.OnRowSe
      * @param adapter The adapter to send items to
      * @param items The items to be displayed in the list
      */
-    fun setItemsOnAdapter(adapter: LeadAssignmentAdapter, items: List<LeadListItem>) {
+    override fun setItemsOnAdapter(adapter: LeadAssignmentAdapter, items: List<LeadListItem>) {
         adapter.setItems(items)
     }
 
-    fun getItemsFromAdapter(adapter: LeadAssignmentAdapter): ArrayList<LeadListItem> {
+    override fun getItemsFromAdapter(adapter: LeadAssignmentAdapter): ArrayList<LeadListItem> {
         return adapter.items
     }
 

@@ -126,7 +126,7 @@ class LeadClaimFragment: BaseFragment() {
         binding.status.setValueText("")
         binding.type.setValueText("")
 
-        getNetworkRepository().loadLeadInfo(viewModel.leadBucketListItem!!.leadId)
+        networkRepository.loadLeadInfo(viewModel.leadBucketListItem!!.leadId)
             .observe(viewLifecycleOwner) {
                 when (it?.status) {
                     Status.SUCCESS -> {
@@ -143,7 +143,7 @@ class LeadClaimFragment: BaseFragment() {
                                 ForegroundColorSpan(
                                     ContextCompat.getColor(
                                         view.context,
-                                        statusType.colorForStatus()
+                                        colorForStatus(statusType)
                                     )
                                 ), s, this.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -219,10 +219,10 @@ class TradeInAddFragment : BaseFragment() {
         acv = savedInstanceState.getDouble(KEY_ACV)
       }
       tradeInAddViewModel.loadVehicleByKey(
-        year = savedInstanceState.getString(KEY_YEAR),
-        make = savedInstanceState.getString(KEY_MAKE),
-        model = savedInstanceState.getString(KEY_MODEL),
-        trim = savedInstanceState.getString(KEY_TRIM)
+        yearKey = savedInstanceState.getString(KEY_YEAR),
+        makeKey = savedInstanceState.getString(KEY_MAKE),
+        modelKey = savedInstanceState.getString(KEY_MODEL),
+        trimKey = savedInstanceState.getString(KEY_TRIM)
       )
     } else {
       leadVehicle?.run {
@@ -246,10 +246,10 @@ class TradeInAddFragment : BaseFragment() {
         }
 
         tradeInAddViewModel.loadVehicleByName(
-          year = year,
-          make = make,
-          model = model,
-          trim = trim
+          yearName = year,
+          makeName = make,
+          modelName = model,
+          trimName = trim
         )
 
         // force manual mode
@@ -356,19 +356,19 @@ class TradeInAddFragment : BaseFragment() {
       )
       getSelectedYear.observe(
         viewLifecycleOwner,
-        { vehicleCharacteristic -> binding.year.text = vehicleCharacteristic?.name }
+        { vehicleCharacteristic -> binding.year.setText(vehicleCharacteristic?.name) }
       )
       getSelectedMake.observe(
         viewLifecycleOwner,
-        { vehicleCharacteristic -> binding.make.text = vehicleCharacteristic?.name }
+        { vehicleCharacteristic -> binding.make.setText(vehicleCharacteristic?.name) }
       )
       getSelectedModel.observe(
         viewLifecycleOwner,
-        { vehicleCharacteristic -> binding.model.text = vehicleCharacteristic?.name }
+        { vehicleCharacteristic -> binding.model.setText(vehicleCharacteristic?.name) }
       )
       getSelectedTrim.observe(
         viewLifecycleOwner,
-        { vehicleCharacteristic -> binding.trim.text = vehicleCharacteristic?.name }
+        { vehicleCharacteristic -> binding.trim.setText(vehicleCharacteristic?.name) }
       )
       getDecodeVinLiveData.observe(
         viewLifecycleOwner,
@@ -468,8 +468,8 @@ class TradeInAddFragment : BaseFragment() {
       getString(if (isManualMode) R.string.switch_auto_entry else R.string.switch_manual_entry)
     // Exactly one of the auto and manual entry layouts is visible; the other is removed from
     // layout.
-    binding.entryLayout.showIf(!isManualMode, remove = true)
-    binding.manualEntryLayout.showIf(isManualMode, remove = true)
+    binding.entryLayout.showIf(!isManualMode, gone = true)
+    binding.manualEntryLayout.showIf(isManualMode, gone = true)
   }
 
   private fun handleListResponse(
@@ -551,8 +551,8 @@ class TradeInAddFragment : BaseFragment() {
 
   fun onAttachedToWindow(activity: Activity) {
     controller = VinTextFieldController(
-      window = activity.window,
-      vin = binding.vin
+      activity.window,
+      binding.vin
     )
   }
 
@@ -653,7 +653,7 @@ class TradeInAddFragment : BaseFragment() {
     val dialogFragment = SearchableListDialogFragment.newInstance(
       title = StringUtils.s(R.string.select_make),
       requestCode = TAG_MAKE,
-      selectedItem = tradeInAddViewModel.getSelectedMake.value
+      selectedData = tradeInAddViewModel.getSelectedMake.value
     )
     dialogFragment.setItems(tradeInAddViewModel.getMakesListLiveData.value?.response?.data?.makes)
     dialogFragment.setListener(
@@ -668,7 +668,7 @@ class TradeInAddFragment : BaseFragment() {
     val dialogFragment = SearchableListDialogFragment.newInstance(
       title = StringUtils.s(R.string.select_model),
       requestCode = TAG_MODEL,
-      selectedItem = tradeInAddViewModel.getSelectedModel.value
+      selectedData = tradeInAddViewModel.getSelectedModel.value
     )
     dialogFragment.setItems(tradeInAddViewModel.getModelsListLiveData.value?.response?.data?.models)
     dialogFragment.setListener(
@@ -683,7 +683,7 @@ class TradeInAddFragment : BaseFragment() {
     val dialogFragment = SearchableListDialogFragment.newInstance(
       title = StringUtils.s(R.string.select_trim),
       requestCode = TAG_TRIM,
-      selectedItem = tradeInAddViewModel.getSelectedTrim.value
+      selectedData = tradeInAddViewModel.getSelectedTrim.value
     )
     dialogFragment.setItems(tradeInAddViewModel.getTrimsListLiveData.value?.response?.data?.trims)
     dialogFragment.setListener(
@@ -741,7 +741,7 @@ class TradeInAddFragment : BaseFragment() {
 
     override fun afterTextChanged(s: Editable?) {
       // Remove any decimal places beyond 2
-      val decimals = getDecimalPart(s.toString())
+      val decimals = s.toString().getDecimalPart()
       if (decimals != null) {
         s?.run {
           val index = s.indexOf(".")
@@ -762,8 +762,8 @@ class TradeInAddFragment : BaseFragment() {
       input: CharSequence?
     ) {
       input?.let { nonNullInput ->
-        if (isDecimalsAmountAllowed(nonNullInput)) {
-          getFormattedCurrency(nonNullInput)?.let { nonNullCurrency ->
+        if (nonNullInput.isDecimalsAmountAllowed()) {
+          nonNullInput.getFormattedCurrency()?.let { nonNullCurrency ->
             view.removeTextChangedListener(this)
             view.setText(nonNullCurrency)
             view.text?.let { nonNullText ->

@@ -124,7 +124,7 @@ class TradeInAddViewModel @Inject constructor(
             tradeInSpecs.vehicleId?.let { vehicleId ->
                 val result = updateLeadTradeInUseCase.invoke(
                     vehicleId = vehicleId,
-                    vehicle = tradeInSpecs
+                    tradeInSpecs = tradeInSpecs
                 )
 
                 result.onSuccess {
@@ -452,5 +452,5 @@ class TradeInAddViewModel @Inject constructor(
     /**
      * Needs permissionManager to have been injected; reading it before that throws.
      */
-    fun isManagerOrAdmin() = permissionManager.isManagerOrAdmin()
+    fun isManagerOrAdmin() = permissionManager.isManagerOrAdmin
 }

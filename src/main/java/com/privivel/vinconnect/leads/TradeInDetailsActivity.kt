@@ -25,7 +25,7 @@ class TradeInDetailsActivity : BaseActivity(), TradeInDetailsFragment.Callbacks 
 
             // -1 is passed on when no lead id was given.
             val leadId = intent.getLongExtra(KEY_LEAD_ID, -1)
-            val fragment = TradeInDetailsFragment.newInstance(leadVehicle, leadId)
+            val fragment = TradeInDetailsFragment.newInstance(leadVehicle!!, leadId)
             supportFragmentManager.beginTransaction()
                 .add(R.id.base_fragment, fragment)
                 .commit()

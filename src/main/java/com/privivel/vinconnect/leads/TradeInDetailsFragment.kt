@@ -107,7 +107,7 @@ class TradeInDetailsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val vAutoUserIds = settings.vAutoUserIds
-        val vAutoUser = settings.isVAutoUser
+        val vAutoUser = settings.isVAutoUser()
 
         // The vAuto button is wired only for vAuto users whose first id is non-empty; in every
         // other case it is hidden.
@@ -254,7 +254,7 @@ class TradeInDetailsFragment : BaseFragment() {
                                     // several come back.
                                     val networkErrorMessage = response?.errors?.get(0)?.message
                                     requireContext().showNetworkError(screenName, networkErrorMessage,
-                                        networkErrorCode = status.errorCode,
+                                        errorCode = status.errorCode,
                                         requestUrl = status.requestUrl
                                     )
                                 }

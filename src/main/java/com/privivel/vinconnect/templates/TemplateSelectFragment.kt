@@ -16,6 +16,8 @@ import com.privivel.vinconnect.core.interfaces.SectionItem
 import com.privivel.vinconnect.core.list.BaseListAdapter
 import com.privivel.vinconnect.core.list.BaseRetrofitListResultFragment
 import com.privivel.vinconnect.net.NetworkComponent
+import com.privivel.vinconnect.net.RetrofitStatus
+import com.privivel.vinconnect.net.model.ListResult
 import com.privivel.vinconnect.templates.models.TemplateCategory
 import com.privivel.vinconnect.templates.models.TemplateListItem
 import com.privivel.vinconnect.templates.models.TemplateTypes
@@ -26,7 +28,7 @@ import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
 
-class TemplateSelectFragment : BaseRetrofitListResultFragment(), BaseListAdapter.OnRowSelectedListener<SectionItem<String>>, SearchView.OnQueryTextListener {
+class TemplateSelectFragment : BaseRetrofitListResultFragment<TemplateListItem, TemplateSelectAdapter>(), BaseListAdapter.OnRowSelectedListener<SectionItem<String>>, SearchView.OnQueryTextListener {
     @Inject lateinit var gson : Gson
     private lateinit var callbacks : Callbacks
     private var selectedTemplate : TemplateListItem? = null
@@ -35,7 +37,7 @@ class TemplateSelectFragment : BaseRetrofitListResultFragment(), BaseListAdapter
      * through newInstance.
      */
     private val templateTypes by lazy {
-        (arguments?.getSerializable(KEY_TEMPLATE_TYPES) as? Array<out TemplateTypes>)
+        (arguments?.getSerializable(KEY_TEMPLATE_TYPES) as? Array<TemplateTypes>)
                 ?: throw IllegalArgumentException("Must provide template types in arguments")
     }
     private val isEmail by lazy {
@@ -45,14 +47,6 @@ class TemplateSelectFragment : BaseRetrofitListResultFragment(), BaseListAdapter
     private var mruList : HashMap<TemplateListItem, Long>? = null
     var mruKeyName = KEY_TEMPLATE_MRU_TEXT
     private val filteredListItem = LinkedList<SectionItem<String>>()
-
-    override fun getItemsFromAdapter(adapter: BaseListAdapter<*>): ArrayList<*> {
-        return getItemsFromAdapter(adapter as TemplateSelectAdapter)
-    }
-
-    override fun setItemsOnAdapter(adapter: BaseListAdapter<*>, list: List<*>) {
-        setItemsOnAdapter(adapter as TemplateSelectAdapter, list as List<TemplateListItem>)
-    }
 
 
     override fun getScreenName(): String = "Template_Select"
@@ -116,13 +110,14 @@ class TemplateSelectFragment : BaseRetrofitListResultFragment(), BaseListAdapter
         return true
     }
 
-    override fun getAdapter(): TemplateSelectAdapter =
+    override val adapter: TemplateSelectAdapter get() =
             TemplateSelectAdapter().apply { setRowSelectedListener(this@TemplateSelectFragment) }
 
     override fun getLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(context)
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun callApiAsync(page: Int, pageSize: Int) =
-            networkRepository.templateListAsync(templateTypes)
+            networkRepository.templateListAsync(templateTypes) as RetrofitStatus<ListResult<TemplateListItem?>?>
 
     override fun onRowSelected(item: SectionItem<String>) {
         if (item is TemplateListItem) {
@@ -138,10 +133,10 @@ class TemplateSelectFragment : BaseRetrofitListResultFragment(), BaseListAdapter
     /**
      * Builds the list: the most recently used templates first, then the templates grouped by category.
      */
-    fun setItemsOnAdapter(adapter: TemplateSelectAdapter, items: List<TemplateListItem>) {
+    override fun setItemsOnAdapter(adapter: TemplateSelectAdapter, items: List<TemplateListItem?>) {
         if (!isActivityValid()) {
             // Logs only when a Timber tree is planted.
-            Timber.takeUnless { Timber.treeCount() == 0 }?.d("(TSF) Hopped out because activity is no longer valid")
+            Timber.takeUnless { Timber.treeCount == 0 }?.d("(TSF) Hopped out because activity is no longer valid")
             return
         }
 
@@ -177,7 +172,7 @@ class TemplateSelectFragment : BaseRetrofitListResultFragment(), BaseListAdapter
             }
         }
 
-        for (item in items) {
+        for (item in items.filterNotNull()) {
             // Items with no category are shown under "uncategorized", which also makes the `!!`
             // below safe.
             if (item.categoryName == null) item.categoryName = getString(R.string.uncategorized)
@@ -231,7 +226,7 @@ class TemplateSelectFragment : BaseRetrofitListResultFragment(), BaseListAdapter
         }
     }
 
-    fun getItemsFromAdapter(adapter: TemplateSelectAdapter): ArrayList<TemplateListItem> {
+    override fun getItemsFromAdapter(adapter: TemplateSelectAdapter): ArrayList<TemplateListItem> {
         val list = ArrayList<TemplateListItem>()
         for (item in adapter.items) {
             if (item is TemplateListItem) {

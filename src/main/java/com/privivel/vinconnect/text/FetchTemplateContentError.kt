@@ -14,7 +14,7 @@ internal suspend fun TextDetailFragment.fetchTemplateContentError(contentResult 
     binding.progressBar.visibility = View.GONE
     // Clearing the template loading flag here keeps the view model from staying in a loading state
     // after a failed fetch.
-    viewModel.setTemplateMessageLoading(false)
+    viewModel.templateMessageLoading = false
 
     // With no valid activity the error is dropped silently, though the progress bar and loading
     // flag are already reset.

@@ -24,6 +24,6 @@ internal suspend fun TextDetailFragment.fetchTemplateSuccess(result : RetrofitSt
     binding.messageInput.setText(matches)
     // The view model gets the same text the input shows, so both agree before the send button
     // state is recomputed.
-    viewModel.setUsersMessage(matches)
+    viewModel.usersMessage = matches
     updateSendButton()
 }

@@ -16,14 +16,14 @@ class PellaVanKeyLoader(private val fragment: TextDetailFragment) {
         when (status.status) {
             Status.ERROR -> {
                 withContext(Dispatchers.Main) {
-                    fragment.onPellaVanKeyError(status)
+                    fragment.pellaVanKeyResult(status)
                 }
                 return
             }
             Status.SUCCESS -> {
                 fragment.pellaVanKey = status.response!!.data
                 withContext(Dispatchers.Main) {
-                    fragment.onPellaVanKeyLoaded()
+                    fragment.hideProgressAndTray()
                 }
             }
             else -> return
@@ -34,16 +34,16 @@ class PellaVanKeyLoader(private val fragment: TextDetailFragment) {
             // With no context attached, the missing token is not reported at all.
             fragment.context?.let {
                 withContext(Dispatchers.Main) {
-                    fragment.showRooftopTokenMissing(it)
+                    fragment.showNoFfRooftopKeyDialog(it)
                 }
             }
         } else if (fragment.viewModel.leadId == -1L) {
             withContext(Dispatchers.Main) {
-                fragment.onLeadIdMissing()
+                fragment.assignLead()
             }
         } else {
             withContext(Dispatchers.Main) {
-                fragment.onLeadIdPresent()
+                fragment.launchPellaVanFromTray()
             }
         }
     }

@@ -25,8 +25,7 @@ class SuggestEditsStateCollector(private val fragment: TextDetailFragment) : Flo
                 // The alert is shown only while the activity is valid; the dialog is dismissed
                 // either way.
                 if (fragment.isActivityValid) {
-                    showAlertWithClose(
-                        fragment.requireContext(),
+                    fragment.requireContext().showAlertWithClose(
                         R.string.dialog_title_alert,
                         fragment.getString(R.string.service_unavailable)
                     )

@@ -110,7 +110,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
 
     private val listener = object : PushListener {
         override fun onPushReceived(message: PushMessage, notificationPosted: Boolean) {
-            if (Timber.treeCount() != 0) {
+            if (Timber.treeCount != 0) {
                 Timber.d("(Vin) Received a push notification")
             }
             if (!notificationPosted) return
@@ -202,7 +202,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
         // never writes KEY_CUSTOMER_ID, so reading it from a restored bundle would give 0.
         viewModel.setIds(requireArguments().getLong(KEY_CUSTOMER_ID), extras.getLong(KEY_LEAD_ID))
         val templateId = extras.getLong(KEY_TEMPLATE_ID, -1L)
-        if (templateId != -1L) viewModel.setTemplateId(templateId)
+        if (templateId != -1L) viewModel.templateId = templateId
         // Tests the view model's value rather than the local one, so a template id already held by
         // the activity-scoped view model is fetched again after the view is recreated.
         if (viewModel.templateId > -1L) {
@@ -238,7 +238,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
 
         binding.messageInput.setText(viewModel.usersMessage)
         binding.messageInput.onTextChanged { text, start, count ->
-            viewModel.setUsersMessage(text.toString())
+            viewModel.usersMessage = text.toString()
             viewModel.isGenAiButtonVisible(text.toString())
             // Refreshes the send button only when the text goes from empty to non-empty (typing at
             // position 0) or when text is removed after position 0; other edits cannot change
@@ -302,7 +302,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
             binding.pellaVanButton.setOnClickListener {
                 binding.progressBar.visibility = View.VISIBLE
                 lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
-                    loadPellaVanKey(this@TextDetailFragment)
+                    PellaVanKeyLoader(this@TextDetailFragment).load()
                 }
             }
         } else {
@@ -355,13 +355,13 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
     private fun fetchTemplate() {
         // Marks the template as loading before the network call so the message is not treated as
         // ready while the template text is still on its way.
-        viewModel.setTemplateMessageLoading(true)
+        viewModel.templateMessageLoading = true
         binding.progressBar.visibility = View.VISIBLE
         lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
             val contentResult = networkRepository.templateContentAsync(viewModel.templateId)
             if (!contentResult.isSuccess) {
                 withContext(Dispatchers.Main) {
-                    showTemplateFailure(contentResult)
+                    fetchTemplateContentError(contentResult)
                 }
                 return@launch
             }
@@ -376,12 +376,12 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
             )
             // Cleared on the IO thread before switching to Main; on the failure path of the first
             // call it is never cleared here.
-            viewModel.setTemplateMessageLoading(false)
+            viewModel.templateMessageLoading = false
             withContext(Dispatchers.Main) {
                 if (textResult.isSuccess) {
-                    showTemplateSuccess(textResult)
+                    fetchTemplateSuccess(textResult)
                 } else {
-                    showTemplateFailure(textResult)
+                    fetchTemplateError(textResult)
                 }
             }
         }
@@ -417,7 +417,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
                         if (prevDate[Calendar.DAY_OF_YEAR] != newDate[Calendar.DAY_OF_YEAR]
                             && !first
                         ) {
-                            lastMessage.setHeaderRow(true)
+                            lastMessage.headerRow = true
                         }
                     }
                 }
@@ -427,7 +427,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
         // The last (oldest) message always gets a header, since nothing older follows it to mark
         // its day.
         if (dateSortedList.size > 0) {
-            dateSortedList[dateSortedList.size - 1].setHeaderRow(true)
+            dateSortedList[dateSortedList.size - 1].headerRow = true
         }
         historyAdapter.clearItems()
         historyAdapter.setItems(dateSortedList)
@@ -445,7 +445,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
         // Collected in the fragment's lifecycleScope rather than the view's, so the collection
         // outlives a destroyed view.
         lifecycleScope.launch(coroutineExceptionHandler) {
-            viewModel.suggestEditsViewState.collect(suggestEditsCollector(this@TextDetailFragment))
+            viewModel.suggestEditsViewState.collect(SuggestEditsStateCollector(this@TextDetailFragment))
         }
         textModel.getLeadInfoLiveData()
             .observe(viewLifecycleOwner, {
@@ -463,7 +463,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
                     }
 
                 } // Update loading state once data has been handled
-                updateLoading(textModel.isLoading)
+                updateLoading(textModel.isLoading())
             })
         textModel.getTextHistoryLiveData()
             .observe(viewLifecycleOwner, {
@@ -495,7 +495,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
                     }
 
                 } // Update loading state once data has been handled
-                updateLoading(textModel.isLoading)
+                updateLoading(textModel.isLoading())
             })
         textModel.getUserPhoneNumberLiveData()
             .observe(viewLifecycleOwner, {
@@ -527,17 +527,17 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
                     }
 
                 } // Update loading state once data has been handled
-                updateLoading(textModel.isLoading)
+                updateLoading(textModel.isLoading())
             })
 
-        textModel.textMessageDeleteLiveData.observe(viewLifecycleOwner, { message ->
+        textModel.getTextMessageDeleteLiveData().observe(viewLifecycleOwner, { message ->
             // Pass on the data to the view
             message?.let {
                 historyAdapter.removeItem(it)
             }
         })
 
-        textModel.textMessageUploadLiveData.observe(viewLifecycleOwner, { message ->
+        textModel.getTextMessageUploadLiveData().observe(viewLifecycleOwner, { message ->
             // Pass on the data to the view
             message?.let {
                 // A message not in the list yet is new and is inserted at 0 (the newest end); one
@@ -591,7 +591,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
             }
         })
         lifecycleScope.launch {
-            viewModel.viewState.collect(viewStateCollector(this@TextDetailFragment))
+            viewModel.viewState.collect(TextDetailStateCollector(this@TextDetailFragment))
         }
     }
 
@@ -612,7 +612,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
     internal fun updateSendButton() {
         // Any send that was waiting is fired as soon as the message becomes sendable, and
         // shouldSend is cleared first so it fires only once.
-        val canSendMessage = viewModel.isMessageSendable
+        val canSendMessage = viewModel.isMessageSendable()
         binding.sendButton.isEnabled = canSendMessage
         binding.sendButton.alpha = if (canSendMessage) ENABLED_SEND else DISABLED_SEND
         if (canSendMessage) {
@@ -624,7 +624,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
     }
 
     private fun updateInputBar() {
-        binding.inputBar.visibility = if (viewModel.isTextingEnabled) View.VISIBLE else View.GONE
+        binding.inputBar.visibility = if (viewModel.isTextingEnabled()) View.VISIBLE else View.GONE
         updateSendButton()
     }
 
@@ -635,7 +635,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
     private fun updateLeadInfo(leadInfo: LeadItem?) {
         binding.customerHeader.setLeadInfo(leadInfo)
         if (leadInfo != null && leadInfo.leadId != null) {
-            binding.customerHeader.loadLeadPrimaryVehicle(this, leadInfo.leadId)
+            binding.customerHeader.loadLeadPrimaryVehicle(this, leadInfo.leadId!!)
         }
     }
 
@@ -784,7 +784,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
                     it.data?.getParcelableExtra("key:selection")
                 ) { selectLead(viewModel.customerId) }
                 if (assigned) {
-                    if (viewModel.isMessageSendable) {
+                    if (viewModel.isMessageSendable()) {
                         onSendClicked()
                     } else {
                         shouldSend = true
@@ -799,7 +799,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
     ): Boolean {
         // A lead id of null, zero or below counts as a failed assignment and the user is offered a
         // retry that reopens the lead picker.
-        if (selectedLead?.leadId != null && selectedLead.leadId > 0) {
+        if (selectedLead?.leadId != null && selectedLead.leadId!! > 0) {
             viewModel.setLeadInfo(selectedLead)
             return true
         } else {
@@ -917,7 +917,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
 
     private fun showCaptureTypeSelector() {
         val mediaCaptureDialog = MediaCaptureDialog().apply {
-            setListener(object : MediaCaptureDialog.Listener {
+            listener = (object : MediaCaptureDialog.Listener {
                 override fun onSelected(dialog: MediaCaptureDialog, selectedType: CaptureType) {
                     when (selectedType) {
                         CaptureType.PHOTO -> dispatchTakePictureIntent()
@@ -936,8 +936,8 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
 
     private fun showSelectionTypeSelector() {
         val mediaCaptureDialog = MediaCaptureDialog().apply {
-            setTitle(R.string.select_media)
-            setListener(object : MediaCaptureDialog.Listener {
+            title = R.string.select_media
+            listener = (object : MediaCaptureDialog.Listener {
                 override fun onSelected(dialog: MediaCaptureDialog, selectedType: CaptureType) {
                     when (selectedType) {
                         CaptureType.PHOTO -> selectMedia(
@@ -1062,11 +1062,11 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
 
     private fun setSelectedMedia(media: ArrayList<MediaFile>, error: (String) -> Unit) {
         lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
-            mediaFileSelection(
+            SelectedMediaSaver(
                 media,
                 this@TextDetailFragment,
                 error
-            )
+            ).save()
         }
     }
 
@@ -1105,7 +1105,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
             // in the data.
             val template = it.data?.let { data -> TemplateSelectActivity.getSelectedTemplate(data) }
             if (template != null) {
-                viewModel.setTemplateId(template.templateId)
+                viewModel.templateId = template.templateId
                 fetchTemplate()
             }
         }
@@ -1155,7 +1155,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
 
     private fun toggleAddButton() {
         // Adding more media is blocked once the view model's attachment limit is reached.
-        if (viewModel.isMaxAttachmentCountReached) {
+        if (viewModel.isMaxAttachmentCountReached()) {
             disableAddButton()
         } else {
             enableAddButton()

@@ -98,15 +98,15 @@ class TextDetailsViewModel @Inject constructor(
         viewModelScope.launch(dispatcher + exceptionHandler) {
             _suggestEditsSuggestEditsViewState.value = SuggestEditsViewState.Loading
             val getSuggestEdits = getSuggestEditsUseCase.invoke(
-                sessionId = _suggestEditsSessionId,
-                promptText = textMessage,
+                textSuggestSessionId = _suggestEditsSessionId,
+                textMessage = textMessage,
                 dealerId = settings.getDealerId(),
                 channelType = ChannelType.TEXT,
             )
             getSuggestEdits.onSuccess {
                 // Newlines are removed from the suggestion so it fits the single-line text field.
                 _suggestEditsSuggestEditsViewState.value = SuggestEditsViewState.SuggestEditsLoaded(
-                    suggestedEdit = it.copy(it.content.replace("\n", "")),
+                    suggestEditsResponse = it.copy(it.content.replace("\n", "")),
                 )
                 // Storing the returned session id ties later requests into the same edit session;
                 // a send resets it to empty so a new session starts.
@@ -139,17 +139,17 @@ class TextDetailsViewModel @Inject constructor(
     var usersMessage = ""
     var templateMessageLoading = false
 
-    private val attachmentList = mutableListOf<FileAttachment>()
+    internal val attachmentList = mutableListOf<FileAttachment>()
     private val attachmentNetworkList = mutableListOf<NetworkAttachment>()
     val maxAttachmentCount = 5
-    private val attachmentLiveData = MutableLiveData<AttachmentUpdate>()
+    internal val attachmentLiveData = MutableLiveData<AttachmentUpdate>()
     private val attachmentNetworkLiveData = MutableLiveData<AttachmentNetworkUpdate>()
 
     private val messageUploadLiveData = MediatorLiveData<LocalMessage>()
     private val messageDeleteLiveData = MutableLiveData<LocalMessage>()
     private val exceptionHandler by lazy { coroutineExceptionHandler() }
 
-    private val userPhoneNumberLiveData: LiveData<RetrofitStatus<String>>
+    private val userPhoneNumberLiveData: LiveData<RetrofitStatus<String?>>
     private val leadInfoLiveData: LiveData<LiveDataStatus<LeadItem>>
 
     fun deleteMessage(message: LocalMessage) {
@@ -375,7 +375,7 @@ class TextDetailsViewModel @Inject constructor(
         return textHistoryLiveData
     }
 
-    fun getUserPhoneNumberLiveData(): LiveData<RetrofitStatus<String>> {
+    fun getUserPhoneNumberLiveData(): LiveData<RetrofitStatus<String?>> {
         return userPhoneNumberLiveData
     }
 

@@ -46,9 +46,9 @@ object AnalyticsUtils : AnalyticsTaskRunner {
         firebaseAnalytics.logEvent(screenName, params)
 
         if (extraInfo == null) {
-            if (Timber.treeCount() != 0) Timber.d("(Analytics) Screen View $screenName Store ${VinConnect.analyticsDealerId} User ${VinConnect.analyticsUserId}")
+            if (Timber.treeCount != 0) Timber.d("(Analytics) Screen View $screenName Store ${VinConnect.analyticsDealerId} User ${VinConnect.analyticsUserId}")
         } else {
-            if (Timber.treeCount() != 0) Timber.d("(Analytics) Screen View $screenName Store ${VinConnect.analyticsDealerId} User ${VinConnect.analyticsUserId} extras $extraInfo")
+            if (Timber.treeCount != 0) Timber.d("(Analytics) Screen View $screenName Store ${VinConnect.analyticsDealerId} User ${VinConnect.analyticsUserId} extras $extraInfo")
         }
     }
 
@@ -65,9 +65,9 @@ object AnalyticsUtils : AnalyticsTaskRunner {
         addStandardParams(params, context)
         firebaseAnalytics.logEvent(eventName, params)
         if (keyValues == null) {
-            if (Timber.treeCount() != 0) Timber.d("(Analytics) Standard Event $eventName Store ${VinConnect.analyticsDealerId} User ${VinConnect.analyticsUserId}")
+            if (Timber.treeCount != 0) Timber.d("(Analytics) Standard Event $eventName Store ${VinConnect.analyticsDealerId} User ${VinConnect.analyticsUserId}")
         } else {
-            if (Timber.treeCount() != 0) Timber.d("(Analytics) Standard Event $eventName Store ${VinConnect.analyticsDealerId} User ${VinConnect.analyticsUserId} extras $keyValues")
+            if (Timber.treeCount != 0) Timber.d("(Analytics) Standard Event $eventName Store ${VinConnect.analyticsDealerId} User ${VinConnect.analyticsUserId} extras $keyValues")
         }
     }
 
@@ -91,7 +91,7 @@ object AnalyticsUtils : AnalyticsTaskRunner {
         keyValues.forEach {
             keyValueString += "\n${it.name}=${it.value}"
         }
-        if (Timber.treeCount() != 0)
+        if (Timber.treeCount != 0)
             Timber.d("(Analytics) Button Event $buttonName Store ${VinConnect.analyticsDealerId} User ${VinConnect.analyticsUserId} $keyValueString")
     }
 
@@ -115,7 +115,7 @@ object AnalyticsUtils : AnalyticsTaskRunner {
         FirebaseCrashlytics.getInstance().log(
             "$screenName - $errorMessage Store ${VinConnect.analyticsDealerId} User ${VinConnect.analyticsUserId}"
         )
-        if (Timber.treeCount() != 0)
+        if (Timber.treeCount != 0)
             Timber.d("(Analytics) Screen Error $screenName - $errorMessage Store ${VinConnect.analyticsDealerId} User ${VinConnect.analyticsUserId}")
     }
 
@@ -199,7 +199,7 @@ object AnalyticsUtils : AnalyticsTaskRunner {
             putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "Screen")
         }
         firebaseAnalytics.logEvent("Login", params)
-        if (Timber.treeCount() != 0)
+        if (Timber.treeCount != 0)
             Timber.d("(Analytics) Login Information Store ${VinConnect.analyticsDealerId} User ${VinConnect.analyticsUserId}")
     }
 
@@ -218,7 +218,7 @@ object AnalyticsUtils : AnalyticsTaskRunner {
             "user_id",
             userId.toString()
         )
-        if (Timber.treeCount() != 0)
+        if (Timber.treeCount != 0)
             Timber.d("(Analytics) Store $storeNumber User $userId")
     }
 
@@ -232,7 +232,7 @@ object AnalyticsUtils : AnalyticsTaskRunner {
         // Unlike setStoreAndUser, this also updates the Analytics user property so segments follow
         // the new store.
         firebaseAnalytics.setUserProperty("Store_Number", storeNumber.toString())
-        if (Timber.treeCount() != 0)
+        if (Timber.treeCount != 0)
             Timber.d("(Analytics) Set store number $storeNumber")
     }
 

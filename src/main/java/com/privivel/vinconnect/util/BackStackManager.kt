@@ -10,7 +10,7 @@ class BackStackManager {
 
     fun push(backStackItem: BackStackItem) {
         activityBackStack.add(backStackItem)
-        if (Timber.treeCount() != 0)
+        if (Timber.treeCount != 0)
             Timber.d("(Stack) Putting ${backStackItem.screen} : ${backStackItem.itemId} (new size ${activityBackStack.size})")
     }
 
@@ -20,7 +20,7 @@ class BackStackManager {
     fun pop() {
         if (activityBackStack.isNotEmpty()) {
             val item = activityBackStack.removeAt(activityBackStack.size - 1)
-            if (Timber.treeCount() != 0)
+            if (Timber.treeCount != 0)
                 Timber.d("(Stack) Popping ${item.screen} : ${item.itemId} (new size ${activityBackStack.size})")
         }
     }
@@ -34,11 +34,11 @@ class BackStackManager {
             val prevItem = activityBackStack[activityBackStack.size - 2]
             val match =
                 prevItem.screen == backStackItem.screen && prevItem.itemId == backStackItem.itemId
-            if (Timber.treeCount() != 0)
+            if (Timber.treeCount != 0)
                 Timber.d("(Stack) Looking at ${backStackItem.screen} : ${backStackItem.itemId} compared to ${prevItem.screen} : ${prevItem.itemId}  match? $match")
             match
         } else {
-            if (Timber.treeCount() != 0)
+            if (Timber.treeCount != 0)
                 Timber.d("(Stack) Did not have previous item to compare")
             false
         }

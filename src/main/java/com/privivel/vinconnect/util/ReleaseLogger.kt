@@ -47,14 +47,14 @@ class ReleaseLogger {
     fun info(message: String) {
         logMessage(message, LogType.Info.ordinal)
         // Mirrors to Timber only when a tree is planted.
-        if (Timber.treeCount() != 0) {
+        if (Timber.treeCount != 0) {
             Timber.d(message)
         }
     }
 
     fun error(message: String) {
         logMessage(message, LogType.Error.ordinal)
-        if (Timber.treeCount() != 0) {
+        if (Timber.treeCount != 0) {
             Timber.e(message)
         }
     }

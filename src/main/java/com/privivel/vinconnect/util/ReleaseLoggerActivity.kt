@@ -50,8 +50,7 @@ class ReleaseLoggerActivity : BaseActivity() {
     lateinit var adapter: LogAdapter
     private lateinit var binding: ReleaseLoggerActivityBinding
 
-    override val frameView: View
-        get() = binding.root
+    override fun getFrameView(): View = binding.root
 
     override fun preSetContentView() {
         super.preSetContentView()

@@ -110,7 +110,7 @@ class VinBoxFragment(
         (notificationItem as PermissionOverrideNotificationItem).convertToRequestContext().apply {
             // Marks the context as already filled from the list item so the next screen can skip
             // fetching it again.
-            prefetched = true
+            isPrefetched = true
             startActivity(VinBoxActivity.newIntent(requireContext(), this))
         }
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
  * @property radio Notifies of notification interceptor state changes.
  */
 class VinBoxNotificationBot(
-    override var action: (InboundNotification) -> Boolean,
+    override var action: ((InboundNotification) -> Boolean)?,
 ) : NotificationBot, PushNotificationInterceptor {
     /**
      * Starts at null and is never updated here, so listeners see no interceptor events from this
@@ -35,7 +35,7 @@ class VinBoxNotificationBot(
 
     override fun dataChange(inboundChange: InboundNotification): Boolean {
         // The result is whatever action returns; true means the notification was consumed.
-        return action(inboundChange)
+        return action?.invoke(inboundChange) ?: false
     }
 
     /**

@@ -80,15 +80,15 @@ fun VinBoxContentView(
                 .fillMaxSize()
                 .background(ColorsPalette.white400),
         ) {
-            SubtitleView(title = stringResource(R.string.manager_override_notifications))
+            SubtitleView(text = stringResource(R.string.manager_override_notifications))
             // Weight lets the list or empty view take the height left under the subtitle instead
             // of pushing past the screen.
             Box(Modifier.weight(1f, fill = true)) {
                 // An empty list shows the empty view, including before the first load finishes.
                 if (notificationsListState.value.isEmpty()) {
                     EmptyListView(
-                        icon = painterResource(R.drawable.ic_notifications_off),
-                        text = stringResource(R.string.vinbox_empty))
+                        iconResource = painterResource(R.drawable.ic_notifications_off),
+                        title = stringResource(R.string.vinbox_empty))
                 } else {
                     VinBoxNotificationListView(notificationsListState = notificationsListState, goToDetail)
                 }
@@ -105,7 +105,7 @@ fun VinBoxNotificationListView(
     val listState = rememberLazyListState()
     LazyColumn(state = listState) {
         items(notificationsListState.value) {
-            val uiModelTransform = convertToUIModel(it as PermissionOverrideNotificationItem)
+            val uiModelTransform = (it as PermissionOverrideNotificationItem).convertToUIModel()
             // The list is typed with PermissionOverrideContext while goToDetail expects
             // KnownContext, so the item is cast unchecked; the line above also casts to
             // PermissionOverrideNotificationItem, which throws if any other item type reaches this

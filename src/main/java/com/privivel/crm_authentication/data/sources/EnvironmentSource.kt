@@ -4,7 +4,7 @@ import com.privivel.crm_authentication.data.model.AuthenticationSettings
 import com.privivel.crm_authentication.data.model.Environment
 import java.io.IOException
 
-interface EnvironmentSource {
+internal interface EnvironmentSource {
     suspend fun loadEnvironmentVariables(): Map<String, String>
 
     /**

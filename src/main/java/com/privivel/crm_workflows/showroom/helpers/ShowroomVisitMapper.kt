@@ -21,9 +21,9 @@ class ShowroomVisitMapper {
 
         // Set the updated customer state
         val showroomCustomer = information.showroomCustomer.copy(
-            assignedSalesPerson = salesRep ?: CrmUser.NONE_USER,
+            salesRep = salesRep ?: CrmUser.NONE_USER,
             manager = assignedManager ?: CrmUser.NONE_USER,
-            tradeInVehicle = information.tradeInVehicle
+            tradeIn = information.tradeInVehicle
         )
 
         // Set the road to sale progress

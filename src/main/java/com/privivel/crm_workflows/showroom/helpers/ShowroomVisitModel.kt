@@ -60,7 +60,7 @@ class ShowroomVisitModel(
      * True when the buying status is a YesStatus but no vehicle is set on the customer.
      */
     fun buyingWithoutVehicle(): Boolean {
-        return completeVisitModel().selectedStatus is YesStatus && getCustomer().vehicle == null
+        return completeVisitModel().getSelectedStatus() is YesStatus && getCustomer().vehicle == null
     }
 
     fun getManagerTurnoverUser(): CrmUser {
@@ -163,7 +163,7 @@ class ShowroomVisitModel(
     }
 
     fun getNotes(): String {
-        return completeShowroomVisitViewModel.value.noteValue
+        return completeShowroomVisitViewModel.value.notes.value
     }
 
     fun getCompleteVisitRequest(): PutCompleteShowroomVisit {
@@ -172,20 +172,20 @@ class ShowroomVisitModel(
             customerId = customerInfoState.value.customerId,
             dealerId = visitDetail.dealerId,
             visitId = visitDetail.visitId,
-            visitResult = completeShowroomVisitViewModel.value.visitResultValue,
-            visitEndReason = completeShowroomVisitViewModel.value.endReasonValue,
-            events = roadToSaleState.value.events,
-            assignedManagerId = completeShowroomVisitViewModel.value.managerAssignedValue,
-            locationType = completeShowroomVisitViewModel.value.appointmentLocationTypeValue,
-            tradeVehicleId = customerInfoState.value.tradeId,
+            visitResult = completeShowroomVisitViewModel.value.getVisitResultValue(),
+            visitEndReason = completeShowroomVisitViewModel.value.getEndReasonValue(),
+            visitEvents = roadToSaleState.value.events,
+            assignedManagerUserId = completeShowroomVisitViewModel.value.getManagerAssignedValue(),
+            appointmentLocationType = completeShowroomVisitViewModel.value.getAppointmentLocationTypeValue(),
+            tradeId = customerInfoState.value.getTradeId(),
             managerTurnoverUserId = if (roadToSaleState.value.managerTurnoverEnabled()) getManagerTurnoverIdValue() else null,
-            appraisalCheckAmount = customerInfoState.value.acValue,
-            tradeValue = customerInfoState.value.tradeValue,
-            soldStatus = completeShowroomVisitViewModel.value.soldStatusValues,
-            noSaleOption = completeShowroomVisitViewModel.value.endReasonDescriptionValue,
-            dealNumber = completeShowroomVisitViewModel.value.dealNumberValue,
-            notes = completeShowroomVisitViewModel.value.noteValue,
-            paymentType = completeShowroomVisitViewModel.value.paymentTypeValues
+            tradeInActualCashValue = customerInfoState.value.getAcValue(),
+            tradeInValue = customerInfoState.value.getTradeValue(),
+            soldStatus = completeShowroomVisitViewModel.value.getSoldStatusValues(),
+            visitEndReasonDescription = completeShowroomVisitViewModel.value.getEndReasonDescriptionValue(),
+            dealNumber = completeShowroomVisitViewModel.value.getDealNumberValue(),
+            notes = completeShowroomVisitViewModel.value.getNoteValue(),
+            paymentType = completeShowroomVisitViewModel.value.getPaymentTypeValues()
         )
     }
 }

@@ -50,9 +50,9 @@ class ShowroomVisitValidator() {
             validateManagerTurnoverCondition(onModel) -> {
                 return ShowroomValidatorHelper(
                     context = context,
-                    onAddManager = {  },
-                    onLeaveVisit = action
-                ).managerInvalidSetupMessage
+                    dismissAction = {  },
+                    confirmAction = action
+                ).getManagerInvalidSetupMessage()
             }
         }
         return null;
@@ -119,7 +119,7 @@ class ShowroomVisitValidator() {
         // The helper builds the message from a bare RoadToSaleItem carrying just the event type,
         // with both callbacks left empty.
         return ShowroomValidatorHelper(
-            context = context, onAddManager = { /* has no Action*/ }, onLeaveVisit = { /* has no Action*/ }
+            context = context, dismissAction = { /* has no Action*/ }, confirmAction = { /* has no Action*/ }
         ).getValidationErrorMessage(RoadToSaleItem(visitEvent = showroomEventType))
     }
 }

@@ -241,7 +241,7 @@ class ShowroomVisitViewModel
 
         // Read before launching so the request reflects the model at the moment the end was
         // requested.
-        val completeVisitRequest = visitModel.completeVisitRequest
+        val completeVisitRequest = visitModel.getCompleteVisitRequest()
 
         _viewEvents.value = ShowroomVisitViewEvent.Loading
 
@@ -262,11 +262,11 @@ class ShowroomVisitViewModel
                 val alert = AlertHelper(context).getAlertDialog(
                     error = error,
                     message = context.getString(R.string.showroom_visit_end_failure_message),
-                    positiveText = context.getString(R.string.crm_workflow_general_retry),
-                    positive = {
+                    confirmMessage = context.getString(R.string.crm_workflow_general_retry),
+                    confirmAction = {
                         this@ShowroomVisitViewModel.endShowroomVisit(context)
                     },
-                    negative = {}
+                    dismissAction = {}
                 )
 
                 _viewEvents.value =
@@ -303,10 +303,10 @@ class ShowroomVisitViewModel
 
             visitModel.updateRoadToSaleItem(
                 item = RoadToSaleItem(
-                    changeCode = ShowroomEventType.MANAGER_TURNOVER
+                    visitEvent = ShowroomEventType.MANAGER_TURNOVER
                 ),
-                isChecked = false,
-                isTradeVehicle = false)
+                value = false,
+                force = false)
 
             runEndVisitRoutine(context)
 

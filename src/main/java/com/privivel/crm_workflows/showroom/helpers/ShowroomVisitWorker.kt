@@ -97,11 +97,11 @@ class ShowroomVisitWorker @Inject constructor() :
         // slowest lookup rather than their sum. Lead drivers are always empty and the trade-in
         // always holds fixed values.
         ShowroomInformation(
-            showroomVisitDetail = defferedVisitDetails.await(),
-            roadToSaleConfig = defferedRoadToSaleConfig.await(),
-            studyLeadDrivers = listOf(),
+            detail = defferedVisitDetails.await(),
+            roadToSaleItem = defferedRoadToSaleConfig.await(),
+            users = listOf(),
             showroomCustomer = defferedCustomer.await(),
-            showroomTradeInVehicle = ShowroomTradeInVehicle("", 1F, 1F)
+            tradeInVehicle = ShowroomTradeInVehicle("", 1F, 1F)
         )
     }
 }

@@ -34,46 +34,45 @@ class ShowroomVisitMockProvider(
             5000.100f
         )
 
-        // A phone-shaped string is passed as totalVisits; anything parsing totalVisits as a count
-        // will see this value.
+        // A sample phone number for the customer card.
         val customer = ShowroomCustomer(
             name = "Casey Rivera",
-            totalVisits = "5550100123",
+            phoneNumber = "5550100123",
             address = "100 Example Ave \nSpringfield, ST 00000",
-            emailAddress = "casey.rivera@mail.example",
-            vehicleOfInterest = ShowroomVehicleOfInterest(
-                salesAppointmentId = 0L,
-                vehicleTitle = "2024 Honda Civic EX"
+            email = "casey.rivera@mail.example",
+            vehicle = ShowroomVehicleOfInterest(
+                autoId = 0L,
+                description = "2024 Honda Civic EX"
             ),
-            assignedSalesPerson = CrmUser(
+            salesRep = CrmUser(
                 firstName = "Jordan",
                 lastName = "Rivera",
             ),
-            tradeInVehicle = showroomVehicle,
-            buyingHouse = "Active",
+            tradeIn = showroomVehicle,
+            leadStatus = "Active",
         )
 
         // All three steps share the second id and are paired with true; reordering the list
         // changes the order the steps appear in.
         val roadToSales = RoadToSaleModel(
-            items = listOf(
+            configuration = listOf(
                 RoadToSaleItem(
                     150113L,
                     16486L,
-                    eventName = "Demo - Test Drive",
-                    eventType = ShowroomEventType.DEMO
+                    eventDescription = "Demo - Test Drive",
+                    visitEvent = ShowroomEventType.DEMO
                 ) to true,
                 RoadToSaleItem(
                     150114L,
                     16486L,
-                    eventName = "Manager Turnover",
-                    eventType = ShowroomEventType.MANAGER_TURNOVER
+                    eventDescription = "Manager Turnover",
+                    visitEvent = ShowroomEventType.MANAGER_TURNOVER
                 ) to true,
                 RoadToSaleItem(
                     150115L,
                     16486L,
-                    eventName = "Aftermarket Turnover",
-                    eventType = ShowroomEventType.AFTERMARKET_TURNOVER
+                    eventDescription = "Aftermarket Turnover",
+                    visitEvent = ShowroomEventType.AFTERMARKET_TURNOVER
                 ) to true
             )
         )
@@ -81,9 +80,9 @@ class ShowroomVisitMockProvider(
         // Customer and road-to-sale are wrapped in mutableStateOf so Compose readers recompose
         // when they are replaced; the visit is not observable.
         return ShowroomVisitModel(
-            visit = showroomVisit,
-            customer = mutableStateOf(customer),
-            roadToSales = mutableStateOf(roadToSales)
+            visitDetail = showroomVisit,
+            customerInfoState = mutableStateOf(customer),
+            roadToSaleState = mutableStateOf(roadToSales)
         )
     }
 }

@@ -37,12 +37,12 @@ data class ShowroomCustomer(
     fun provideCustomerConfiguration() = CustomerConfiguration(
         name = name,
         imageUrl = imageUrl,
-        primaryPhoneNumber = phoneNumber,
-        email = email,
+        cellPhone = phoneNumber,
+        primaryEmailAddress = email,
         isHot = isHot,
 
-        leadAge = leadAge,
-        leadStatusText = leadStatus,
+        leadCreatedDate = leadAge,
+        leadStatus = leadStatus,
         leadStatusColor = LeadStatusColorConverter().getColorForStatusType(leadStatus)
     )
 

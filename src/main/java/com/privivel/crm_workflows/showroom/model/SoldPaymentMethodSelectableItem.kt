@@ -16,7 +16,7 @@ class SoldPaymentMethodSelectableItem(val context: Context, val item: SoldPaymen
      * The when is exhaustive with no else, so a new SoldPaymentMethod constant fails compilation
      * here until it gets a title.
      */
-    override fun getTitle(): String = when (item) {
+    override val title: String get() = when (item) {
         SoldPaymentMethod.NONE -> context.getString(R.string.showroom_payment_method_none)
         SoldPaymentMethod.CASH -> context.getString(R.string.showroom_payment_method_cash)
         SoldPaymentMethod.LEASE -> context.getString(R.string.showroom_payment_method_lease)

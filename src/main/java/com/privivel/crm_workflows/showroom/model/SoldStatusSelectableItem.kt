@@ -15,7 +15,7 @@ class SoldStatusSelectableItem(val context: Context, val item: SoldStatus) : Sel
      * Exhaustive when with no else: adding a SoldStatus constant breaks compilation until it has a
      * string here.
      */
-    override fun getTitle(): String = when (item) {
+    override val title: String get() = when (item) {
         SoldStatus.ON_ORDER -> context.getString(R.string.showroom_visit_sold_status_on_order)
         SoldStatus.DELIVERED -> context.getString(R.string.showroom_visit_sold_status_delivered)
         SoldStatus.PENDING_FINANCE -> context.getString(R.string.showroom_visit_sold_status_pending_finance)

@@ -15,7 +15,7 @@ class VisitEndReasonSelectableItem(val context: Context, val endReason: VisitEnd
      * No else branch, so a new VisitEndReason constant must be given a title here before this
      * compiles.
      */
-    override fun getTitle(): String = when (endReason) {
+    override val title: String get() = when (endReason) {
         VisitEndReason.NONE -> context.getString(R.string.showroom_visit_end_reason_none)
         VisitEndReason.VEHICLE -> context.getString(R.string.showroom_visit_end_reason_vehicle)
         VisitEndReason.FINANCING -> context.getString(R.string.showroom_visit_end_reason_financing)

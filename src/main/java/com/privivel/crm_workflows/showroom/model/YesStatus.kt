@@ -7,5 +7,5 @@ import com.privivel.crm_workflows.R
  * Buying status for a visit whose result was one of the sold results.
  */
 class YesStatus(val context: Context) : BuyingStatus() {
-    override fun getTitle(): String = context.getString(R.string.showroom_buying_status_yes)
+    override val title: String get() = context.getString(R.string.showroom_buying_status_yes)
 }

@@ -5,6 +5,6 @@ import com.privivel.crm_storage.showroom.RoadToSaleItem
 /**
  * Loads the road-to-sale items configured for one dealer, returned in a list.
  */
-interface GetRoadToSaleConfigUseCase {
+fun interface GetRoadToSaleConfigUseCase {
     suspend operator fun invoke(dealerId: Long): List<RoadToSaleItem>
 }

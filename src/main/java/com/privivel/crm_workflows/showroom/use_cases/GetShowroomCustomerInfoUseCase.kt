@@ -5,6 +5,6 @@ import com.privivel.crm_workflows.showroom.model.ShowroomCustomer
 /**
  * Fetches the showroom-facing customer model for the given customer id.
  */
-interface GetShowroomCustomerInfoUseCase{
+fun interface GetShowroomCustomerInfoUseCase {
     suspend  operator  fun invoke(customerId: Long): ShowroomCustomer
 }

@@ -5,6 +5,6 @@ import com.privivel.crm_storage.showroom.ShowroomVisitDetail
 /**
  * Loads the stored detail of a single showroom visit by its id.
  */
-interface GetShowroomVisitDetailUseCase{
+fun interface GetShowroomVisitDetailUseCase {
     suspend  operator  fun invoke(visitId: Long):  ShowroomVisitDetail
 }

@@ -78,8 +78,8 @@ fun ShowroomVisitDetailView(
             // other than NONE is chosen; a NONE reason leaves the previous description untouched.
             if (visitEndReason.value != VisitEndReason.NONE && visitOpen) {
                 val selectableReason = VisitEndReasonSelectableItem(
-                    context = context, data = visitEndReason.value)
-                updateVisitEndReasonDescription(newValue = selectableReason)
+                    context = context, endReason = visitEndReason.value)
+                updateVisitEndReasonDescription(description = selectableReason)
             }
             // The visit result follows the sold status only for an open visit with a Yes answer; a
             // No answer or a closed visit clears it to null.
@@ -88,8 +88,8 @@ fun ShowroomVisitDetailView(
                 // The sold status is read once into a local so the result update and the payment
                 // check below see the same value.
                 updateVisitResult(
-                    newValue = soldStatusValue,
-                    isOpen = visitOpen)
+                    status = soldStatusValue,
+                    visitOpen = visitOpen)
                 // Payment method only applies to a delivered sale, so any other sold status clears
                 // it. The write changes paymentType, a key of this effect, so the effect runs once
                 // more and settles because the value is then already NONE.
@@ -110,7 +110,7 @@ fun ShowroomVisitDetailView(
         ) {
             StandardSectionHeaderView(
                 title = stringResource(R.string.showroom_visit_detail_title),
-                color = ColorsPalette.blue,
+                backgroundColor = ColorsPalette.blue,
             )
             if (visitOpen) {
                 OpenVisitCompleteSection(
@@ -136,7 +136,7 @@ fun ShowroomVisitDetailView(
             else {
                 // A closed visit keeps no editable buying status, so the Yes/No answer shown is
                 // inferred back from the stored visit result.
-                val question = inferVisitQuestion(state.value.visitResult.value, context)
+                val question = state.value.visitResult.value.inferVisitQuestion(context)
                 ClosedVisitCompleteSection(
                     context = context,
                     selectedBuyingStatus = question,
@@ -184,11 +184,11 @@ private fun OpenVisitCompleteSection(
         // can react to the change, not only the raw state write.
         VehicleQuestionRow(
             items = BuyingStatus.getAllCases(context),
-            state = selectedBuyingStatus,
-            onBuyingStatusSelected = onBuyingStatusSelected)
+            selected = selectedBuyingStatus,
+            onSelected = onBuyingStatusSelected)
         AssignedManagerRow(
-            name = stringResource(R.string.showroom_visit_assigned_manager_title),
-            manager = assignedManager) {
+            title = stringResource(R.string.showroom_visit_assigned_manager_title),
+            assignedManager = assignedManager) {
             // The same chooser callback serves other manager actions, so the assignment case is
             // tagged explicitly here.
             chooseManagerAction(ManagerAction.ASSIGNMENT)
@@ -204,28 +204,28 @@ private fun OpenVisitCompleteSection(
         if (selectedBuyingStatus.value is YesStatus) {
             SoldStatusRow(
                 items = SoldStatusSelectableItem.getSelectableList(context),
-                selectedItem = soldStatus.value.getSelectable(context),
+                initialSelection = soldStatus.value.getSelectable(context),
                 state = soldStatus)
             // The payment type row appears only for a delivered sale, matching the effect that
             // resets payment to NONE otherwise.
             if (soldStatus.value == SoldStatus.DELIVERED) {
                 PaymentTypeRow(
                     items = SoldPaymentMethodSelectableItem.getSelectableList(context),
-                    soldPaymentMethod =  paymentType.value.getSelectable(context),
+                    initialSelection =  paymentType.value.getSelectable(context),
                     state = paymentType,
                 )
             }
             // The deal number is shown for any Yes answer, whatever the sold status.
             DealNumberRow(
                 state = dealNumber,
-                validationState = validatedDeal)
+                validatedState = validatedDeal)
         }
         LocationRow(
             items = SalesAppointmentLocationSelectableItem.getSelectableList(context),
             state = location.value.getSelectable(context), location)
         NotesRow(notes.value, addNotesAction)
         EndVisitButtonRow(
-            enabledState = endVisitEnabled,
+            enabled = endVisitEnabled,
             action = endButtonAction)
     }
 }
@@ -252,7 +252,7 @@ fun ClosedVisitCompleteSection(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         ClosedManagerTurnoverRow(
-            label = stringResource(R.string.showroom_visit_assigned_manager_title),
+            eventName = stringResource(R.string.showroom_visit_assigned_manager_title),
             manager = assignedManager)
         // An end reason is shown only when the inferred answer is No, as in the open form.
         if (selectedBuyingStatus is NoStatus) {
@@ -260,7 +260,7 @@ fun ClosedVisitCompleteSection(
                 closedReason = VisitEndReasonSelectableItem(context, visitEndReason))
         }
         ClosedLocationRow(location = location)
-        NotesRow(notes = notes, addNotesAction = addNotesAction)
+        NotesRow(initialValue = notes, action = addNotesAction)
     }
 }
 

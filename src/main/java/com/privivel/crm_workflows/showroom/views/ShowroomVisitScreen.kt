@@ -20,6 +20,7 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.privivel.crm_storage.users.CrmUser
 import com.privivel.crm_workflows.R
 import com.privivel.crm_workflows.core.add_notes.AddNotesScreen
+import com.privivel.crm_workflows.core.utilities.AlertHelper
 import com.privivel.crm_workflows.core.selectable_list.SelectionItemScreen
 import com.privivel.crm_workflows.showroom.helpers.ShowroomVisitViewEvent
 import com.privivel.crm_workflows.showroom.helpers.ShowroomVisitViewModel
@@ -57,47 +58,38 @@ fun ShowroomVisitScreen(
         // a new different value cancels a snackbar still showing.
         LaunchedEffect(viewEvent.value) {
             when (val viewEventValue = viewEvent.value) {
-                is ShowroomVisitViewEvent.VisitCreated -> {
+                ShowroomVisitViewEvent.VisitClosed -> {
                     isRefreshing.value = false
-                    // Clears any error dialog left from an earlier failed attempt.
                     showAlertProps.value = Pair(false, null)
-
-                    val message = if (viewEventValue.owner) context.getString(R.string.showroom_visit_created_owner_prompt_title) else context.getString(R.string.showroom_visit_created_prompt_title)
-                    snackbarHostState.showSnackbar(
-                        message = message,
-                        duration = SnackbarDuration.Short,
-                        withDismissAction = true
-                    )
+                    // Reloads the visit, which now carries its result and shows the closed form.
+                    viewModel.initialLoad()
                 }
-                ShowroomVisitViewEvent.Loaded -> {
-                    isRefreshing.value = false
-                }
-                ShowroomVisitViewEvent.InProgress -> {
-                    // Spinner only for an empty visit list: e.g. 0 visits shows it, 3 visits keeps
-                    // the list visible while loading.
-                    isRefreshing.value = viewModel.visitModel.visits.count() == 0
-                }
-                is ShowroomVisitViewEvent.CreateError -> {
-                    isRefreshing.value = false
-
-                    val createError = viewEventValue.payload
-                    // Retry re-runs createVisit(false); cancel clears the pair, which hides the
-                    // dialog through ShowDialog.
-                    showAlertProps.value = Pair(true, AlertFactoryActionBuilder(context, createError.title ?: context.getString(R.string.message_error), createError.message ?: context.getString(R.string.unknown_error_message), createError.retry, onCancel = { showAlertProps.value = Pair(false, null) }) { viewModel.createVisit(false) })
-                }
-                ShowroomVisitViewEvent.Updated -> {
+                ShowroomVisitViewEvent.Complete -> {
                     isRefreshing.value = false
                     showAlertProps.value = Pair(false, null)
                 }
-                is ShowroomVisitViewEvent.UpdateError -> {
-                    isRefreshing.value = false
-                    val createError = viewEventValue.payload
-                    // Same dialog as the create error, but retry re-runs updateVisit(false, true)
-                    // instead.
-                    showAlertProps.value = Pair(true, AlertFactoryActionBuilder(context, createError.title ?: context.getString(R.string.message_error), createError.message ?: context.getString(R.string.unknown_error_message), createError.retry, onCancel = { showAlertProps.value = Pair(false, null) }) { viewModel.updateVisit(false, true) })
+                ShowroomVisitViewEvent.Loading -> {
+                    isRefreshing.value = true
                 }
-                // Null means nothing has been emitted yet, so nothing changes.
-                null -> {}
+                is ShowroomVisitViewEvent.Error -> {
+                    isRefreshing.value = false
+                    // Either button closes the dialog before running the alert's own action.
+                    val alert = viewEventValue.error
+                    showAlertProps.value = Pair(true, alert.copy(
+                        confirmAction = { showAlertProps.value = Pair(false, null); alert.confirmAction() },
+                        dismissAction = { showAlertProps.value = Pair(false, null); alert.dismissAction?.invoke() },
+                        onDismissRequest = { showAlertProps.value = Pair(false, null) }))
+                }
+                is ShowroomVisitViewEvent.GenericError -> {
+                    isRefreshing.value = false
+                    // Retry reloads the visit; dismiss only hides the dialog.
+                    showAlertProps.value = Pair(true, AlertHelper(context).getAlertDialog(
+                        error = viewEventValue.error,
+                        message = viewEventValue.error.message ?: context.getString(R.string.unknown_error_message),
+                        confirmMessage = context.getString(R.string.crm_workflow_general_retry),
+                        confirmAction = { showAlertProps.value = Pair(false, null); viewModel.initialLoad() },
+                        dismissAction = { showAlertProps.value = Pair(false, null) }))
+                }
             }
         }
 
@@ -114,15 +106,15 @@ fun ShowroomVisitScreen(
                             onBackSelected()
                         }}, remember(viewModel, navController) {{ managerAction ->
                             managerSelectionModal.value = when (managerAction) {
-                                ManagerAction.TURNOVER -> ManagerSelectionAction(managerAction, viewModel.visitModel.managerTurnoverUser)
-                                ManagerAction.ASSIGNMENT -> ManagerSelectionAction(managerAction, viewModel.visitModel.assignedManagerUser)
+                                ManagerAction.TURNOVER -> ManagerSelectionAction(managerAction, viewModel.visitModel.getManagerTurnoverUser())
+                                ManagerAction.ASSIGNMENT -> ManagerSelectionAction(managerAction, viewModel.visitModel.getAssignedManagerUser())
                             }
 
                             navController.navigate(route = "ManagerSelection")
                         }}, onCustomerSelected, remember(viewModel, navController) {{
                             // Notes open only while the visit is open or existing notes are there
                             // to read; a closed visit with no notes stays on Detail.
-                            if (viewModel.visitModel.visitOpen() || (viewModel.visitModel.notes?.isNotEmpty() == true)) { navController.navigate(route = "Notes") }
+                            if (viewModel.visitModel.visitOpen() || (viewModel.visitModel.getNotes()?.isNotEmpty() == true)) { navController.navigate(route = "Notes") }
                         }})
                 }
             }
@@ -130,7 +122,7 @@ fun ShowroomVisitScreen(
             composable(route = "Notes") {
                 // Notes are read-only once the visit is closed; a missing note is shown as empty
                 // text.
-                AddNotesScreen(viewModel.visitModel.notes ?: "", viewModel.visitModel.visitOpen().not(), remember(navController){{ navController.navigateUp() }}, remember(viewModel, navController) {{ newValue ->
+                AddNotesScreen(viewModel.visitModel.getNotes() ?: "", viewModel.visitModel.visitOpen().not(), remember(navController){{ navController.navigateUp() }}, remember(viewModel, navController) {{ newValue ->
                     viewModel.updateNotes(newValue)
                     navController.navigateUp()
                 }})
@@ -139,7 +131,7 @@ fun ShowroomVisitScreen(
             composable(route = "ManagerSelection") {
                 val title = if (managerSelectionModal.value.action == ManagerAction.TURNOVER) context.getString(R.string.showroom_road_to_sale_manager_turnover_title) else context.getString(R.string.showroom_visit_assigned_manager_title)
 
-                SelectionItemScreen(title = title, items = viewModel.visitModel.selectableUsers, selected = managerSelectionModal.value.user.getSelectable(), onSelected = remember(viewModel, navController) {{ selectableItem ->
+                SelectionItemScreen(title = title, items = viewModel.visitModel.getSelectableUsers(), selected = managerSelectionModal.value.user.getSelectable(), onSelected = remember(viewModel, navController) {{ selectableItem ->
                     selectableItem?.let {
                         // Items come from selectableUsers, so the cast relies on every item being
                         // a SelectableCrmUser.

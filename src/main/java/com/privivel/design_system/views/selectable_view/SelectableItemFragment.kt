@@ -48,13 +48,13 @@ class SelectableItemFragment : Fragment() {
                 VinConnectTheme {
                     SelectableView(
                         itemList = itemList,
-                        itemSelected = itemSelected
+                        item = itemSelected
                     ) {
                         // KEY_ITEM_SELECTED is both the request key the parent listens on and the
                         // key of the value inside the result bundle.
                         parentFragmentManager.setFragmentResult(
                             KEY_ITEM_SELECTED,
-                            bundleOf(KEY_ITEM_SELECTED to it)
+                            bundleOf(KEY_ITEM_SELECTED to it.title)
                         )
                         // The result is set before popping, so the parent listener receives it as
                         // this screen closes.

@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.RadioButton
@@ -40,6 +41,7 @@ import com.privivel.custom_views.R
 import com.privivel.design_system.color.ColorsPalette
 import com.privivel.design_system.theme.VinConnectTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T: SelectableItem> SelectableView(modifier: Modifier = Modifier, itemList: List<T>,  item : T?=null, onItemSelected: (T) -> Unit) {
 

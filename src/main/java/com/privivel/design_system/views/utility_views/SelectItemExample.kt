@@ -5,7 +5,7 @@ import com.privivel.design_system.views.selectable_view.SelectableItem
 /**
  * Exposes its single string as the selectable item's title.
  */
-private data class SelectItemExample(val ex: String): SelectableItem {
+internal data class SelectItemExample(val ex: String): SelectableItem {
     override val title: String
         get() = ex
 }

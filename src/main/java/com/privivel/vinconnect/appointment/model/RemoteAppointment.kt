@@ -1,5 +1,6 @@
 package com.privivel.vinconnect.appointment.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -139,24 +140,24 @@ data class RemoteAppointment(
                 lead = if (parcel.readInt() == 0) null else RemoteAppointmentLead.CREATOR.createFromParcel(parcel),
                 visit = if (parcel.readInt() == 0) null else RemoteAppointmentIdField.CREATOR.createFromParcel(parcel),
                 customerProcess = if (parcel.readInt() == 0) null else RemoteAppointmentIdField.CREATOR.createFromParcel(parcel),
-                location = if (parcel.readInt() == 0) null else RemoteAppointmentLocationInfo.CREATOR.createFromParcel(parcel),
+                location = if (parcel.readInt() == 0) null else parcelableCreator<RemoteAppointmentLocationInfo>().createFromParcel(parcel),
                 status = if (parcel.readInt() == 0) null else RemoteAppointmentStatus.valueOf(parcel.readString()!!),
                 purpose = if (parcel.readInt() == 0) null else RemoteSalesAppointmentPurpose.valueOf(parcel.readString()!!),
                 isConfirmed = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 startTimeUtc = parcel.readSerializable() as Date?,
                 endTimeUtc = parcel.readSerializable() as Date?,
-                assignedUser = if (parcel.readInt() == 0) null else RemoteAppointmentUser.CREATOR.createFromParcel(parcel),
+                assignedUser = if (parcel.readInt() == 0) null else parcelableCreator<RemoteAppointmentUser>().createFromParcel(parcel),
                 description = parcel.readString(),
                 notes = parcel.readString(),
-                createdByUser = if (parcel.readInt() == 0) null else RemoteAppointmentUser.CREATOR.createFromParcel(parcel),
+                createdByUser = if (parcel.readInt() == 0) null else parcelableCreator<RemoteAppointmentUser>().createFromParcel(parcel),
                 createdDateUtc = parcel.readSerializable() as Date?,
-                lastEditedByUser = if (parcel.readInt() == 0) null else RemoteAppointmentUser.CREATOR.createFromParcel(parcel),
+                lastEditedByUser = if (parcel.readInt() == 0) null else parcelableCreator<RemoteAppointmentUser>().createFromParcel(parcel),
                 lastEditedDateUtc = parcel.readSerializable() as Date?,
-                confirmedByUser = if (parcel.readInt() == 0) null else RemoteAppointmentUser.CREATOR.createFromParcel(parcel),
+                confirmedByUser = if (parcel.readInt() == 0) null else parcelableCreator<RemoteAppointmentUser>().createFromParcel(parcel),
                 confirmedDateUtc = parcel.readSerializable() as Date?,
-                completedByUser = if (parcel.readInt() == 0) null else RemoteAppointmentUser.CREATOR.createFromParcel(parcel),
+                completedByUser = if (parcel.readInt() == 0) null else parcelableCreator<RemoteAppointmentUser>().createFromParcel(parcel),
                 completedDateUtc = parcel.readSerializable() as Date?,
-                rescheduledByUser = if (parcel.readInt() == 0) null else RemoteAppointmentUser.CREATOR.createFromParcel(parcel),
+                rescheduledByUser = if (parcel.readInt() == 0) null else parcelableCreator<RemoteAppointmentUser>().createFromParcel(parcel),
                 rescheduledDateUtc = parcel.readSerializable() as Date?
             )
 

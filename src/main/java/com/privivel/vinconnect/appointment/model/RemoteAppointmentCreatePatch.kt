@@ -1,5 +1,6 @@
 package com.privivel.vinconnect.appointment.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -29,7 +30,7 @@ data class RemoteAppointmentCreatePatch(
     constructor(parcel: Parcel) : this(
             if (parcel.readInt() == 0) null else parcel.readLong(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else RemoteAppointmentLocationInfo.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<RemoteAppointmentLocationInfo>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readLong(),
             if (parcel.readInt() == 0) null else parcel.readLong(),
             parcel.readSerializable() as Date?,
@@ -42,7 +43,7 @@ data class RemoteAppointmentCreatePatch(
             if (parcel.readInt() == 0) null else parcel.readLong(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readLong(),
-            if (parcel.readInt() == 0) null else RemoteAppointmentLocationInfo.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<RemoteAppointmentLocationInfo>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readLong()
     )
 

@@ -1,5 +1,6 @@
 package com.privivel.vinconnect.appointment.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -45,7 +46,7 @@ data class RemoteAppointmentCustomer(
         homePhoneNumber = parcel.readString(),
         workPhoneNumber = parcel.readString(),
         cellPhoneNumber = parcel.readString(),
-        address = if(parcel.readInt() == 0) null else RemoteAppointmentAddress.createFromParcel(parcel)
+        address = if(parcel.readInt() == 0) null else parcelableCreator<RemoteAppointmentAddress>().createFromParcel(parcel)
     )
 
     override fun describeContents(): Int {

@@ -1,5 +1,6 @@
 package com.privivel.vinconnect.appointment.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,7 +34,7 @@ data class RemoteAppointmentLead(
     private constructor(parcel: Parcel) : this(
         id = if(parcel.readInt() == 0) null else parcel.readLong(),
         autoId = if(parcel.readInt()  == 0) null else parcel.readLong(),
-        vehicle = if(parcel.readInt() == 0) null else RemoteAppointmentVehicle.createFromParcel(parcel)
+        vehicle = if(parcel.readInt() == 0) null else parcelableCreator<RemoteAppointmentVehicle>().createFromParcel(parcel)
     )
 
     override fun describeContents(): Int {

@@ -21,13 +21,13 @@ fun AuthState.toProtectedCredential(): ProtectedCredential {
     }
     return UserCredential(
         //serialized data
-        encryptedTokenCache = this.jsonSerializeString(),
-        cacheExpiration = this.accessTokenExpirationTime,
+        value = this.jsonSerializeString(),
+        expiration = this.accessTokenExpirationTime,
         userSession = UserSession(
             accessToken = this.accessToken ?: "",
             refreshToken = this.refreshToken ?: "",
             idToken = this.idToken ?: "",
-            accessTokenExpirationTime = this.accessTokenExpirationTime ?: 0L
+            expiration = this.accessTokenExpirationTime ?: 0L
         ),
         userAccessLevel = accessLevel
     )

@@ -11,11 +11,11 @@ fun Device.toLegacyDeviceRequest() : LegacyDevice {
         manufacturer = this.manufacturer,
         model = this.model,
         operatingSystem = "Android",
-        osVersion = this.operatingSystemVersion,
+        operatingSystemVersion = this.operatingSystemVersion,
         deviceType = this.deviceType,
-        displayUnit = this.displayType,
-        screenWidth = this.resolutionWidth,
-        screenHeight = this.resolutionHeight,
-        appVersion = 1L,
+        displayType = this.displayType,
+        resolutionWidth = this.resolutionWidth.toLong(),
+        resolutionHeight = this.resolutionHeight.toLong(),
+        application = 1L,
     )
 }

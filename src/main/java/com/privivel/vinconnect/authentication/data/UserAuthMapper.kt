@@ -37,11 +37,11 @@ fun UserAuth.toLegacyUserAuth(): LegacyUserAuth {
         mmsEnabled = this.mmsEnabled,
         attachmentsEnabled = this.attachmentsEnabled,
         dlScannerEnabled = this.dlScannerEnabled,
-        dealerCommunicationSettings = this.dealerCommunicationSettings?.toDealerCommunicationSettings(),
+        communicationSettings = this.dealerCommunicationSettings?.toDealerCommunicationSettings(),
         dealers = this.dealers?.toDealerInformationList(),
-        callTrackingSettings = this.dealerCallTrackingSettings?.toCallTrackingSettings(),
-        preventMobileOwnershipTake = this.preventMobileTakingOwnership,
-        insuranceCardEnabled = this.insuranceCardEnabled,
+        dealerCallTrackingSettings = this.dealerCallTrackingSettings?.toCallTrackingSettings(),
+        isPreventTakingOwnership = this.preventMobileTakingOwnership,
+        isInsuranceCardEnabled = this.insuranceCardEnabled,
         canEditTask = this.canEditTask,
         canDismissTask = this.canDismissTask
     )
@@ -49,7 +49,7 @@ fun UserAuth.toLegacyUserAuth(): LegacyUserAuth {
 
 fun DealerInformationResponse.toDealerInformation(): DealerInformation =
     DealerInformation(
-        id = this.id,
+        dealerId = this.id,
         name = this.name
     )
 
@@ -60,9 +60,9 @@ fun DealerCommunicationSettingsResponse.toDealerCommunicationSettings(): DealerC
     DealerCommunicationSettings(
         dealerId = this.dealerId,
         isCasl = this.isCasl,
-        textingAllowManualOptIn = this.textingAllowManualOptIn,
-        textingUsePreEmptiveOptIn = this.textingUsePreEmptiveOptIn,
-        textingIsAutomatedOptInEnabled = this.textingIsAutomatedOptInEnabled
+        manualOptIn = this.textingAllowManualOptIn,
+        preemptiveOptIn = this.textingUsePreEmptiveOptIn,
+        isAutomatedOptInEnabled = this.textingIsAutomatedOptInEnabled
     )
 
 fun CallTrackingSettingsResponse.toCallTrackingSettings(): CallTrackingSettings =

@@ -22,26 +22,26 @@ fun LegacyUserAuth.toLoginResponse(): LoginResponse = LoginResponse(
     dealers = dealers?.toDealers() ?: emptyArray(),
     firstName = firstName,
     lastName = lastName,
-    uploadPic = canUploadPhotos ?: false,
-    manager = isManagerOrAdmin ?: false,
-    isManagerOneRoftop = isManager ?: false,
+    isCanUploadPhotos = canUploadPhotos ?: false,
+    isManagerOrAdmin = isManagerOrAdmin ?: false,
+    isManager = isManager ?: false,
     isILMOnlyManagerOrAdmin = isILMOnlyManagerOrAdmin ?: false,
-    admin = isAdmin ?: false,
+    isAdmin = isAdmin ?: false,
     userSearchLevel = userSearchLevel?.toInt() ?: 0,
     isCRMEnabled = isCRMEnabled ?: false,
-    isVAuto = isVAutoUser ?: false,
+    isVAutoUser = isVAutoUser ?: false,
     vAutoDealers = vAutoDealers?.map { it.toVAutoDealer() }?.toTypedArray(),
-    smsEnabled = smsEnabled ?: false,
-    mmsEnabled = mmsEnabled ?: false,
-    dlScannerEnabled = dlScannerEnabled ?: false,
-    attachmentEnabled = attachmentsEnabled ?: false,
-    callTrackingSettings = dealerCallTrackingSettings?.toCallTrackingSettings(),
-    dealerCommunicationSettings = communicationSettings?.toDealerCommunicationSettings(),
+    isSmsEnabled = smsEnabled ?: false,
+    isMmsEnabled = mmsEnabled ?: false,
+    isDlScannerEnabled = dlScannerEnabled ?: false,
+    isAttachmentsEnabled = attachmentsEnabled ?: false,
+    dealerCallTrackingSettings = dealerCallTrackingSettings?.toCallTrackingSettings(),
+    communicationSettings = communicationSettings?.toDealerCommunicationSettings(),
     isPreventTakingOwnership = isPreventTakingOwnership ?: false,
     isInsuranceCardEnabled = isInsuranceCardEnabled ?: false,
-    isCanEditTask = canEditTask ?: false,
-    isCanDismissTask = canDismissTask ?: false,
-    mfaRequired = null,
+    canEditTask = canEditTask ?: false,
+    canDismissTask = canDismissTask ?: false,
+    requiredVersion = null,
     isPellaVanEnabled = pellaVanEnabled ?: false,
     pellaVanKey = pellaVanKey,
 )
@@ -51,7 +51,7 @@ fun LegacyUserAuth.toLoginResponse(): LoginResponse = LoginResponse(
  * missing id from a real 0.
  */
 fun DealerInformation.toDealer(): Dealer = Dealer(
-    dealerId = dealerId?.toLong() ?: 0L,
+    id = dealerId?.toLong() ?: 0L,
     name = name,
 )
 
@@ -67,10 +67,10 @@ fun List<DealerInformation>.toDealers(): Array<Dealer> = map { it.toDealer() }.t
  */
 fun CallTrackingSettings.toCallTrackingSettings(): com.privivel.vinconnect.authentication.model.CallTrackingSettings =
     com.privivel.vinconnect.authentication.model.CallTrackingSettings(
-        callTrackingEnabled = callTrackingEnabled ?: false,
-        dealerOptedForCallTracking = dealerOptedForCallTracking ?: false,
-        dealerHasTwilioAccount = dealerHasTwilioAccount ?: false,
-        agentHasRegisteredNumber = agentHasRegisteredNumber ?: false,
+        isCallTrackingEnabled = callTrackingEnabled ?: false,
+        isDealerOptedForCallTracking = dealerOptedForCallTracking ?: false,
+        isDealerHasTwilioAccount = dealerHasTwilioAccount ?: false,
+        isAgentHasRegisteredNumber = agentHasRegisteredNumber ?: false,
         providerName = providerName,
         providerId = providerId ?: 0L,
     )
@@ -93,5 +93,5 @@ fun com.privivel.crm_authentication.domain.model.DealerCommunicationSettings.toD
  * applied.
  */
 fun VAutoConfiguration.toVAutoDealer(): VAutoDealer = VAutoDealer(
-    dealerId = vAutoDealerId,
+    vAutoDealerId = vAutoDealerId,
 )

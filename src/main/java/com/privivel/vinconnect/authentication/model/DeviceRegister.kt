@@ -14,7 +14,7 @@ class DeviceRegister(device: Device) {
     @Expose var userId: Long = 0
     @SerializedName("Application")
     @Expose
-    private var application: Application = Application("VinMobile3", device.getAppVersion())
+    private var application: Application = Application("VinMobile3", device.appVersion)
 
     /**
      * Copied once at construction, so it stays in step with application.type only while that
@@ -29,7 +29,7 @@ class DeviceRegister(device: Device) {
     @SerializedName("Display")
     @Expose
     private var display: Display = Display(
-        device.getDisplayType(),
+        device.displayType,
         device.resolutionHeight,
         device.resolutionWidth)
 
@@ -47,11 +47,11 @@ class DeviceRegister(device: Device) {
 
     @SerializedName("OperatingSystemVersion")
     @Expose
-    var operatingSystemVersion: String = device.getOperatingSystemVersion()
+    var operatingSystemVersion: String = device.operatingSystemVersion
 
     @SerializedName("DeviceType")
     @Expose
-    var deviceType: String = device.getDeviceType()
+    var deviceType: String = device.deviceType
 
     /**
      * Starts empty and is sent as an empty string unless the caller sets it before serialization.

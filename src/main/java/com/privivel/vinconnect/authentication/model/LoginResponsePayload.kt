@@ -96,7 +96,7 @@ class LoginResponsePayload(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<LoginResponsePayload> = object : Creator<LoginResponsePayload> {
+        val CREATOR: Parcelable.Creator<LoginResponsePayload> = object : Parcelable.Creator<LoginResponsePayload> {
             // Reads in the same order as writeToParcel; reading one field out of order shifts
             // every later value.
             override fun createFromParcel(parcel: Parcel): LoginResponsePayload {

@@ -21,6 +21,7 @@ class ServerUrlRepo {
     val authConfig: AuthConfig = Gson().fromJson(VinConnect.instance.readFromAssets("authConfig.json"), AuthConfig::class.java)
     private var envName: String = "Production"
     var currentEnv: ServerEnvironment = envList[0]
+        @JvmName("currentEnvProperty") get
         private set
     var clientConfig = clientList[0].clientConfig[0]
         private set
@@ -58,6 +59,9 @@ class ServerUrlRepo {
         // saved value names the current environment.
         matchClientConfigToEnvironment()
     }
+
+    // Also read in the Java getter form, getCurrentEnv(), by callers written in Kotlin.
+    fun getCurrentEnv(): ServerEnvironment = currentEnv
 
     fun updateEnvironment(name: String): ServerEnvironment {
         // Returning early leaves preferences and client config untouched.

@@ -26,7 +26,7 @@ class CallModule {
     ): CallRemoteDataSource {
         // The base URL is the current environment's orchestration URL with an empty path, read
         // each time this unscoped provider runs.
-        val baseUrl = serverUrlRepo.urlFromPath((serverUrlRepo.getCurrentEnv().orchestrationUrl), "")
+        val baseUrl = serverUrlRepo.urlFromPath((serverUrlRepo.currentEnv.orchestrationUrl), "")
         // Only the client built here gets the interceptor; the factory's client is left unchanged.
         val okHttpBuilder = OkHttpClientFactory().createOkHttpClient().newBuilder()
         // A network interceptor runs for each request sent over the wire, including redirects, and

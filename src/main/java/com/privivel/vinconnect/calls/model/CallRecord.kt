@@ -17,7 +17,7 @@ class CallRecord(
     @field:Expose @SerializedName("shouldCompleteTask") var completeTask: Boolean? = null,
 
     @field:Expose @SerializedName(
-        alternate = "type",
+        alternate = ["type"],
         value = "callType"
     ) var type: CallType? = null,
     @field:Expose var phoneNumber: String? = null,

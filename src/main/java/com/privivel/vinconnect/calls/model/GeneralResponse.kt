@@ -11,7 +11,7 @@ class GeneralResponse(
     @field:Expose var resultDescription: String? = null,
 
     @field:Expose @SerializedName(
-        alternate = "Success",
+        alternate = ["Success"],
         value = "success"
     ) var isSuccess: Boolean = false,
 

@@ -61,8 +61,7 @@ class CallDetailsActivity : BaseActivity(), CallDetailsFragment.Callbacks {
         supportActionBar!!.setTitle(R.string.title_call)
     }
 
-    override val customLayoutId: Int
-        get() = R.layout.call_details_activity
+    override fun getCustomLayoutId(): Int = R.layout.call_details_activity
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

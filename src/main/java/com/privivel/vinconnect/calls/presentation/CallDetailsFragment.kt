@@ -79,7 +79,7 @@ class CallDetailsFragment : BaseFragment() {
     @Inject
     lateinit var getCallTrackingPhoneNumberUseCase: GetCallTrackingPhoneNumberUseCase
 
-    private lateinit var binding: CallDetailsFragmentBinding
+    internal lateinit var binding: CallDetailsFragmentBinding
     private var messageId: Long = 0
     internal var callbacks: Callbacks? = null
     internal var call: CallRecord? = null
@@ -89,8 +89,8 @@ class CallDetailsFragment : BaseFragment() {
     private var isLeadInFlight = false
     private var isEditable = false
 
-    private var messageErrorCode = -1
-    private var customerErrorCode = -1
+    internal var messageErrorCode = -1
+    internal var customerErrorCode = -1
     private var leadErrorCode = -1
 
     /**

@@ -531,6 +531,126 @@ class SharedPreferencesSettings(private val context: Context) {
     fun clearSettings() {
     }
 
+
+    // Property forms of the accessors above, for the callers that read and write them as properties.
+    val billingCodes: BuyingSignalsDealerBillingCodes
+        @JvmName("billingCodesProperty") get() = getBillingCodes()
+    var canAccessDesking: Boolean
+        @JvmName("canAccessDeskingProperty") get() = getCanAccessDesking()
+        @JvmName("canAccessDeskingProperty") set(value) = setCanAccessDesking(value)
+    var canAccessMobile: Boolean
+        @JvmName("canAccessMobileProperty") get() = getCanAccessMobile()
+        @JvmName("canAccessMobileProperty") set(value) = setCanAccessMobile(value)
+    var canDismissTasks: Boolean
+        @JvmName("canDismissTasksProperty") get() = getCanDismissTasks()
+        @JvmName("canDismissTasksProperty") set(value) = setCanDismissTasks(value)
+    var canEditTasks: Boolean
+        @JvmName("canEditTasksProperty") get() = getCanEditTasks()
+        @JvmName("canEditTasksProperty") set(value) = setCanEditTasks(value)
+    var canGenerateMarketingContent: Boolean
+        @JvmName("canGenerateMarketingContentProperty") get() = getCanGenerateMarketingContent()
+        @JvmName("canGenerateMarketingContentProperty") set(value) = setCanGenerateMarketingContent(value)
+    var canMarkLeadsBad: Boolean
+        @JvmName("canMarkLeadsBadProperty") get() = getCanMarkLeadsBad()
+        @JvmName("canMarkLeadsBadProperty") set(value) = setCanMarkLeadsBad(value)
+    var canMarkLeadsLost: Boolean
+        @JvmName("canMarkLeadsLostProperty") get() = getCanMarkLeadsLost()
+        @JvmName("canMarkLeadsLostProperty") set(value) = setCanMarkLeadsLost(value)
+    var canOverrideTasks: Boolean
+        @JvmName("canOverrideTasksProperty") get() = getCanOverrideTasks()
+        @JvmName("canOverrideTasksProperty") set(value) = setCanOverrideTasks(value)
+    var canReassignSalesperson: Boolean
+        @JvmName("canReassignSalespersonProperty") get() = getCanReassignSalesperson()
+        @JvmName("canReassignSalespersonProperty") set(value) = setCanReassignSalesperson(value)
+    var canViewAllCustomers: Boolean
+        @JvmName("canViewAllCustomersProperty") get() = getCanViewAllCustomers()
+        @JvmName("canViewAllCustomersProperty") set(value) = setCanViewAllCustomers(value)
+    var canViewVehicleCost: Boolean
+        @JvmName("canViewVehicleCostProperty") get() = getCanViewVehicleCost()
+        @JvmName("canViewVehicleCostProperty") set(value) = setCanViewVehicleCost(value)
+    var channelId: String
+        @JvmName("channelIdProperty") get() = getChannelId()
+        @JvmName("channelIdProperty") set(value) = setChannelId(value)
+    var communicationSettings: DealerCommunicationSettings
+        @JvmName("communicationSettingsProperty") get() = getCommunicationSettings()
+        @JvmName("communicationSettingsProperty") set(value) = setCommunicationSettings(value)
+    var dealerConfigurations: DealerConfigurationCache?
+        @JvmName("dealerConfigurationsProperty") get() = getDealerConfigurations()
+        @JvmName("dealerConfigurationsProperty") set(value) = setDealerConfigurations(value)
+    var dealerDealExchangeConfiguration: DealerDealExchangeConfiguration?
+        @JvmName("dealerDealExchangeConfigurationProperty") get() = getDealerDealExchangeConfiguration()
+        @JvmName("dealerDealExchangeConfigurationProperty") set(value) = setDealerDealExchangeConfiguration(value)
+    var dealerId: Long
+        @JvmName("dealerIdProperty") get() = getDealerId()
+        @JvmName("dealerIdProperty") set(value) = setDealerId(value)
+    var dealerName: String?
+        @JvmName("dealerNameProperty") get() = getDealerName()
+        @JvmName("dealerNameProperty") set(value) = setDealerName(value)
+    var dealers: Array<Dealer>
+        @JvmName("dealersProperty") get() = getDealers()
+        @JvmName("dealersProperty") set(value) = setDealers(value)
+    var firstName: String?
+        @JvmName("firstNameProperty") get() = getFirstName()
+        @JvmName("firstNameProperty") set(value) = setFirstName(value)
+    val fullName: String
+        @JvmName("fullNameProperty") get() = getFullName()
+    var lastName: String?
+        @JvmName("lastNameProperty") get() = getLastName()
+        @JvmName("lastNameProperty") set(value) = setLastName(value)
+    var lastState: String
+        @JvmName("lastStateProperty") get() = getLastState()
+        @JvmName("lastStateProperty") set(value) = setLastState(value)
+    var loginMessageCache: LoginMessageCache
+        @JvmName("loginMessageCacheProperty") get() = getLoginMessageCache()
+        @JvmName("loginMessageCacheProperty") set(value) = setLoginMessageCache(value)
+    var permissions: Permissions
+        @JvmName("permissionsProperty") get() = getPermissions()
+        @JvmName("permissionsProperty") set(value) = setPermissions(value)
+    var permissionsVersion: String
+        @JvmName("permissionsVersionProperty") get() = getPermissionsVersion()
+        @JvmName("permissionsVersionProperty") set(value) = setPermissionsVersion(value)
+    val role: String
+        @JvmName("roleProperty") get() = getRole()
+    var salesReps: Array<CrmUser>
+        @JvmName("salesRepsProperty") get() = getSalesReps()
+        @JvmName("salesRepsProperty") set(value) = setSalesReps(value)
+    var splashMessageStatus: String
+        @JvmName("splashMessageStatusProperty") get() = getSplashMessageStatus()
+        @JvmName("splashMessageStatusProperty") set(value) = setSplashMessageStatus(value)
+    var userId: Long
+        @JvmName("userIdProperty") get() = getUserId()
+        @JvmName("userIdProperty") set(value) = setUserId(value)
+    var vAutoUserIds: Array<String>
+        @JvmName("vAutoUserIdsProperty") get() = getVAutoUserIds()
+        @JvmName("vAutoUserIdsProperty") set(value) = setVAutoUserIds(value)
+    var isAdminRole: Boolean
+        @JvmName("isAdminRoleProperty") get() = isAdminRole()
+        @JvmName("isAdminRoleProperty") set(value) = setAdminRole(value)
+    var isEmployeeRole: Boolean
+        @JvmName("isEmployeeRoleProperty") get() = isEmployeeRole()
+        @JvmName("isEmployeeRoleProperty") set(value) = setEmployeeRole(value)
+    var isLoginForced: Boolean
+        @JvmName("isLoginForcedProperty") get() = isLoginForced()
+        @JvmName("isLoginForcedProperty") set(value) = setLoginForced(value)
+    var isManagerRole: Boolean
+        @JvmName("isManagerRoleProperty") get() = isManagerRole()
+        @JvmName("isManagerRoleProperty") set(value) = setManagerRole(value)
+    var isManualAddTradeInMode: Boolean
+        @JvmName("isManualAddTradeInModeProperty") get() = isManualAddTradeInMode()
+        @JvmName("isManualAddTradeInModeProperty") set(value) = setManualAddTradeInMode(value)
+    var isNotificationsAvailable: Boolean
+        @JvmName("isNotificationsAvailableProperty") get() = isNotificationsAvailable()
+        @JvmName("isNotificationsAvailableProperty") set(value) = setNotificationsAvailable(value)
+    var isPellaVanEnabled: Boolean
+        @JvmName("isPellaVanEnabledProperty") get() = isPellaVanEnabled()
+        @JvmName("isPellaVanEnabledProperty") set(value) = setPellaVanEnabled(value)
+    var isSalespersonRole: Boolean
+        @JvmName("isSalespersonRoleProperty") get() = isSalespersonRole()
+        @JvmName("isSalespersonRoleProperty") set(value) = setSalespersonRole(value)
+    var isVAutoUser: Boolean
+        @JvmName("isVAutoUserProperty") get() = isVAutoUser()
+        @JvmName("isVAutoUserProperty") set(value) = setVAutoUser(value)
+
     companion object {
         const val KEY_BASE_URL = "net:base_url"
         const val KEY_SSO_CLIENT_ID = "net:sso_client_id"

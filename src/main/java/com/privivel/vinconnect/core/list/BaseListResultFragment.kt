@@ -131,11 +131,11 @@ abstract class BaseListResultFragment<TItem : Parcelable, TAdapter : BaseListAda
 
             addItemDecoration(
                 SmartDividerItemDecoration(
-                    color = ContextCompat.getDrawable(
+                    drawable = ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.divider
                     )!!,
-                    toolbarHeight = 72f
+                    paddingLeft = 72f
                 )
             )
 

@@ -206,7 +206,7 @@ class NetworkRepository @Inject constructor(
                             return RetrofitStatus.error(
                                 result,
                                 message,
-                                response.raw().request().url().toString()
+                                response.raw().request.url.toString()
                             )
                         }
                         // A GeneralResponse is treated as failed whenever its errors list is
@@ -231,7 +231,7 @@ class NetworkRepository @Inject constructor(
                             return RetrofitStatus.error(
                                 result,
                                 message,
-                                response.raw().request().url().toString()
+                                response.raw().request.url.toString()
                             )
                         }
                         // A null body on a 2xx response, for example 204, is still reported as
@@ -263,7 +263,7 @@ class NetworkRepository @Inject constructor(
                             return RetrofitStatus.error(
                                 response.code(),
                                 message,
-                                response.raw().request().url().toString()
+                                response.raw().request.url.toString()
                             )
                         }
                         // Parse server json response to see if we have
@@ -309,7 +309,7 @@ class NetworkRepository @Inject constructor(
                         return RetrofitStatus.error(
                             response.code(),
                             message,
-                            response.raw().request().url().toString()
+                            response.raw().request.url.toString()
                         )
                     }
 
@@ -553,7 +553,7 @@ class NetworkRepository @Inject constructor(
 
         // The application object also receives this instance, so components without injection can
         // reach it.
-        VinConnect.getInstance().setNetworkRepository(this)
+        VinConnect.getInstance().networkRepository = this
     }
 
     /**

@@ -17,5 +17,5 @@ interface PushNotificationInterceptor {
 
     var pushNotificationChannels: List<PushNotificationChannel>
 
-    var radio: StateFlow<NotificationEvent>
+    var radio: StateFlow<NotificationEvent?>
 }

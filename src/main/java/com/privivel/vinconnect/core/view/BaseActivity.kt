@@ -222,15 +222,15 @@ abstract class BaseActivity : AppCompatActivity() {
 
         tabLayout = findViewById(R.id.tabLayout)
         // A custom layout id takes precedence, and frameView is then ignored.
-        if (customLayoutId > 0) {
+        if (getCustomLayoutId() > 0) {
             val customView = layoutInflater.inflate(
-                customLayoutId,
+                getCustomLayoutId(),
                 null,
                 false
             )
             contentLayout.addView(customView)
-        } else if (frameView != null) {
-            contentLayout.addView(frameView)
+        } else if (getFrameView() != null) {
+            contentLayout.addView(getFrameView())
         }
 
         // The layout must contain toolbar when this is true, since activityToolbar is otherwise
@@ -250,16 +250,14 @@ abstract class BaseActivity : AppCompatActivity() {
      *
      * @return The Id of the layout you want set as the content of your activity
      */
-    protected open val customLayoutId: Int
-        get() = 0
+    protected open fun getCustomLayoutId(): Int = 0
 
     /**
      * Use custom view that will go in the body of the main layout
      *
      * @return A view to go in the main layout
      */
-    protected open val frameView: View?
-        get() = null
+    protected open fun getFrameView(): View? = null
 
     /**
      * Does this activity use the Base Toolbar

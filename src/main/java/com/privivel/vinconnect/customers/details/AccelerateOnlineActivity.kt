@@ -41,8 +41,7 @@ class AccelerateOnlineActivity : BaseActivity() {
 
     private lateinit var binding: AccelerateOnlineActivityBinding
 
-    override val frameView: View
-        get() = binding.root
+    override fun getFrameView(): View = binding.root
 
     override fun preSetContentView() {
         super.preSetContentView()

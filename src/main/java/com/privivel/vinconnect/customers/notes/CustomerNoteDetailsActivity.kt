@@ -27,8 +27,7 @@ class CustomerNoteDetailsActivity : BaseActivity() {
         supportActionBar?.setTitle(R.string.note_details)
     }
 
-    override val customLayoutId: Int
-        get() = R.layout.basic_fragment_activity
+    override fun getCustomLayoutId(): Int = R.layout.basic_fragment_activity
 
     companion object {
         private const val KEY_MESSAGE_ITEM = "key:message"

@@ -114,7 +114,7 @@ data class DashboardTasksLists(@field:Expose val alerts: MutableList<DashboardTa
                 val size = parcel.readInt()
                 ArrayList<DashboardTaskListItem>().apply {
                     (0 until size).forEach { _ ->
-                        add(DashboardTaskListItem.createFromParcel(parcel))
+                        add(DashboardTaskListItem.CREATOR.createFromParcel(parcel))
                     }
                 }
             }
@@ -123,7 +123,7 @@ data class DashboardTasksLists(@field:Expose val alerts: MutableList<DashboardTa
                 val size = parcel.readInt()
                 ArrayList<DashboardTaskListItem>().apply {
                     (0 until size).forEach { _ ->
-                        add(DashboardTaskListItem.createFromParcel(parcel))
+                        add(DashboardTaskListItem.CREATOR.createFromParcel(parcel))
                     }
                 }
             }
@@ -132,7 +132,7 @@ data class DashboardTasksLists(@field:Expose val alerts: MutableList<DashboardTa
                 val size = parcel.readInt()
                 ArrayList<DashboardTaskListItem>().apply {
                     (0 until size).forEach { _ ->
-                        add(DashboardTaskListItem.createFromParcel(parcel))
+                        add(DashboardTaskListItem.CREATOR.createFromParcel(parcel))
                     }
                 }
             }
@@ -141,7 +141,7 @@ data class DashboardTasksLists(@field:Expose val alerts: MutableList<DashboardTa
                 val size = parcel.readInt()
                 ArrayList<DashboardTaskListItem>().apply {
                     (0 until size).forEach { _ ->
-                        add(DashboardTaskListItem.createFromParcel(parcel))
+                        add(DashboardTaskListItem.CREATOR.createFromParcel(parcel))
                     }
                 }
             }
@@ -150,7 +150,7 @@ data class DashboardTasksLists(@field:Expose val alerts: MutableList<DashboardTa
                 val size = parcel.readInt()
                 ArrayList<DashboardTaskListItem>().apply {
                     (0 until size).forEach { _ ->
-                        add(DashboardTaskListItem.createFromParcel(parcel))
+                        add(DashboardTaskListItem.CREATOR.createFromParcel(parcel))
                     }
                 }
             }
@@ -159,7 +159,7 @@ data class DashboardTasksLists(@field:Expose val alerts: MutableList<DashboardTa
                 val size = parcel.readInt()
                 ArrayList<DashboardTaskListItem>().apply {
                     (0 until size).forEach { _ ->
-                        add(DashboardTaskListItem.createFromParcel(parcel))
+                        add(DashboardTaskListItem.CREATOR.createFromParcel(parcel))
                     }
                 }
             }

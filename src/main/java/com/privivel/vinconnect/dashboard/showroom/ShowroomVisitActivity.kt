@@ -76,8 +76,8 @@ class ShowroomVisitActivity : ComponentActivity() {
         setContent {
             ShowroomVisitScreen(
                 viewModel = viewModel,
-                onBackTapped = { finish() },
-                onCustomerInfoTapped = { startCustomerActivity() })
+                onBackSelected = { finish() },
+                onCustomerSelected = { startCustomerActivity() })
         }
     }
 
@@ -89,8 +89,8 @@ class ShowroomVisitActivity : ComponentActivity() {
 
         val intent = CustomerDetailsTabActivity.newIntent(
             context = this,
-            customerID = visitContext.customerId,
-            customerName = viewModel.visitModel.customer.name
+            customerId = visitContext.customerId,
+            customerName = viewModel.visitModel.getCustomer().name
         )
 
         customerInfoActivity.launch(intent)

@@ -89,14 +89,14 @@ class EmailComposeActivity : BaseActivity(), EmailComposeFragment.Callbacks {
         if (!intent.hasExtra(KEY_EMAIL)) {
             // Logging is skipped when no Timber tree is planted; the analytics error is still
             // logged.
-            if (Timber.treeCount() != 0) {
+            if (Timber.treeCount != 0) {
                 Timber.e("Missing required Intent Extras for $localClassName")
             }
 
             AnalyticsUtils.logScreenError(
                 context = this,
-                className = "Email_Compose",
-                message = "Missing required Intent Extras for $localClassName"
+                screenName = "Email_Compose",
+                errorMessage = "Missing required Intent Extras for $localClassName"
             )
 
             finish()

@@ -66,12 +66,12 @@ import timber.log.Timber
  * earlier thread.
  */
 class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnMenuItemClickListener {
-    private var customerRecord: CustomerRecord? = null
-    private lateinit var binding: EmailComposeFragmentBinding
+    internal var customerRecord: CustomerRecord? = null
+    internal lateinit var binding: EmailComposeFragmentBinding
 
-    private var emailRecord: EmailRecord? = null
-    private var template: TemplateContent? = null
-    private var primaryLeadVehicle: LeadVehicle? = null
+    internal var emailRecord: EmailRecord? = null
+    internal var template: TemplateContent? = null
+    internal var primaryLeadVehicle: LeadVehicle? = null
     var callbacks: Callbacks? = null
     private var isTemplateInFlight: Boolean = false
     private var isCustomerInFlight: Boolean = false
@@ -592,8 +592,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
                     templateId = selectedTemplate.templateId
                     loadTemplate()
                 } else if (isActivityValid()) {
-                    showAlertWithClose(
-                        requireContext(),
+                    requireContext().showAlertWithClose(
                         R.string.email,
                         getString(R.string.no_template_selected)
                     )
@@ -633,8 +632,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
             // is reported as the email being too big.
             deepCopy = emailRecord!!.deepCopy()
         } catch (e: Exception) {
-            showAlertWithClose(
-                requireActivity(),
+            requireActivity().showAlertWithClose(
                 R.string.email_error,
                 getString(R.string.email_error_too_big)
             )
@@ -1013,5 +1011,5 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
     }
 
     var customerErrorCode = -1
-    private var pellaVanKey: PellaVanKey? = null
+    internal var pellaVanKey: PellaVanKey? = null
 }

@@ -13,8 +13,7 @@ fun EmailComposeFragment.replaceTokenValuesError(result: RetrofitStatus<DataResu
     // alert is shown.
     binding.swiperefresh.post(refresh)
     // The request URL goes by name because it follows the positional arguments.
-    showNetworkError(
-        requireContext(),
+    requireContext().showNetworkError(
         screenName,
         result.errorMessage,
         result.errorCode,

@@ -18,8 +18,7 @@ fun EmailComposeFragment.sendEmailResult(result: RetrofitStatus<OrchestrationRes
         // An exception means the request failed before a response arrived, so subscribers handle
         // connectivity and no error alert is shown.
         EventBus.getDefault().post(NetworkConnectivityEvent((result.exception)!!))
-    } else showNetworkError(
-        requireContext(),
+    } else requireContext().showNetworkError(
         screenName,
         result.errorMessage,
         result.errorCode,

@@ -40,25 +40,25 @@ class InventoryFilters(
 
     var dealerId: Long
         get() = facetList.getTerm(122)?.let { it.name!!.toLong() } ?: -1L
-        set(value) = facetList.setTerm(122, value.toString())
+        set(value) { facetList.setTerm(122, value.toString()) }
 
     var stockNumber: String?
         get() = getFacet(28)
-        set(value) = facetList.setTerm(28, value)
+        set(value) { facetList.setTerm(28, value) }
 
-    @SuppressLint("DefaultLocale")
+    @get:SuppressLint("DefaultLocale")
     var make: String?
         get() = getFacet(20)
-        set(value) = facetList.setTerm(20, value)
+        set(value) { facetList.setTerm(20, value) }
 
-    @SuppressLint("DefaultLocale")
+    @get:SuppressLint("DefaultLocale")
     var model: String?
         get() = getFacet(22)
-        set(value) = facetList.setTerm(22, value)
+        set(value) { facetList.setTerm(22, value) }
 
     var trim: String?
         get() = getFacet(30)
-        set(value) = facetList.setTerm(30, value)
+        set(value) { facetList.setTerm(30, value) }
 
     var minLotPrice: Int?
         get() = getMinRange(42)
@@ -86,11 +86,11 @@ class InventoryFilters(
 
     var type: InventoryType?
         get() = InventoryType.convert(getFacet(19))
-        set(value) = facetList.setTerm(19, value?.toString())
+        set(value) { facetList.setTerm(19, value?.toString()) }
 
     var vin: String?
         get() = facetList.getTerm(32)?.name
-        set(value) = facetList.setTerm(32, value)
+        set(value) { facetList.setTerm(32, value) }
 
     /**
      * Returns "" rather than null when the term is absent, so make, model and the rest read as

@@ -195,7 +195,7 @@ class InventoryListItem(@Expose private var core: Core? = null,
             photoSet?.also {
                 // Unlike the single thumbnail, an empty actual array is kept; only a null one
                 // falls back to stock images.
-                return photoSet!!.actualPhotos?.smallImages ?: photoSet!!.stockPhotos?.smallImages
+                return (photoSet!!.actualPhotos?.smallImages ?: photoSet!!.stockPhotos?.smallImages)?.filterNotNull()?.toTypedArray()
             }
             return null
         }
@@ -216,12 +216,12 @@ class InventoryListItem(@Expose private var core: Core? = null,
     val fullImages: Array<String>?
         get() {
             photoSet?.also {
-                return photoSet!!.actualPhotos?.largeImages ?: photoSet!!.stockPhotos?.largeImages
+                return (photoSet!!.actualPhotos?.largeImages ?: photoSet!!.stockPhotos?.largeImages)?.filterNotNull()?.toTypedArray()
             }
             return null
         }
     val inventoryType: InventoryType?
-        get() = core?.type
+        get() = core?.getType()
 
     override fun describeContents(): Int = 0
 

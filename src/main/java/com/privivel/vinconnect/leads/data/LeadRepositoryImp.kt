@@ -55,7 +55,7 @@ class LeadRepositoryImp @Inject constructor(
     override suspend fun getCustomerLeadBatch(
         customerIds: List<Long>,
         forceRefresh: Boolean
-    ): Result<List<CustomerLeadBatch>?> {
+    ): Result<List<CustomerLeadBatch>> {
         // The key follows list order, so [1,2] and [2,1] are cached separately; an empty list
         // gives the key "".
         val cacheKey = customerIds.joinToString(",")
@@ -69,7 +69,7 @@ class LeadRepositoryImp @Inject constructor(
             client.also {
                 cacheManager.put(
                     key = cacheKey,
-                    cacheEntry = it.toCacheEntry()
+                    item = it.toCacheEntry()
                 )
             }
         }
@@ -86,7 +86,7 @@ class LeadRepositoryImp @Inject constructor(
         return remoteDataSource.updateLeadCoBuyer(leadId, coBuyerContact)
     }
 
-    override suspend fun updateLeadTrades(leadId: Long, trades: List<String>): Result<Unit> {
+    override suspend fun updateLeadTrades(leadId: Long, trades: List<String>?): Result<Unit> {
         cacheManager.clearCache()
         return remoteDataSource.updateLeadTrades(leadId, trades)
     }
@@ -125,8 +125,8 @@ class LeadRepositoryImp @Inject constructor(
             .onSuccess { lead ->
                 lead?.let {
                     cacheManager.put(
-                        keyProvider = { leadId.toString() },
-                        cacheEntry = it.toCacheEntry()
+                        calculateKey = { leadId.toString() },
+                        item = it.toCacheEntry()
                     )
                 }
             }
@@ -191,8 +191,8 @@ class LeadRepositoryImp @Inject constructor(
         ).map { dto ->
             dto.toGetLeadCollection().also { collection ->
                 cacheManager.put(
-                    keyProvider = { cacheKey },
-                    cacheEntry = collection.toCacheEntry()
+                    calculateKey = { cacheKey },
+                    item = collection.toCacheEntry()
                 )
             }
         }
@@ -200,7 +200,7 @@ class LeadRepositoryImp @Inject constructor(
 
     override suspend fun updateLeadVehiclesOfInterest(
         leadId: Long,
-        vehiclesOfInterest: List<String>
+        vehiclesOfInterest: List<String>?
     ): Result<Unit> {
         // Same cache invalidation rule as the other write operations.
         cacheManager.clearCache()

@@ -14,7 +14,7 @@ class GetUserLeadCollection @Inject constructor(
     suspend operator fun invoke(
         userId: Long,
         dealerId: Long
-    ): Result<GetLeadCollection> = repository.getSalesAssignment(
+    ): Result<GetLeadCollection?> = repository.getSalesAssignment(
         userId = userId,
         dealerId = dealerId
     )

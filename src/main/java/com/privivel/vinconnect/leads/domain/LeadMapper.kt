@@ -37,8 +37,8 @@ fun GetLeadCollection.toPagedLeads(): StandardPageInfo<LeadListElement.UserLead>
 
 fun LeadSourcesResponse.toLeadSource(): LeadSource {
     return LeadSource(
-        leadSourceId = this.leadSourceId,
-        leadSourceName = this.leadSourceName
+        sourceId = this.leadSourceId,
+        sourceName = this.leadSourceName
     )
 }
 

@@ -79,14 +79,14 @@ class LeadDetailsActivity : BaseActivity(), LeadInfoFragment.Callbacks {
 
     override fun onBuyerSelected(leadItem: LeadInfo?) {
         if (leadItem != null) {
-            if (leadItem.getBuyer() != null) {
+            if (leadItem.buyer != null) {
                 // If this customer's details screen is already lower on the back stack, the app
                 // returns to it through the event and this screen closes, rather than opening a
                 // second copy.
                 if (backStackManager.isItemOnStack(
                         BackStackItem(
-                            "Customer_Details", leadItem.getBuyer()!!
-                                .getGlobalCustomerId()!!
+                            "Customer_Details", leadItem.buyer!!
+                                .globalCustomerId!!
                         )
                     )
                 ) {
@@ -96,11 +96,11 @@ class LeadDetailsActivity : BaseActivity(), LeadInfoFragment.Callbacks {
                     startActivity(
                         CustomerDetailsTabActivity.newIntent(
                             this,
-                            leadItem.getBuyer()!!.getGlobalCustomerId()!!,
+                            leadItem.buyer!!.globalCustomerId!!,
                             StringUtils.join(
                                 " ",
-                                leadItem.getBuyer()!!.getName()?.first,
-                                leadItem.getBuyer()!!.getName()?.last
+                                leadItem.buyer!!.name?.first,
+                                leadItem.buyer!!.name?.last
                             ) ?: "",
                             Tabs.INFO
                         )
@@ -112,11 +112,11 @@ class LeadDetailsActivity : BaseActivity(), LeadInfoFragment.Callbacks {
 
     override fun onCoBuyerSelected(leadItem: LeadInfo?) {
         if (leadItem != null) {
-            if (leadItem.getCoBuyer() != null) {
+            if (leadItem.coBuyer != null) {
                 if (backStackManager.isItemOnStack(
                         BackStackItem(
-                            "Customer_Details", leadItem.getCoBuyer() !!
-                                .getGlobalCustomerId()!!
+                            "Customer_Details", leadItem.coBuyer !!
+                                .globalCustomerId!!
                         )
                     )
                 ) {
@@ -126,11 +126,11 @@ class LeadDetailsActivity : BaseActivity(), LeadInfoFragment.Callbacks {
                     startActivity(
                         CustomerDetailsTabActivity.newIntent(
                             this,
-                            leadItem.getCoBuyer() !!.getGlobalCustomerId()!!,
+                            leadItem.coBuyer !!.globalCustomerId!!,
                             StringUtils.join(
                                 " ",
-                                leadItem.getCoBuyer() !!.getName()?.first,
-                                leadItem.getCoBuyer() !!.getName()?.last
+                                leadItem.coBuyer !!.name?.first,
+                                leadItem.coBuyer !!.name?.last
                             ),
                             Tabs.INFO
                         )

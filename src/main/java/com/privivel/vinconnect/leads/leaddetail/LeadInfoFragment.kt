@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-class LeadInfoFragment : BaseFragment(), Updatable<Long>, OnLeadFinishedListener {
+class LeadInfoFragment : BaseFragment(), Updatable<Long?>, OnLeadFinishedListener {
 
     override val screenName = "Lead_Details_Info"
 
@@ -173,7 +173,7 @@ class LeadInfoFragment : BaseFragment(), Updatable<Long>, OnLeadFinishedListener
                     is LeadInfoViewModel.ViewEvent.Loading -> {
                     }
                     is LeadInfoViewModel.ViewEvent.ShowroomStarted -> {
-                        showAlertWithClose(requireContext(), R.string.success, getString(R.string.showroom_visit_started))
+                        requireContext().showAlertWithClose(R.string.success, getString(R.string.showroom_visit_started))
                         binding.showroomVisitImage.showIf(true, true)
                         setupShowroomFab(true)
                     }
@@ -193,8 +193,7 @@ class LeadInfoFragment : BaseFragment(), Updatable<Long>, OnLeadFinishedListener
     }
 
     fun showDialogForShowroomVisitError(showroomVisitError: String) {
-        showAlertWithClose(
-            requireContext(),
+        requireContext().showAlertWithClose(
             R.string.customer,
             showroomVisitError
         )

@@ -104,12 +104,12 @@ class LeadStatusFragment : Fragment(), OnLeadFinishedListener {
                 // A new coordinator replaces any earlier one; the context set above travels with
                 // the lead data.
                 coordinator = MarkLeadStatusCoordinator(requireActivity(), leadData)
-                coordinator?.setOnFinish {
+                coordinator?.onFinish = {
                     // Only RESULT_OK posts the done event and drops the coordinator; other results
                     // keep it and its listener.
                     if (it == Activity.RESULT_OK) {
                         EventBus.getDefault().post("event:mark_lead_done")
-                        coordinator?.setOnFinish(null)
+                        coordinator?.onFinish = null
                         coordinator = null
                     }
                 }
@@ -124,10 +124,10 @@ class LeadStatusFragment : Fragment(), OnLeadFinishedListener {
                 leadData.setLeadContext(MarkLeadContext.MARK_BAD)
                 // Same flow as markLeadLost but with the MARK_BAD context.
                 coordinator = MarkLeadStatusCoordinator(requireActivity(), leadData)
-                coordinator?.setOnFinish {
+                coordinator?.onFinish = {
                     if (it == Activity.RESULT_OK) {
                         EventBus.getDefault().post("event:mark_lead_done")
-                        coordinator?.setOnFinish(null)
+                        coordinator?.onFinish = null
                         coordinator = null
                     }
                 }

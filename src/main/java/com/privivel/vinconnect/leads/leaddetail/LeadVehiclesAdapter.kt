@@ -31,7 +31,7 @@ class LeadVehiclesAdapter(val settings: SharedPreferencesSettings,
                 vehicle?.photoSets != null && vehicle.photoSets.isNotEmpty() &&
                 vehicle.photoSets[0].actualPhotos != null && vehicle.photoSets[0].actualPhotos?.smallImage != null) {
                 // The raw URL passes through fixVehicleImage before loading.
-                endPoint = vehicle.photoSets?.get(0)?.actualPhotos?.smallImage?.let { fixVehicleImage(it) }
+                endPoint = vehicle.photoSets?.get(0)?.actualPhotos?.smallImage?.fixVehicleImage()
                 // The request carries the session token as a Bearer header; a null token is
                 // concatenated as the text "null".
                 val headers = Headers { mapOf("Authorization" to "Bearer " + sessionToken) }

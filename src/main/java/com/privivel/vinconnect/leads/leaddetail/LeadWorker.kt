@@ -40,8 +40,8 @@ class LeadWorker(private val leadId: Long) {
     @Throws(NetworkException::class)
     suspend fun putLeadStatus(
         leadId: Long,
-        statusType: String?,
-        requestBody: PutLeadStatusRequest?
+        statusType: String,
+        requestBody: PutLeadStatusRequest
     ): Result<Boolean> {
         // As with getLeadInfo, failure throws, so a returned Result always holds true.
         networkRepository.putLeadStatusAsync(leadId, statusType, requestBody).also { result ->

@@ -109,7 +109,7 @@ class MarkLeadStatusFragment : Fragment(), FragmentUtilityPresenter {
 
     private fun setupLeadStatuses() {
         // With no lead context the list stays empty and no status can be selected.
-        when (store?.leadContext) {
+        when (store?.getLeadContext()) {
             MarkLeadContext.MARK_BAD -> leadStatuses = CRMLeadStatus.getBadStatuses()
             MarkLeadContext.MARK_LOST -> leadStatuses = CRMLeadStatus.getLostStatuses()
             null -> {}
@@ -139,7 +139,7 @@ class MarkLeadStatusFragment : Fragment(), FragmentUtilityPresenter {
 
         val values = leadStatuses.map { status -> status.displayTitle }
 
-        return createSpinnerArrayAdapter(values, context)
+        return values.createSpinnerArrayAdapter(context)
     }
 
     private fun saveRequest() {
@@ -147,7 +147,7 @@ class MarkLeadStatusFragment : Fragment(), FragmentUtilityPresenter {
 
         // Without a lead context or a selected status nothing is sent and no saving snackbar
         // appears.
-        val leadPutStatus = store?.leadContext?.leadStatusType ?: return
+        val leadPutStatus = store?.getLeadContext()?.leadStatusType ?: return
 
         val request = PutLeadStatusRequest(selectedStatus?.rawValue ?: return, note)
 
@@ -155,7 +155,7 @@ class MarkLeadStatusFragment : Fragment(), FragmentUtilityPresenter {
     }
 
     private fun logEvent() {
-        store?.leadContext?.let { AnalyticsUtils.logStandardEvent(requireContext(), it.eventName) }
+        store?.getLeadContext()?.let { AnalyticsUtils.logStandardEvent(requireContext(), it.eventName) }
     }
 
     private fun networkRequest(request: PutLeadStatusRequest, statusType: String) {

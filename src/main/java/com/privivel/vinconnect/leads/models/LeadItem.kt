@@ -2,6 +2,7 @@ package com.privivel.vinconnect.leads.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.util.Date
@@ -231,7 +232,7 @@ data class LeadItem(
             val status = parcel.readString()
             val statusType = parcel.readString()
 
-            val type = if (parcel.readInt() == 0) null else LeadTypes.CREATOR.createFromParcel(parcel)
+            val type = if (parcel.readInt() == 0) null else parcelableCreator<LeadTypes>().createFromParcel(parcel)
             // Dates go through Java serialization; a null Date round-trips as null.
             val leadCreatedDate = parcel.readSerializable() as Date?
             val customerCreatedDate = parcel.readSerializable() as Date?

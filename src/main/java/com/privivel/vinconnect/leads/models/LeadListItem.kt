@@ -2,6 +2,7 @@ package com.privivel.vinconnect.leads.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.privivel.vinconnect.core.models.Name
@@ -82,7 +83,7 @@ data class LeadListItem(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else LeadTypes.CREATOR.createFromParcel(
+        if (parcel.readInt() == 0) null else parcelableCreator<LeadTypes>().createFromParcel(
             parcel
         ),
         parcel.readInt() != 0,

@@ -46,8 +46,7 @@ class LeadAddActivity : BaseActivity(), LeadAddFragment.Callbacks {
         }
     }
 
-    override val customLayoutId: Int
-        get() = R.layout.lead_add_activity
+    override fun getCustomLayoutId(): Int = R.layout.lead_add_activity
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

@@ -31,8 +31,8 @@ class TaskFilter(@Expose var taskId: Long? = null,
         // The null check above guarantees pageInfo is set here, so the non-null assertion cannot
         // throw unless another thread clears it in between.
         with(pageInfo!!) {
-            setPageNumber(page)
-            setPageSize(size)
+            pageNumber = page
+            pageSize = size
         }
     }
 
@@ -43,5 +43,5 @@ class TaskFilter(@Expose var taskId: Long? = null,
     /**
      * Always zero, whatever the filter holds.
      */
-    override fun getCount(): Int = 0
+    override val count: Int get() = 0
 }

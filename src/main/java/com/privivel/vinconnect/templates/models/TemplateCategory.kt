@@ -9,8 +9,7 @@ import com.privivel.vinconnect.core.interfaces.SectionItem
  * parcel.
  */
 class TemplateCategory(private var headerTitle: String? = "") : SectionItem<String>, Parcelable {
-    override val isHeader: Boolean
-        get() = true
+    override fun isHeader(): Boolean = true
 
     override var item: String?
         get() = headerTitle

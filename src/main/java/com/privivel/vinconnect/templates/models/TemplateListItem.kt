@@ -13,8 +13,7 @@ data class TemplateListItem(
     /**
      * List items are never headers, whatever setIsHeader is given.
      */
-    override val isHeader: Boolean
-        get() = false
+    override fun isHeader(): Boolean = false
 
     // List items carry no section value; the item is always null and ignores writes.
     override var item: String?

@@ -27,16 +27,16 @@ class TextMessageRepositoryImpl @Inject constructor(
         // Remote failures pass through unchanged inside the Result.
         return remoteDataSource.getSuggestEdits(
             TextSuggestEditsRequest(
-                textMessage = textMessage,
+                currentContent = textMessage,
                 sessionId = textSuggestSessionId,
                 dealerId = dealerId,
                 channelType = channelType
             ).let {
                 // An empty session id sends initialSuggest as null; any non-empty id sends true.
                 if (textSuggestSessionId.isEmpty()) {
-                    it.copy(channelType = channelType, initialSuggest = null)
+                    it.copy(channelType = channelType, regenerate = null)
                 } else {
-                    it.copy(channelType = channelType, initialSuggest = true)
+                    it.copy(channelType = channelType, regenerate = true)
                 }
             },
         )

@@ -23,6 +23,6 @@ class GetSuggestEditsUseCase @Inject constructor(
         dealerId: Long,
         channelType: ChannelType
     ): Result<SuggestEditsResponse> =
-           repository.getSuggestEdits( textMessage = textMessage, textSuggestionSessionId = textSuggestSessionId, dealerId = dealerId, channel = channelType.value)
+           repository.getSuggestEdits( textMessage = textMessage.orEmpty(), textSuggestSessionId = textSuggestSessionId.orEmpty(), dealerId = dealerId, channelType = channelType.value)
 
 }

@@ -34,7 +34,7 @@ open class Attachment(
      *
      * @return MediaType.IMAGE or MediaType.VIDEO
      */
-    fun getType(): MediaType {
+    val type: MediaType get() {
         // Any type string containing "video" in any case is a video; everything else, including
         // unknown types, counts as an image.
         return if (_type.contains("video", ignoreCase = true)) MediaType.VIDEO else MediaType.IMAGE

@@ -21,7 +21,7 @@ internal class BearerTokenWorker(
 
     companion object {
         fun createData(dbId: Long): Data {
-            return buildMessageArguments(Data.Builder(), dbId).build()
+            return Data.Builder().buildMessageArguments(dbId).build()
         }
     }
 

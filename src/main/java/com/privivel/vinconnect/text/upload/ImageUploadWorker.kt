@@ -32,8 +32,8 @@ internal class ImageUploadWorker(
          * Carries both ids so the worker can load the attachment and update its parent message.
          */
         fun createData(attachmentDbId: Long, messageDbId: Long): Data {
-            return buildAttachmentArguments(Data.Builder(), attachmentDbId)
-                .let { buildMessageArguments(it, messageDbId) }
+            return Data.Builder().buildAttachmentArguments(attachmentDbId)
+                .let { it.buildMessageArguments(messageDbId) }
                 .build()
         }
     }
@@ -64,7 +64,7 @@ internal class ImageUploadWorker(
         val file: File? = if (imgFile.exists()) imgFile else null
         val mimeType: String = file?.let { f ->
             val result = FileInputStream(f).use { stream ->
-                stream.guessMimeType()
+                guessMimeType(stream)
             }
 
             // An unrecognized type falls back to JPEG, the format the upload then declares.

@@ -75,7 +75,7 @@ class MessageUploadWorker constructor(appContext: Context,
         return dbMessage.toLocalMessage(attachments)
     }
 
-    private fun produceAttachments() : Array<Attachment> {
+    private fun produceAttachments() : Array<Attachment>? {
         // Attachments are looked up by the message row id, so they must be saved before the work
         // is queued.
         return this._attachmentDao.getAttachmentsByMessageId(this.dbMessage.id).toAttachmentArray()

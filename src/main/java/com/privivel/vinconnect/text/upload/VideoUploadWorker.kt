@@ -52,7 +52,7 @@ class VideoUploadWorker(
         // Guess the mime type of the video from its content
         var mimeType = "video/mp4"
         fileToUpload?.let {
-            mimeType = FileInputStream(it).use { stream -> stream.guessMimeType() }
+            mimeType = FileInputStream(it).use { stream -> guessMimeType(stream) }
             // default to video/mp4 if we're unable to guess the mime type of the video
             if (mimeType.isEmpty()) {
                 mimeType = "video/mp4"
@@ -64,7 +64,7 @@ class VideoUploadWorker(
         val result = try {
             val file = compress(path)
             val mediaUploadResponse =
-                networkRepository.sendVideoBlocking(filePath = file.absolutePath, mimeType)
+                networkRepository.sendVideoBlocking(path = file.absolutePath, mimeType)
 
             // An empty videoUrl counts as failure, same as an exception from compression or
             // upload.
@@ -117,10 +117,8 @@ class VideoUploadWorker(
          * database.
          */
         fun createData(attachmentDbId: Long, messageDbId: Long): Data {
-            return TextMessageWorker.buildMessageArguments(
-                MediaUploadWorker.buildAttachmentArguments(Data.Builder(), attachmentDbId),
-                messageDbId
-            ).build()
+            return Data.Builder().buildAttachmentArguments(attachmentDbId)
+                .buildMessageArguments(messageDbId).build()
         }
     }
 }

@@ -42,16 +42,16 @@ class InboundPermissionOverrideNotification(
         return PermissionOverrideRequestContext(
             customerId = customerId ?: 0,
             dealerId = dealerId ?: 0,
-            customerSearchString = customerSearchString ?: "",
+            searchString = customerSearchString ?: "",
             currentUserId = userId ?: 0,
             requestingUserName = requestingUserName,
             workflow = workflow,
             customerName = customerName,
-            respondingNotes = respondingNotes,
-            respondingUserName = respondingUserName,
-            requestingNotes = requestingNotes,
-            permissionOverrideStatus = status,
-            permissionOverrideAction = action,
+            managerNotes = respondingNotes,
+            approvingManager = respondingUserName,
+            salesNotes = requestingNotes,
+            status = status,
+            action = action,
             audience = audience,
             requestId = requestId
         )

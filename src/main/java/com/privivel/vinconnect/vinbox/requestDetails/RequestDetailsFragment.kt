@@ -93,7 +93,7 @@ class RequestDetailsFragment @Inject constructor() : BaseFragment() {
                 VinConnectTheme {
                     RequestDetailsView(
                         viewModel = viewModel,
-                        navigationToHome = {
+                        onBackPressed = {
                                 if (permissionOverrideRequestContext?.workflow == PermissionOverrideWorkflow.DUPLICATE_CUSTOMER
                                     && permissionOverrideRequestContext?.let { !it.isManager } == true){
                                     requireActivity().finish()
@@ -101,7 +101,7 @@ class RequestDetailsFragment @Inject constructor() : BaseFragment() {
                                     determineCompletedWorkflowPath()
                                 }
                         },
-                        navigateNotes = {
+                        goToAddNotes = {
                             prepareForNotesNavigation()
                             this.findNavController().navigate(
                                 R.id.action_fragment_request_details_to_addNoteRequestAccessFragment,
@@ -112,9 +112,9 @@ class RequestDetailsFragment @Inject constructor() : BaseFragment() {
                                 )
                             )
                         },
-                        navigateCustomerDetails = { customer -> determineCustomerWorkflowPath(customer) },
-                        navigateVinBoxHome = { determineCompletedWorkflowPath() },
-                        navigateCustomerMatches = { isDuplicateReview ->
+                        onCustomerDetails = { customer -> determineCustomerWorkflowPath(customer) },
+                        completeOverrideWorkflow = { determineCompletedWorkflowPath() },
+                        onGotoCustomerMatches = { isDuplicateReview ->
                             this.findNavController().navigate(
                                 R.id.action_fragment_request_details_to_customerMatchesFragment,
                                 bundleOf(
@@ -123,7 +123,7 @@ class RequestDetailsFragment @Inject constructor() : BaseFragment() {
                                 )
                             )
                         },
-                        navigateAddCustomer = { startCustomerAddActivity(it) }
+                        onGoToAddLead = { startCustomerAddActivity(it) }
                     )
                 }
             }
@@ -142,9 +142,9 @@ class RequestDetailsFragment @Inject constructor() : BaseFragment() {
         (activity as AppCompatActivity).startActivity(
             CustomerAddLeadActivity.newIntent(
                 context = requireContext(),
-                customerListItem = item,
-                launchedFromReassignment = true,
-                shouldLaunchCustomerAfterAdd = true
+                original = item,
+                showComments = true,
+                endFlowAfterCreate = true
             )
         )
     }
@@ -215,10 +215,11 @@ class RequestDetailsFragment @Inject constructor() : BaseFragment() {
         // isReassigned is always false here, including when this is reached from an approved
         // reassignment.
         val detailsContext = CustomerDetailsCreateContext(
-            globalCustomerId = customer.globalCustomerId,
+            customerId = customer.globalCustomerId,
             customerName = customer.fullName,
-            userId = settings.userId,
-            isReassigned = false
+            salesRepId = settings.userId,
+            isOrphaned = false,
+            completedReassignment = false
         )
 
         return CustomerDetailsTabActivity.newIntent(

@@ -41,7 +41,7 @@ class ReviewReassignmentCoordinator(
         val graph =
             navigator.navInflater.inflate(R.navigation.manager_vinbox_nav_graph)
 
-        graph.startDestination = R.id.fragment_request_details
+        graph.setStartDestination(R.id.fragment_request_details)
 
         // Set before bundling so request details receives the context already marked as manager.
         context.isManager = true

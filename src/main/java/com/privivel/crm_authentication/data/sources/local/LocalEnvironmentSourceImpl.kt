@@ -6,7 +6,7 @@ import com.privivel.crm_authentication.data.sources.EnvironmentSource
 import com.privivel.crm_authentication.data.utils.FileHelper
 import java.io.IOException
 
-class LocalEnvironmentSourceImpl : EnvironmentSource {
+internal class LocalEnvironmentSourceImpl : EnvironmentSource {
     override suspend fun loadEnvironmentVariables(): Map<String, String> {
         // Falls back to an empty map so callers always get a non-null map of variables.
         System.getenv().let {

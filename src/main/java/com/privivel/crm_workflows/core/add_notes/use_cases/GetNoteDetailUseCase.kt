@@ -1,6 +1,6 @@
 package com.privivel.crm_workflows.core.add_notes.use_cases
 
-interface GetNoteDetailUseCase {
+fun interface GetNoteDetailUseCase {
     /**
      * Returns the note detail text for a note id and note type.
      */

@@ -49,20 +49,20 @@ internal fun EndVisitButtonRow(
 fun EnabledEndButton(action: () -> Unit) {
     PrimaryButtonView(
         modifier = Modifier.fillMaxWidth(),
-        text = stringResource(R.string.showroom_visit_end_button_title),
-        action = { action() },
-        textColor = R.color.white,
-        containedBackgroundColor = ColorsPalette.blue700
+        buttonText = stringResource(R.string.showroom_visit_end_button_title),
+        onClick = { action() },
+        contentColorRes = R.color.white,
+        containerColor = ColorsPalette.blue700
     )
 }
 @Composable
 fun DisabledEndButton() {
     PrimaryButtonView(
         modifier = Modifier.fillMaxWidth(),
-        text = stringResource(R.string.showroom_visit_end_button_title),
-        action = {},
-        textColor = R.color.white,
-        containedBackgroundColor = ColorsPalette.gray400
+        buttonText = stringResource(R.string.showroom_visit_end_button_title),
+        onClick = {},
+        contentColorRes = R.color.white,
+        containerColor = ColorsPalette.gray400
 
     )
 }

@@ -35,7 +35,7 @@ fun NotesRow(
             .border(
                 border = BorderStroke(
                     width = 1.dp,
-                    color = SolidColor(ColorsPalette.gray200)
+                    brush = SolidColor(ColorsPalette.gray200)
                 )
             )
         ) {

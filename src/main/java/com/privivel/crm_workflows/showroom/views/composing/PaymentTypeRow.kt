@@ -22,7 +22,7 @@ fun PaymentTypeRow(
     StandardDropDownMenu(
         items = items,
         initialSelection = initialSelection,
-        label = stringResource(id = R.string.showroom_payment_type_title),
+        labelText = stringResource(id = R.string.showroom_payment_type_title),
     ) { selection ->
         state.value = (selection as SoldPaymentMethodSelectableItem).item
     }

@@ -17,12 +17,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import com.privivel.crm_storage.showroom.RoadToSaleItem
 import com.privivel.crm_storage.showroom.enums.ShowroomEventType
 import com.privivel.crm_workflows.R
 import com.privivel.crm_workflows.showroom.helpers.ShowroomVisitModel
 import com.privivel.design_system.color.ColorsPalette
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.tooling.preview.Preview
+import com.privivel.crm_workflows.showroom.mocks.ShowroomVisitMockProvider
 
 /**
  * Builds the road-to-sale rows for a showroom visit from the shared ShowroomVisitModel, in an open
@@ -64,9 +74,9 @@ class RoadToSaleFactory(val state: ShowroomVisitModel) {
             // nothing when it is null.
             ShowroomEventType.MANAGER_TURNOVER -> {
                 //Row with assigned manager
-                AssignedManagerRow(selection = state.selectedManagerTurnoverState,
+                AssignedManagerRow(assignedManager = state.selectedManagerTurnoverState,
                     title = stringResource( R.string.showroom_road_to_sale_manager_turnover_title),
-                    onClick = {
+                    managerAction = {
                         onManagerClick?.invoke()
                     })
             }
@@ -76,9 +86,9 @@ class RoadToSaleFactory(val state: ShowroomVisitModel) {
                 TradeAppraisalRow(
                     item ,
                     checked,
-                    state.customer.tradeIn == null,
-                    state.customer.tradeIn?.value,
-                    state.customer.tradeIn?.acv,
+                    state.getCustomer().tradeIn == null,
+                    state.getCustomer().tradeIn?.value,
+                    state.getCustomer().tradeIn?.acv,
                     { selectedItem, onStatusChanged, isTradeInEmptyAlertVisible, state ->
                         onRowSelected?.invoke(
                             selectedItem,
@@ -138,8 +148,8 @@ class RoadToSaleFactory(val state: ShowroomVisitModel) {
                        Column(
                            verticalArrangement = Arrangement.Top,
                            horizontalAlignment = Alignment. Start, modifier = Modifier.padding(start = 10.dp)) {
-                           ClosedManagerTurnoverRow(title = details,
-                               selection = state.managerTurnoverUser)
+                           ClosedManagerTurnoverRow(eventName = details,
+                               manager = state.getManagerTurnoverUser())
                        }
                    }
                    ShowroomEventType.TRADE_APPRAISAL -> {
@@ -147,10 +157,10 @@ class RoadToSaleFactory(val state: ShowroomVisitModel) {
                        // flag true with null value and acv.
                        ClosedTradeAppraisalRow(
                            item = it.first,
-                           checked = it.second ,
-                           isTradeInEmptyAlertVisible = state.customer.tradeIn == null,
-                           value = state.customer.tradeIn?.value,
-                           acv = state.customer.tradeIn?.acv)
+                           expanded = it.second ,
+                           hideTradeIn = state.getCustomer().tradeIn == null,
+                           value = state.getCustomer().tradeIn?.value,
+                           acv = state.getCustomer().tradeIn?.acv)
                    }
                    else -> {
                        GetClosedRoadToSaleRow(details, it.second)
@@ -184,3 +194,97 @@ class RoadToSaleFactory(val state: ShowroomVisitModel) {
         }
     }
  }
+
+@Composable
+fun OpenRoadToSaleRow(
+    item: RoadToSaleItem,
+    checked: Boolean,
+    state: MutableState<Boolean>? = null,
+    onChanged: (roadToSaleItem: RoadToSaleItem, checked: Boolean) -> Unit
+) {
+    // An externally supplied state takes precedence over the initial checked value
+    val checkedState = state ?: remember { mutableStateOf(checked) }
+
+    Row (
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(10.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // A null event description shows as an empty label rather than failing.
+        val description = item.eventDescription.orEmpty()
+        Text(text = description, fontSize = 15.sp)
+
+        // The weighted spacer takes all remaining width, which keeps the switch at the right edge
+        // whatever the description length.
+        Spacer(Modifier.weight(1f))
+
+        Switch(
+            checked = checkedState.value,
+            onCheckedChange = {
+                checkedState.value = it
+                onChanged(item, it)
+            },
+            colors = SwitchDefaults.colors(
+                checkedThumbColor = ColorsPalette.white,
+                checkedTrackColor = ColorsPalette.blue,
+                checkedBorderColor = ColorsPalette.blue,
+                uncheckedThumbColor = ColorsPalette.gray400,
+                uncheckedTrackColor = ColorsPalette.white400
+            ),
+        )
+    }
+}
+
+@Composable
+fun ClosedRoadToSaleRow(
+    config: String,
+    checked: Boolean
+) {
+    Row (
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(10.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text = config, fontSize = 15.sp)
+
+        Spacer(Modifier.weight(1f))
+
+        // Unchecked rows show no icon at all, so the label alone marks an open step.
+        if (checked) {
+            Icon(
+                imageVector = Icons.Default.Check,
+                contentDescription = "checked",
+                tint = ColorsPalette.green
+            )
+        }
+    }
+}
+
+@Composable
+@Preview
+fun RoadToSaleFactorySectionPreview(context: Context = LocalContext.current) {
+    // The mock configuration is built once and kept across recompositions of the preview.
+    val model = remember { mutableStateOf(ShowroomVisitMockProvider(context).provideMockConfiguration()) }
+    val factory = RoadToSaleFactory(model.value)
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(ColorsPalette.white),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The no-op callback means toggles in the preview only change the switches' own state.
+        factory.GetOpenRoadToSaleSection(onChanged = { _, _ -> })
+        // A width spacer inside a Column adds no vertical gap, so the divider follows the open
+        // section directly.
+        Spacer(Modifier.width(20.dp))
+
+        HorizontalDivider()
+
+        factory.GetClosedRoadToSaleSection()
+    }
+}

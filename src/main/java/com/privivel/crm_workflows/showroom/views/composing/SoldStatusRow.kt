@@ -32,7 +32,7 @@ fun SoldStatusRow(
     StandardDropDownMenu(
         items = items,
         initialSelection = initialSelection,
-        title = title,
-        onSelected = onSelected
+        labelText = title,
+        onSelectedItem = onSelected
     )
 }

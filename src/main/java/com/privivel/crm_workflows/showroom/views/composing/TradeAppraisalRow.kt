@@ -39,9 +39,9 @@ fun TradeAppraisalRow(item: RoadToSaleItem,
         // not reset expandedState, so the row keeps whatever the user toggled.
         val expandedState = remember { mutableStateOf(expanded) }
         OpenRoadToSaleRow(item = item,
-            expanded = expanded,
-            expandedState = expandedState,
-            onChange = { selectedItem, isChecked ->
+            checked = expanded,
+            state = expandedState,
+            onChanged = { selectedItem, isChecked ->
                 onChange(selectedItem, isChecked, hideTradeIn, expandedState)
             })
         // The trade-in values show only while the row is open and trade-ins are not hidden; this
@@ -83,7 +83,7 @@ fun TradeInDescriptionRow(value: Float?, acv: Float?) {
 @Composable
 fun TradeAppraisalRowPreview() {
     Column (modifier = Modifier.background(ColorsPalette.white)) {
-        TradeAppraisalRow(item = RoadToSaleItem(eventType = ShowroomEventType.TRADE_APPRAISAL, eventDescription = "Trade Appraisal"),
+        TradeAppraisalRow(item = RoadToSaleItem(visitEvent = ShowroomEventType.TRADE_APPRAISAL, eventDescription = "Trade Appraisal"),
             expanded = true,
             hideTradeIn = false,
             value = 1f,
@@ -98,7 +98,7 @@ fun ClosedTradeAppraisalRowPreview() {
     Column(modifier = Modifier.background(ColorsPalette.white)) {
         // Passing a null value with a set acv shows the blank placeholder next to a formatted
         // amount.
-        ClosedTradeAppraisalRow(item = RoadToSaleItem(eventType = ShowroomEventType.TRADE_APPRAISAL, eventDescription = "Trade Appraisal"),
+        ClosedTradeAppraisalRow(item = RoadToSaleItem(visitEvent = ShowroomEventType.TRADE_APPRAISAL, eventDescription = "Trade Appraisal"),
             expanded = true,
             hideTradeIn = false,
             value = null,

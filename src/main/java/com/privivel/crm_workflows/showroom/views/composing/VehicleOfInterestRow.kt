@@ -31,8 +31,8 @@ fun VehicleOfInterestRow(
     }
 
     OpenRoadToSaleRow(
-        item = item, isSelected = isSelected, isCheckPoint = isCheckPoint,
-        onSelected = onClicked
+        item = item, checked = isSelected, state = isCheckPoint,
+        onChanged = onClicked
     )
 
 }
@@ -46,7 +46,7 @@ fun VehicleOfInterestRowPreview() {
     Column(modifier = Modifier.background(ColorsPalette.white)) {
         VehicleOfInterestRow(
             RoadToSaleItem(
-                updatedVehicleType = "Demo",
+                eventDescription = "Demo",
                 visitEvent = ShowroomEventType.DEMO),
             isSelected = true, isValidationEnabled = true) { _, _, _, _ -> }
     }

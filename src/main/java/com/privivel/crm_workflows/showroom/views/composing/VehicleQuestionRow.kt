@@ -26,6 +26,7 @@ fun VehicleQuestionRow(items: List<SelectableItem>, selected: MutableState<Buyin
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // The menu passes back a SelectableItem; the cast assumes every item in the list is a
         // BuyingStatus.
-        StandardDropDownMenu(items, selectedItem, selected, title, onSelect = {onSelected?.invoke(it as BuyingStatus)})
+        @Suppress("UNCHECKED_CAST")
+        StandardDropDownMenu(items, selectedItem, selected as MutableState<SelectableItem>, title, onSelectedItem = {onSelected?.invoke(it as BuyingStatus)})
     }
 }

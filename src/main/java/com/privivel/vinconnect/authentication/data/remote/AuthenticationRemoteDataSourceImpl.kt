@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Implementation of the authentication remote data source backed by [UserAuthenticationService].
  */
-class AuthenticationRemoteDataSourceImpl @Inject constructor(
+class AuthenticationRemoteDataSourceImpl @Inject internal constructor(
 		private val device: LegacyDevice,
 		private val userAuthenticationService: UserAuthenticationService,
 ) :
@@ -23,7 +23,7 @@ class AuthenticationRemoteDataSourceImpl @Inject constructor(
 	 */
 	override suspend fun getVinUserFromSso(jwt: String): Result<UserAuthResponse> =
 		userAuthenticationService.postUserSessionAsync(
-			deviceRequest = LegacyDeviceRequest(appVersion = device.applicationVersion, device = device),
+			deviceRequest = LegacyDeviceRequest(version = device.applicationVersion, device = device),
 			jwt = jwt.toBearerTokenRepresentation()
 		)
 

@@ -26,14 +26,14 @@ class CredentialRepositoryImpl @Inject constructor(
      * cold start reads the new one.
      */
     private val holder: UserCredentialHolder = UserCredentialHolderImpl(
-        currentTimeProvider = null,
-        localCredentialProvider = {
+        credential = null,
+        initializeAction = {
             credentialLocalDataSource.getCredentials().fold(
                 onSuccess = { Result.success(it as UserCredential) },
                 onFailure = { Result.failure(it) }
             )
         },
-        remoteCredentialProvider = {credential ->
+        refreshAction = {credential ->
             refreshCredentials(credential as UserCredential).fold(
                 onSuccess = {
                     credentialLocalDataSource.storeCredentials(it)
@@ -111,7 +111,7 @@ class CredentialRepositoryImpl @Inject constructor(
         } as UserCredential).userSession
 
         return remoteAuthenticationDataSource.switchDealership(
-            accessToken = credential.accessToken,
+            jwt = credential.accessToken,
             dealerId = dealerId,
         ).fold(
             onSuccess = {
@@ -138,7 +138,7 @@ class CredentialRepositoryImpl @Inject constructor(
             jwt = jwt,
             userId = userId,
             dealerId = dealerId,
-            type = principal,
+            principal = principal,
         ).fold(
             onSuccess = {
                 val data = it.data

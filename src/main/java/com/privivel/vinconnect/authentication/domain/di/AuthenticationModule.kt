@@ -62,9 +62,9 @@ class AuthenticationModule {
         // only by data sources created after it.
         val authenticationServiceRetrofit = retrofitClientFactory
             .createRetrofitService(
-                builtHttpClient = okHttpBuilder.build(),
-                dynamicUrl = serverUrlRepo.urlFromPath(serverUrlRepo.currentEnv.orchestrationUrl, ""),
-                UserAuthenticationService::class.java
+                client = okHttpBuilder.build(),
+                baseUrl = serverUrlRepo.urlFromPath(serverUrlRepo.currentEnv.orchestrationUrl, ""),
+                serviceClass = UserAuthenticationService::class.java
             )
 
         // The device is converted once here, so the data source keeps the device details as they
@@ -86,9 +86,9 @@ class AuthenticationModule {
         authenticationDataSource: AuthenticationRemoteDataSource,
     ): CredentialRepository =
         CredentialRepositoryImpl(
-            localDataSource = credentialLocalDataSource,
-            remoteDataSource = credentialRemoteDataSource,
-            authenticationDataSource = authenticationDataSource,
+            credentialLocalDataSource = credentialLocalDataSource,
+            credentialRemoteDataSource = credentialRemoteDataSource,
+            remoteAuthenticationDataSource = authenticationDataSource,
         )
 
     /**
@@ -144,8 +144,8 @@ class AuthenticationModule {
     ): CredentialRemoteDataSource = CredentialRemoteDataSourceImpl(
         authorizationService = AuthorizationService(context),
         serverUrlRepo = serverUrlRepo,
-        ioDispatcher = Dispatchers.IO,
-        coroutineScope = scope
+        dispatcher = Dispatchers.IO,
+        scope = scope
     )
 
     @Provides

@@ -25,10 +25,10 @@ class LoginToAppUseCase @Inject constructor(
         val userId = userAuth.userId ?: 0L
         val dealerId = userAuth.dealerId ?: 0L
         val response = credentialRepository.getUserConfiguration(
-            accessToken = apiToken,
+            jwt = apiToken,
             userId = userId,
             dealerId = dealerId,
-            companyName = "privivel"
+            principal = "privivel"
         ).getOrElse { return Result.failure(it) }
 
         // Missing permissions or features become empty lists rather than failing the login.
@@ -44,13 +44,13 @@ class LoginToAppUseCase @Inject constructor(
             ).getOrElse { return Result.failure(it) }
         val userContext = UserDealerContext(
             dealerId = userAuth.dealerId ?: 0L,
-            userPermissions = userPermissions,
-            features = features,
+            permissions = userPermissions,
+            featureItems = features,
             legacyUserAuth = userAuth.toLegacyUserAuth(),
-            isCRWDealCentralEnabled = isCrwDealList
+            isCrwDealCentralEnabled = isCrwDealList
         )
         val updatedUserCredential = userCredential.copy(
-            userDealerContext = userContext
+            currentDealerContext = userContext
         )
 
         // Credentials are stored before the legacy sync, so a later failure returns an error while

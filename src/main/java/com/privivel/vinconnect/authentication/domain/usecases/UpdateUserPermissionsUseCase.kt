@@ -24,7 +24,7 @@ class UpdateUserPermissionsUseCase @Inject internal constructor(
         )
         // The raw access token string is passed as the claims response.
         permissionManager.updateJWTClaims(
-            jwtTokenClaimsResponse = userCredential.userSession.accessToken
+            jwt = userCredential.userSession.accessToken
         )
         return Result.success(Unit)
     }

@@ -40,8 +40,8 @@ class AssignmentRetrofitClient(
         // The base URL is the current environment's orchestration URL with an empty path; the
         // endpoint paths add the orchestration prefix themselves.
         assignmentClient = RetrofitServiceBuilder().createOAuthRetrofitService(
-            serverUrl = serverUrlRepo.urlFromPath(serverUrlRepo.getCurrentEnv().orchestrationUrl, ""),
-            service = AssignmentClient::class.java
+            baseUrl = serverUrlRepo.urlFromPath(serverUrlRepo.getCurrentEnv().orchestrationUrl, ""),
+            serviceClass = AssignmentClient::class.java
         )
     }
 

@@ -83,7 +83,7 @@ open class BaseNotificationService(
 
         // Confirm Session is set and signed in
         if(!networkRepo.loginHelper.isUserSignedIn) {
-            if(Timber.treeCount() != 0) Timber.d("(Login) ${javaClass.name} starting Login Activity")
+            if(Timber.treeCount != 0) Timber.d("(Login) ${javaClass.name} starting Login Activity")
             ContextCompat.startActivity(context, LoginActivity.newIntent(context), null)
             // Success is returned so WorkManager does not retry and reopen Login again.
             return Result.success()

@@ -36,7 +36,7 @@ class OpenCallDetailsService(appContext: Context,
         taskStackBuilder.apply {
             // Back stack order is customers list, customer, then call details, so Back walks up
             // from the call to the list.
-            addNextIntent(NavigationActivity.newIntent(context, NavigationActivity.MenuOptions.CUSTOMERS))
+            addNextIntent(NavigationActivity.newIntent(context, NavigationActivity.Companion.MenuOptions.CUSTOMERS))
             addNextIntent(CustomerDetailsTabActivity.newIntent(context, customerId, null))
             // CallRecord is built from only the customer and lead IDs carried in the notification.
             addNextIntent(CallDetailsActivity.newIntent(context, CallRecord(customerId, leadId), messageId, false))

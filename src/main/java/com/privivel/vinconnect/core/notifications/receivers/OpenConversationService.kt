@@ -36,7 +36,7 @@ class OpenConversationService(appContext: Context, workerParameters: WorkerParam
 
     override fun loadViewBackStack(taskStackBuilder: TaskStackBuilder){
         taskStackBuilder.apply{
-            addNextIntent(NavigationActivity.newIntent(context, NavigationActivity.MenuOptions.CUSTOMERS))
+            addNextIntent(NavigationActivity.newIntent(context, NavigationActivity.Companion.MenuOptions.CUSTOMERS))
             addNextIntent(CustomerDetailsTabActivity.newIntent(context, customerId, customerName))
             // The last intent added is the one shown; Back returns to customer details, then the
             // customers list.

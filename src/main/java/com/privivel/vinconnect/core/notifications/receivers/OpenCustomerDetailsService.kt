@@ -32,7 +32,7 @@ class OpenCustomerDetailsService(appContext: Context, workerParameters: WorkerPa
     override fun loadViewBackStack(taskStackBuilder: TaskStackBuilder) {
         taskStackBuilder.apply {
             // Two entries only, so Back from customer details lands on the customers list.
-            addNextIntent(NavigationActivity.newIntent(context, NavigationActivity.MenuOptions.CUSTOMERS))
+            addNextIntent(NavigationActivity.newIntent(context, NavigationActivity.Companion.MenuOptions.CUSTOMERS))
             addNextIntent(CustomerDetailsTabActivity.newIntent(context, customerId, customerName))
         }
     }

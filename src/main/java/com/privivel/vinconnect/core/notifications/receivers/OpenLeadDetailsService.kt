@@ -31,7 +31,7 @@ class OpenLeadDetailsService(appContext: Context, workerParameters: WorkerParame
 
     override fun loadViewBackStack(taskStackBuilder: TaskStackBuilder){
         taskStackBuilder.apply {
-            addNextIntent(NavigationActivity.newIntent(context, NavigationActivity.MenuOptions.CUSTOMERS))
+            addNextIntent(NavigationActivity.newIntent(context, NavigationActivity.Companion.MenuOptions.CUSTOMERS))
             // The customer screen gets a null name here, unlike the conversation and customer
             // links.
             addNextIntent(CustomerDetailsTabActivity.newIntent(context, customerId, null))

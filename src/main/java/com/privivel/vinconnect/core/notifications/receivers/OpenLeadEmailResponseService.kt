@@ -42,7 +42,7 @@ class OpenLeadEmailResponseService(
         taskStackBuilder.addNextIntent(
             NavigationActivity.newIntent(
                 context,
-                NavigationActivity.MenuOptions.DASHBOARD
+                NavigationActivity.Companion.MenuOptions.DASHBOARD
             )
         )
         // A customerId of -1 marks no known customer, so the customer details screen is left out

@@ -11,12 +11,12 @@ fun CustomerRecord.toCustomer(): Customer = Customer(
     /*
         Only set the props from response
      */
-    customerDbId = globalCustomerId,
+    globalCustomerId = globalCustomerId,
     dealerId = dealerId,
     name = Name(
-        firstName = firstName,
-        middleName = middleName,
-        lastName = lastName,
-        nameSuffix = suffix,
+        first = firstName,
+        middle = middleName,
+        last = lastName,
+        suffix = suffix,
     ),
 )

@@ -1,318 +1,334 @@
 package com.privivel.vinconnect.dashboard.showroom.view
 
-import android.util.Log
+import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.privivel.vinconnect.core.models.CrmUser
+import com.privivel.vinconnect.core.network.NetworkRepository
 import com.privivel.vinconnect.customers.model.CustomerListItem
+import com.privivel.vinconnect.customers.model.CustomerRecord
 import com.privivel.vinconnect.dashboard.models.DashboardVisitsListItem
 import com.privivel.vinconnect.dashboard.showroom.domain.model.Showroom
+import com.privivel.vinconnect.dashboard.showroom.domain.model.ShowroomVisitConfig
+import com.privivel.vinconnect.dashboard.showroom.domain.model.toShowroomEventsUIModel
+import com.privivel.vinconnect.dashboard.showroom.domain.usecase.GetShowroomVisitByIdUseCase
+import com.privivel.vinconnect.dashboard.showroom.domain.usecase.GetShowroomVisitConfigUseCase
+import com.privivel.vinconnect.dashboard.showroom.domain.usecase.UpdateShowroomVisitByIdUseCase
 import com.privivel.vinconnect.dashboard.showroom.view.model.ShowroomEventsUIModel
 import com.privivel.vinconnect.dashboard.showroom.view.model.toShowroomEvents
-import java.time.OffsetDateTime
-import java.time.format.DateTimeFormatter
-import java.time.format.TextStyle
-import java.util.Locale
+import com.privivel.vinconnect.leads.models.LeadListItem
+import com.privivel.vinconnect.leads.models.TradeInSpecs
+import com.privivel.vinconnect.leads.repository.DealerWorker
+import com.privivel.vinconnect.leads.tradein.usecase.GetTradeInLeadVehiclesUseCase
+import com.privivel.vinconnect.leads.usecase.GetCrmUsersByDealerId
+import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
-@OptIn(ExperimentalCoroutinesApi::class)
-class LegacyShowroomVisitViewModel(
-    private val preferences: Preferences
-): ViewModel() {
-    lateinit var visit: DashboardVisitsListItem
-        private set
-    /**
-     * The uid is turned into text once, so a null uid becomes the text "null" and is scoped into
-     * every query.
-     */
-    private val id: String = preferences.getUid().toString()
-    private val userDao = UserDatabase.getTheInstance().userDao()
-    /**
-     * The UI state of [LegacyShowroomVisitViewModel]
-     * */
-    sealed class ViewState {
-        object Loading: ViewState()
+class LegacyShowroomVisitViewModel @Inject constructor() : ViewModel() {
 
-        /**
-         * Represents when the UI is loaded and ready to be shown
-         * @property visit The visit object
-         * @property title A title for usual case scenarios shown as vehicle info
-         * */
-        data class ShowroomVisitLoaded(
-            val visit: DashboardVisitsListItem? = null,
-            val title: String? = null,
-            val customer: CustomerListItem? = null,
-            val showroom: Showroom? = null,
-            val events: List<ShowroomEventsUIModel> = listOf(),
-            val users: List<CrmUser> = listOf()
-        ): ViewState()
-        data class Error(val throwable: Throwable): ViewState()
-    }
+    internal var visit: DashboardVisitsListItem? = null
+    internal val _viewState = MutableStateFlow<ViewState>(ViewState.ShowroomVisitLoaded())
 
     /**
-     * Assigned in init from initState, whose getter starts the database collectors as a side
-     * effect.
+     * One cached value is replayed to late collectors; a newer emission drops the older one
+     * instead of suspending the emitter.
      */
-    internal lateinit var _viewState: MutableStateFlow<ViewState>
-    /**
-     * Typed as shared but built as a state flow, so new collectors get the latest list, starting
-     * with an empty one.
-     */
-    internal val showroomEventsUIModelFlow: MutableSharedFlow<List<ShowroomEventsUIModel>> = MutableStateFlow(listOf())
+    private val showroomVisitConfigFlow: MutableSharedFlow<Result<List<ShowroomVisitConfig>>> =
+        MutableSharedFlow(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    private val showroomFlow: MutableSharedFlow<Showroom?> =
+        MutableSharedFlow(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    internal val showroomEventsUIModelFlow: MutableSharedFlow<List<ShowroomEventsUIModel>?> =
+        MutableSharedFlow(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    private val managerListStateFlow: MutableSharedFlow<List<CrmUser>> =
+        MutableSharedFlow(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    private val customerListItemFlow: MutableSharedFlow<CustomerListItem?> =
+        MutableSharedFlow(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    private val tradeInListFlow: MutableSharedFlow<List<TradeInSpecs>> =
+        MutableSharedFlow(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
-     * The UI state of the fetch [Showroom] information
-     * */
+     * No replay: a selection is passed only to collectors active when it is emitted.
+     */
+    private val managerSelectedFlow: MutableSharedFlow<CrmUser?> =
+        MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    private val showroomEventsUpdatedListFlow: MutableSharedFlow<List<ShowroomEventsUIModel>?> =
+        MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    private var isDebounceEnabled: Boolean = false
+
     val viewState: StateFlow<ViewState>
         get() = _viewState
 
-    init {
-        _viewState = MutableStateFlow(initState)
+    @Inject
+    lateinit var networkRepository: NetworkRepository
+
+    @Inject
+    lateinit var getTradeInLeadVehiclesUseCase: GetTradeInLeadVehiclesUseCase
+
+    @Inject
+    lateinit var getShowroomVisitByIdUseCase: GetShowroomVisitByIdUseCase
+
+    @Inject
+    lateinit var updateShowroomVisitByIdUseCase: UpdateShowroomVisitByIdUseCase
+
+    @Inject
+    lateinit var getShowroomVisitConfigUseCase: GetShowroomVisitConfigUseCase
+
+    @Inject
+    lateinit var getCrmUsersByDealerId: GetCrmUsersByDealerId
+
+    @Inject
+    lateinit var dealerWorker: DealerWorker
+
+    fun setArgs(args: Bundle) {
+        visit = args.getParcelable("key:visit")
     }
 
     /**
-     * Refresh the state whenever the showroom got updates
-     * */
-    private val initState: ViewState
-        get() {
-            // Runs when init reads initState, so visit is read inside this coroutine and must be
-            // set by preFill before it runs.
-            ioScope.launch {
-                val customersFlow: Flow<CustomerListItem?> =
-                        if (visit.customerId == null)
-                            // Without a customer id a single null stands in, so the customer
-                            // collector still fires once.
-                            flow { emit(null) }
-                        else {
-                            userDao.getCustomer(id, visit.customerId)
-                        }
-
-                val showroomFlow = userDao.getShowroom(id, visit.activityId)
-
-                val managerFlow = userDao.getManager(id, visit.activityId)
-                // every collector runs in its own coroutine because the flows never complete
-                launch {
-                    combine(
-                        showroomFlow,
-                        managerFlow.flatMapLatest {
-                            // A manager row without a manager user id maps to a single null, so
-                            // combine still emits.
-                            it?.managerToUserId?.let { managerId ->
-                                userDao.getCrmUser(id, managerId)
-                            } ?: flow { emit(null) }
-                        },
-                        userDao.getShowroomEvents(id, visit.activityId)
-                    ) { showroom, user, events ->
-                        combineShowroomFlows(showroom, user, events)
-                    }
-                        .collect(ManageStateLogCollector(this@LegacyShowroomVisitViewModel))
-                }
-                // Collects the event flow and re-emits each list into the same flow.
-                launch {
-                    showroomEventsUIModelFlow
-                        .collect(ManageStateEventsEmitter(this@LegacyShowroomVisitViewModel))
-                }
-                // Each new event list cancels the previous user lookup and queries the managed
-                // employees of that list.
-                launch {
-                    showroomEventsUIModelFlow
-                        .flatMapLatest {
-                            Log.d("SHOWROOM_EVENT_SIZE", "Events: ${it.size}")
-                            userDao.getManyCrmUser(id, it.map { events -> events.managedEmployeeId })
-                        }
-                        .collect(ManageStateUsersCollector(this@LegacyShowroomVisitViewModel))
-                }
-
-                launch {
-                    customersFlow.collect(ManageStateCustomerCollector(this@LegacyShowroomVisitViewModel))
-                }
-            }
-            // Loading is returned at once; collectors overwrite it once data arrives.
-            return ViewState.Loading
-        }
-
-    /**
-     * A configuration receiver that initialize this class
-     *
-     * Call this method before doing any operations on its lifecycle.
-     * @param visit non-null [DashboardVisitsListItem]
-     * */
-    fun preFill(
-        visit: DashboardVisitsListItem
-    ) {
-        // Must be set before anything reads visit; the collectors started in init depend on it.
-        this.visit = visit
-        ioScope.launch {
-            // Without a customer id there are no trade-ins, so the title is left unset.
-            getTradeIns(visit.customerId ?: return@launch)
-        }
-    }
-
-    /**
-     * Stores the check-in time of the current visit in the local database
-     * */
-    fun startVisit() {
-        // Without an activity id there is no visit row to stamp.
-        visit.activityId ?: return
-        viewModelScope.launch {
-            // Stores the ISO timestamp and the narrow display name of the current offset.
-            userDao.updateWalkInCheckInTimestamp(id, visit.activityId, OffsetDateTime.now().toString(), OffsetDateTime.now().offset.getDisplayName(TextStyle.NARROW, Locale.getDefault()))
-        }
-    }
-
-    /**
-     * Stores the check-out time of the current visit in the local database
-     * */
-    fun endVisit() {
-        // Without an activity id there is no visit row to stamp.
-        visit.activityId ?: return
-        ioScope.launch {
-            userDao.apply {
-                updateWalkInCheckoutTimestamp(id, visit.activityId, OffsetDateTime.now().toString(), OffsetDateTime.now().offset.getDisplayName(TextStyle.NARROW, Locale.getDefault()))
-            }
-        }
-    }
-
-    /**
-     * Start listening to trade in specs update and parse the title field
-     * based on trade in specs
-     * @param customerId the customer of the visit
-     * */
-    private suspend fun getTradeIns(customerId: Long) {
-        userDao.getTradeInSpecs(id, customerId)
-            .collect(TradeInSpecsTitleCollector(this@LegacyShowroomVisitViewModel))
-    }
-
-    /**
-     * Updates showroom events accumulates previous state if any
-     * @param record the stop reason of the new event
-     * @param comments the reason text; nothing is added when null
-     * @param callback receives the updated event list
-     * */
-    fun updateEvent(
-        record: StopReason,
-        comments: String?,
-        callback: (List<ShowroomEventsUIModel>) -> Unit
-    ) {
-        viewModelScope.launch {
-            // A null reason adds nothing.
-            comments ?: return@launch
-            // Events can only be appended to a loaded state; otherwise the call does nothing.
-            if (_viewState.value is ViewState.ShowroomVisitLoaded) {
-                with (_viewState.value as ViewState.ShowroomVisitLoaded) {
-                    // Collects the manager flow, so every later manager emission appends another
-                    // event built from the events captured at launch.
-                    preferences.getUid()?.let { uid -> userDao.getManager(uid)
-                        .collect { users ->
-                            users?.let { user ->
-                                showroomEventsUIModelFlow.tryEmit(
-                                    events.toMutableList().apply {
-                                        add(
-                                            ShowroomEventsUIModel(
-                                                stopReasonId = record.id,
-                                                date = "${DateTimeFormatter.ISO_DATE_TIME.format(OffsetDateTime.now())}",
-                                                managedEmployeeId = "${user.managerToUserId}",
-                                                reason = comments,
-                                                stopReason = record
-                                            )
-                                        )
-                                        // The callback gets the new list before it is emitted to
-                                        // the flow.
-                                        callback.invoke(this)
-                                    }
-                                )
-                            }
-                        }
-                    }
-                }
-            } else {
-                return@launch
-            }
-        }
-    }
-
-    /**
-     * Fetches the first user for this dealer id and discards the result.
+     * Starts every collector and load for this screen; calling it again adds duplicate collectors
+     * and repeats the loads.
      */
-    internal suspend fun getShowroomVisitConfig(dealerId: Long) {
-        userDao.getCrmUser(dealerId).firstOrNull()
+    fun manageState() {
+        viewModelScope.launch {
+            tradeInListFlow
+                .collect(TradeInListCollector(this@LegacyShowroomVisitViewModel))
+        }
+
+        viewModelScope.launch {
+            managerListStateFlow.collect(ManagerListStateCollector(this@LegacyShowroomVisitViewModel))
+        }
+
+        viewModelScope.launch {
+            customerListItemFlow.collect(CustomerListItemCollector(this@LegacyShowroomVisitViewModel))
+        }
+
+        viewModelScope.launch {
+            showroomFlow.collect(ShowroomCollector(this@LegacyShowroomVisitViewModel))
+        }
+
+        viewModelScope.launch {
+            combineShowroomFlows()
+                .collect(CombineShowroomFlowsCollector(this@LegacyShowroomVisitViewModel))
+        }
+
+        viewModelScope.launch {
+            showroomEventsUIModelFlow.collect(
+                ShowroomEventsUIModelCollector(this@LegacyShowroomVisitViewModel)
+            )
+        }
+
+        viewModelScope.launch {
+            zipShowroomEventWithShowroomFlow()
+                .collect(ZipShowroomEventCollector(this@LegacyShowroomVisitViewModel))
+        }
+
+        // The customer is loaded before the trade-ins, one after the other in the same coroutine.
+        viewModelScope.launch {
+            getCustomerAsync()
+            visit?.lead?.leadId?.let {
+                getTradeInVehicles(it)
+            }
+        }
+
+        getManagerUsers()
     }
 
-    /**
-     * Stores the current events as the customer's last showroom visit and syncs them
-     * */
-    fun addToLastVisitShowroom() {
-        visit.apply {
-            val state = _viewState.value
-            if (state is ViewState.ShowroomVisitLoaded) {
-                ioScope.launch {
-                    userDao.apply {
-                        // The customer id is forced non-null, and a null conversion stops before
-                        // anything is stored or synced.
-                        updateCustomerShowroomLastVisit(id, visit.customerId!!, state.events.toShowroomEvents() ?: return@launch)
-                        // Only the sync step is guarded; failures here are logged, not rethrown.
-                        runCatching {
-                            val visitField = FieldValueModel(
-                                value = Value().apply {
-                                    addDetails(
-                                        state.events.toShowroomEventsRequest()
-                                    )
-                                },
-                                key = "ShowroomEvents"
-                            )
-                            // Activity id and object type id are forced non-null, so missing
-                            // values fail inside runCatching and are logged.
-                            val syncCrmObjectData =
-                                SyncCrmObjectData(
-                                    objectId = visit.showroomId,
-                                    customerIds = arrayListOf("${visit.customerId}"),
-                                    scheduledActivityId = visit.activityId!!.toLong(),
-                                    isCleanWalkIn = false,
-                                    crmObjectTypeId = visit.crmObjectTypeId!!,
-                                    fields = arrayListOf(visitField)
-                                )
-                            // Hands the sync payload to the worker; the return skips the failure
-                            // handling.
-                            ManualSyncWorker.instance(syncCrmObjectData)
-                            return@launch
-                        }.onFailure {
-                            Log.d(TAG, it.message.toString())
-                        }
+    fun updateShowroomEvent(showroomEventUIModel: ShowroomEventsUIModel) {
+        viewModelScope.launch {
+            // Toggles are applied to the first value replayed by showroomEventsUIModelFlow, not to
+            // earlier updated lists, so each emission carries that list with only this event's
+            // isActive changed.
+            showroomEventsUpdatedListFlow.emit(
+                showroomEventsUIModelFlow.firstOrNull()?.map { showroomEventModel ->
+                    if (showroomEventModel.showroomEventsEnum ==
+                        showroomEventUIModel.showroomEventsEnum) {
+                        showroomEventModel.copy(
+                            isActive = showroomEventUIModel.isActive
+                        )
+                    } else {
+                        showroomEventModel
+                    }
+                }
+            )
+            // A save loop already running will pick up this change on its next pass, so a second
+            // loop is started only when none is active.
+            if (!isDebounceEnabled) {
+                updateShowroomEventsByDebounce()
+            }
+        }
+    }
+
+    // Saves the current showroom after a delay, repeating until an attempt completes or the view model is cleared.
+    private fun updateShowroomEventsByDebounce() {
+        // The loop runs outside viewModelScope, so clearing the view model does not cancel it;
+        // only the isDebounceEnabled flag that onCleared resets stops it after the current delay.
+        GlobalScope.launch {
+            isDebounceEnabled = true
+            // Each pass waits DEBOUNCE_DELAY and then saves whatever showroom is replayed at that
+            // moment, so several toggles made within one delay are sent as a single save. The loop
+            // ends on success or on failure; if showroomFlow has never emitted, firstOrNull
+            // suspends until it does.
+            while (isDebounceEnabled) {
+                delay(DEBOUNCE_DELAY)
+                showroomFlow.firstOrNull()?.run {
+                    val result = updateShowroomVisitByIdUseCase(this)
+                    if (result.isSuccess) {
+                        result.getOrNull()
+                        isDebounceEnabled = false
+                    }
+                    if (result.exceptionOrNull() != null) {
+                        isDebounceEnabled = false
                     }
                 }
             }
         }
     }
 
-    /**
-     * Clears the stored showroom events of the current visit
-     * */
-    fun clearEvents() {
-        // Clearing only happens once the state is loaded.
-        if (_viewState.value is ViewState.ShowroomVisitLoaded) {
-            // Stores an empty list under the visit's activity id, or an empty id when it has none.
-            ioScope.launch {
-                userDao.apply {
-                    addShowroomEvents(
-                        visit.activityId ?: "",
-                        listOf()
-                    )
+    fun updateManagerSelected(managerSelected: String?) {
+        managerSelected?.let {
+            viewModelScope.launch {
+                // firstOrNull waits for the first manager list; if loading the users failed,
+                // nothing is ever emitted and this call never completes.
+                val managerSelectedList = managerListStateFlow.firstOrNull()
+                if (managerSelectedList != null) {
+                    // The match is on "firstName lastName" text, so the first user with that full
+                    // name wins; no match emits null, which keeps the showroom's userId.
+                    val userManagerSelected = managerSelectedList.firstOrNull { crmUser ->
+                        "${crmUser.firstName} ${crmUser.lastName}" == managerSelected
+                    }
+                    managerSelectedFlow.emit(userManagerSelected)
                 }
             }
         }
     }
-    companion object {
-        private const val TAG = "SHOWROOM"
+
+    internal suspend fun getShowroomVisitConfig(dealerId: Long) {
+        // Without a visit id nothing is loaded and neither flow emits. A failed showroom lookup
+        // throws to the caller, after the config has already been emitted.
+        val leadVisitId = visit?.autoLeadVisitID ?: return
+
+        showroomVisitConfigFlow.emit(getShowroomVisitConfigUseCase(dealerId))
+        showroomFlow.emit(getShowroomVisitByIdUseCase(leadVisitId).getOrThrow())
+    }
+
+    private suspend fun getCustomerAsync() {
+        val globalCustomerId = visit?.globalCustomerID ?: return
+        val record = networkRepository.getCustomerAsync(globalCustomerId)
+        // A failed customer lookup emits nothing, so collectors keep their previous or missing
+        // customer.
+        if (record.isSuccess) {
+
+            val profileImageUrl = getCustomerProfileImage(globalCustomerId)
+
+            val customer =
+                (record.response as CustomerRecord?)?.convert()?.apply {
+                    this.profileImageUrl = profileImageUrl
+                }
+
+            customerListItemFlow.emit(customer)
+        }
+    }
+
+    private fun getManagerUsers() {
+        viewModelScope.launch {
+            // Failures are swallowed, so the manager list simply never arrives.
+            runCatching { getCrmUsersByDealerId() }
+                .onSuccess { crmUsers -> managerListStateFlow.emit(crmUsers?.toList().orEmpty()) }
+        }
+    }
+
+    private fun getCustomerProfileImage(globalCustomerID: Long) =
+        networkRepository.getPortraitUrl(globalCustomerID)
+
+    private fun zipShowroomEventWithShowroomFlow(): Flow<List<ShowroomEventsUIModel>> {
+        // zip pairs the n-th config result with the n-th showroom, so each config must be followed
+        // by exactly one showroom; getShowroomVisitConfig emits them in that order. A failed
+        // config Result throws here and ends this collector.
+        return showroomVisitConfigFlow.zip(showroomFlow) { showroomVisitConfigList, showroom ->
+            if (showroomVisitConfigList != null && showroom != null) {
+                getShowroomVisitEvents(showroomVisitConfigList.getOrThrow(), showroom)
+            } else {
+                emptyList()
+            }
+        }
+    }
+
+    /**
+     * combine emits nothing until all three flows have a value, and managerSelectedFlow and
+     * showroomEventsUpdatedListFlow have no replay, so only emissions made after this collector
+     * starts count. A manager must be chosen and an event toggled before a combined showroom
+     * appears.
+     */
+    private fun combineShowroomFlows(): Flow<Showroom?> = combine(
+        showroomFlow,
+        managerSelectedFlow,
+        showroomEventsUpdatedListFlow,
+    ) { showroom, managerSelected, showroomEvents ->
+        showroom?.copy(
+            managerToUserId = managerSelected?.userId ?: showroom.managerToUserId,
+            showroomEvents = showroomEvents?.toShowroomEvents()
+        )
+    }
+
+    private suspend fun getTradeInVehicles(leadId: Long) {
+        val tradeInResult = getTradeInLeadVehiclesUseCase(leadId)
+
+        if (tradeInResult.isSuccess) {
+            tradeInListFlow.emit(tradeInResult.getOrThrow())
+        }
+
+        // A failed trade-in lookup replaces the whole view state with Error.
+        tradeInResult.exceptionOrNull()?.let {
+            _viewState.value = ViewState.Error(it)
+        }
+    }
+
+    private fun getShowroomVisitEvents(
+        showroomVisitConfigList: List<ShowroomVisitConfig>,
+        showroom: Showroom,
+    ): List<ShowroomEventsUIModel> {
+        // Events that do not map to a config come back as null and are dropped; a showroom with no
+        // events gives an empty list.
+        return showroom.showroomEvents?.toShowroomEventsUIModel(showroomVisitConfigList)?.filterNotNull()
+            ?: emptyList()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        isDebounceEnabled = false
+    }
+
+    sealed class ViewState {
+
+        data class Error(val error: Throwable) : ViewState()
+
+        data class ShowroomVisitLoaded(
+            val showroomEventUIModelList: List<ShowroomEventsUIModel>? = null,
+            val customer: CustomerListItem? = null,
+            val visit: DashboardVisitsListItem? = null,
+            val leadListItem: LeadListItem? = null,
+            val tradeInTitle: String? = null,
+            val showroom: Showroom? = null,
+            val managerList: List<CrmUser>? = null,
+            val managerSelected: CrmUser? = null
+        ) : ViewState()
     }
 }
 

@@ -100,13 +100,13 @@ class ShowroomVisitDetailsFragment : BaseFragment() {
                     ShowroomVisitView(
                         modifier = Modifier.padding(contentPadding),
                         viewModel = viewModel,
-                        onNavigateToCustomer = { },
-                        onSelectManager = { user: CrmUser?, managerList: List<CrmUser> ->
+                        onCustomerDetails = { },
+                        onManagerSelected = { user: CrmUser?, managerList: List<CrmUser> ->
                             parentFragmentManager.beginTransaction()
                                 .replace(
                                     R.id.base_fragment,
                                     SelectableItemFragment.newInstance(
-                                        items = managerList.map { it.firstName + " " + it.lastName }.requireNoNulls(),
+                                        itemList = managerList.map { it.firstName + " " + it.lastName }.requireNoNulls(),
                                         itemSelected = user?.let { it.firstName + " " + it.lastName },
                                     ),
                                     TAG
@@ -114,7 +114,7 @@ class ShowroomVisitDetailsFragment : BaseFragment() {
                                 .addToBackStack(TAG)
                                 .commit()
                         },
-                        onAddNotes = { }
+                        onAddNotesSelected = { }
                     )
                 }
             }

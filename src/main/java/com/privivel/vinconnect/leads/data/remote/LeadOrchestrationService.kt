@@ -35,11 +35,11 @@ interface LeadOrchestrationService {
      */
     @GET("$BASE_ORCHESTRATION_PATH/Leads")
     suspend fun getLeadCollection(
-        @Query("startQueryDateTime") startQueryDateTime: String,
+        @Query("startQueryDateTime") startQueryDateTime: String?,
         @Query("dealerId") dealerId: Long,
         @Query("contactId") contactId: Long?,
-        @Query("leadStatusType") leadStatusType: String,
-        @Query("sortBy") sortBy: String,
+        @Query("leadStatusType") leadStatusType: String?,
+        @Query("sortBy") sortBy: String?,
         @Query("pageNumber") pageNumber: Int,
         @Query("limit") limit: Int
     ): Response<OrchestrationResponse<GetLeadCollectionResponse>>

@@ -22,9 +22,9 @@ interface LeadRemoteDataSource {
     suspend fun getLeadCollection(
         dealerId: Long,
         contactId: Long?,
-        sortBy: String,
-        startDate: String,
-        leadStatusType: String,
+        sortedBy: String?,
+        startDate: String?,
+        leadStatusType: String?,
         pageNumber: Int,
         pageSize: Int
     ): Result<GetLeadCollectionResponse>
@@ -34,7 +34,7 @@ interface LeadRemoteDataSource {
         dealerId: Long,
     ): Result<GetLeadCollectionResponse>
 
-    suspend fun getLeadDetail(leadId: Long): Result<Lead>
+    suspend fun getLeadDetail(leadId: Long): Result<Lead?>
 
     suspend fun saveVehicleOfInterest(
         dealerId: Long,
@@ -46,13 +46,13 @@ interface LeadRemoteDataSource {
 
     suspend fun getLeadBuckets(dealerId: Long): Result<GetLeadBucketResponse>
 
-    suspend fun updateLeadTrades(leadId: Long, trades: List<String>): Result<Unit>
+    suspend fun updateLeadTrades(leadId: Long, trades: List<String>?): Result<Unit>
 
     suspend fun updateLeadCoBuyer(leadId: Long, coBuyerContact: Long): Result<Unit>
 
     suspend fun updateLeadVehiclesOfInterest(
         leadId: Long,
-        vehiclesOfInterest: List<String>
+        vehiclesOfInterest: List<String>?
     ): Result<Unit>
 
     /**

@@ -7,6 +7,7 @@ import com.privivel.vinconnect.leads.add.presentation.toLeadVehicle
 import com.privivel.vinconnect.leads.data.remote.mapper.toCustomerLeadBatch
 import com.privivel.vinconnect.leads.data.remote.mapper.toLead
 import com.privivel.vinconnect.leads.data.remote.model.CreateLeadRequest
+import com.privivel.vinconnect.leads.data.remote.model.GetLeadBucketResponse
 import com.privivel.vinconnect.leads.domain.model.CustomerLeadBatch
 import com.privivel.vinconnect.leads.domain.model.Lead
 import com.privivel.vinconnect.leads.domain.toLeadSource
@@ -18,7 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 class LeadRemoteDataSourceImp @Inject constructor(
-    private val leadService: LeadOrchestrationService,
+    internal val leadService: LeadOrchestrationService,
 ) : LeadRemoteDataSource {
 
     override suspend fun getLeadVehicles(leadId: Long): Result<List<LeadVehicle>> {
@@ -28,7 +29,7 @@ class LeadRemoteDataSourceImp @Inject constructor(
             // coroutineScope into this try.
             val deferred = coroutineScope {
                 async {
-                    leadService.requestVehiclesOfInterest(leadId)
+                    getLeadVehiclesResponse(leadId)
                 }
             }
             val result = NetworkRepository.safeRetrofitCall(deferred)
@@ -135,7 +136,7 @@ class LeadRemoteDataSourceImp @Inject constructor(
         return try {
             val deferred = coroutineScope {
                 async {
-                    leadService.requestSaveVehicleOfInterest(dealerId, autoId, leadId)
+                    saveVehicleOfInterestResponse(dealerId, autoId, leadId)
                 }
             }
             val result = NetworkRepository.safeRetrofitCall(deferred)
@@ -160,7 +161,7 @@ class LeadRemoteDataSourceImp @Inject constructor(
                 async {
                     // The service takes coBuyerContact before leadId, which is the reverse of this
                     // method's parameter order.
-                    leadService.requestUpdateLeadCoBuyer(coBuyerContact, leadId)
+                    updateLeadCoBuyerResponse(coBuyerContact, leadId)
                 }
             }
             val result = NetworkRepository.safeRetrofitCall(deferred)
@@ -178,12 +179,12 @@ class LeadRemoteDataSourceImp @Inject constructor(
         }
     }
 
-    override suspend fun updateLeadTrades(leadId: Long, trades: List<String>): Result<Unit> {
+    override suspend fun updateLeadTrades(leadId: Long, trades: List<String>?): Result<Unit> {
         return try {
             val deferred = coroutineScope {
                 async {
                     // The service takes the trade list before leadId.
-                    leadService.requestUpdateLeadTrades(trades, leadId)
+                    updateLeadTradesResponse(trades, leadId)
                 }
             }
             val result = NetworkRepository.safeRetrofitCall(deferred)
@@ -274,10 +275,10 @@ class LeadRemoteDataSourceImp @Inject constructor(
                 dealerId = dealerId,
                 contactId = contactId,
                 sortBy = sortBy,
-                startDate = startDate,
+                startQueryDateTime = startDate,
                 leadStatusType = leadStatusType,
                 pageNumber = pageNumber,
-                pageSize = pageSize,
+                limit = pageSize,
             )
             val errors = response.body()?.errors
             if (response.isSuccessful && response.body() != null){
@@ -298,10 +299,10 @@ class LeadRemoteDataSourceImp @Inject constructor(
         }
     }
 
-    override suspend fun updateLeadVehiclesOfInterest(leadId: Long, vehiclesOfInterest: List<String>): Result<Unit> {
+    override suspend fun updateLeadVehiclesOfInterest(leadId: Long, vehiclesOfInterest: List<String>?): Result<Unit> {
         return try {
             val deferred = coroutineScope {
-                async { leadService.requestUpdateLeadVehiclesOfInterest(vehiclesOfInterest,leadId) }
+                async { updateLeadVehiclesOfInterestResponse(vehiclesOfInterest,leadId) }
             }
 
             val result = NetworkRepository.safeRetrofitCall(deferred)

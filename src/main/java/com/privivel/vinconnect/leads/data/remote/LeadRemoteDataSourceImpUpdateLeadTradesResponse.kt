@@ -7,7 +7,7 @@ import retrofit2.Response
  * Sends a PATCH carrying only the trades list, so other lead fields are left to their defaults.
  */
 internal suspend fun LeadRemoteDataSourceImp.updateLeadTradesResponse(
-    trades: List<String>,
+    trades: List<String>?,
     leadId: Long
 ): Response<OrchestrationResponse<UpdateLeadResponse>> {
     val requestBody = UpdateLeadRequest(

@@ -7,7 +7,7 @@ import retrofit2.Response
  * Sends a PATCH carrying only vehiclesOfInterest; an empty list is still sent as given.
  */
 internal suspend fun LeadRemoteDataSourceImp.updateLeadVehiclesOfInterestResponse(
-    vehiclesOfInterest: List<String>,
+    vehiclesOfInterest: List<String>?,
     leadId: Long
 ): Response<OrchestrationResponse<UpdateLeadResponse>> {
     val request = UpdateLeadRequest(

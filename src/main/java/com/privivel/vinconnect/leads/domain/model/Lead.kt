@@ -2,6 +2,7 @@ package com.privivel.vinconnect.leads.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.privivel.crm_storage.leads.LeadStatusType
 import com.privivel.vinconnect.customers.domain.model.Customer
 
@@ -29,7 +30,7 @@ data class Lead(
 ) : Parcelable {
     // Every nullable value except createdUtc is preceded by a presence flag (0 = null).
     constructor(parcel: Parcel) : this(
-        parcel.readInt().takeIf { it != 0 }?.let { LeadAssignment.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<LeadAssignment>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { Customer.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { Customer.CREATOR.createFromParcel(parcel) },
         parcel.readString(),
@@ -38,23 +39,23 @@ data class Lead(
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
         parcel.readInt().takeIf { it != 0 }?.let { LeadCategory.valueOf(parcel.readString()!!) },
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readLong() },
-        parcel.readInt().takeIf { it != 0 }?.let { LeadSource.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<LeadSource>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { LeadStatus.valueOf(parcel.readString()!!) },
         parcel.readInt().takeIf { it != 0 }?.let { LeadStatusType.valueOf(parcel.readString()!!) },
         parcel.readInt().takeIf { it != 0 }?.let { LeadType.valueOf(parcel.readString()!!) },
-        parcel.readInt().takeIf { it != 0 }?.let { VehicleOfInterest.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<VehicleOfInterest>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let {
             // The list holds only a presence flag, then a count, then that many items; an empty
             // list is written as flag 1 and count 0 and comes back empty, not null.
             mutableListOf<LeadTradeVehicle>().apply {
                 val tradeVehiclesSize = parcel.readInt()
-                repeat(tradeVehiclesSize) { add(LeadTradeVehicle.CREATOR.createFromParcel(parcel)) }
+                repeat(tradeVehiclesSize) { add(parcelableCreator<LeadTradeVehicle>().createFromParcel(parcel)) }
             }
         },
         parcel.readInt().takeIf { it != 0 }?.let {
             mutableListOf<LeadVehiclesOfInterest>().apply {
                 val vehiclesOfInterestSize = parcel.readInt()
-                repeat(vehiclesOfInterestSize) { add(LeadVehiclesOfInterest.CREATOR.createFromParcel(parcel)) }
+                repeat(vehiclesOfInterestSize) { add(parcelableCreator<LeadVehiclesOfInterest>().createFromParcel(parcel)) }
             }
         },
     )

@@ -19,10 +19,10 @@ class GetCustomerLeadsUseCase @Inject constructor(
         // Fetches only the first page of 15 leads, sorted by date.
         return leadRepository.getLeadCollection(
             dealerId = currentUserCredentials.currentUserDealerId,
-            customerId = customerId,
-            sortOrder = "date",
+            contactId = customerId,
+            sortedBy = "date",
             page = 1,
-            size = 15,
+            pageSize = 15,
             forceRefresh = forceRefresh
         ).map {
             // A null collection becomes an empty list, so a success always holds a list.

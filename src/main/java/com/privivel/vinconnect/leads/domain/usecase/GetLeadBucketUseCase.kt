@@ -11,5 +11,5 @@ class GetLeadBucketUseCase @Inject constructor(
     /**
      * The caller supplies dealerId; no credentials lookup happens here.
      */
-    suspend operator fun invoke(dealerId: Long): Result<GetLeadBucket> = leadRepository.getLeadBuckets(dealerId)
+    suspend operator fun invoke(dealerId: Long): Result<GetLeadBucket?> = leadRepository.getLeadBuckets(dealerId)
 }

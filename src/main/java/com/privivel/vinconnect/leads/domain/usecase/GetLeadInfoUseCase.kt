@@ -10,7 +10,7 @@ class GetLeadInfoUseCase @Inject constructor(
     /**
      * Returns the repository's result unchanged, so failures reach the caller as Result.failure.
      */
-    suspend operator fun invoke(leadId: Long): Result<Lead> {
+    suspend operator fun invoke(leadId: Long): Result<Lead?> {
         return leadRepository.getLeadDetail(leadId)
     }
 }

@@ -10,6 +10,6 @@ class GetManagerAdminLeadUseCase @Inject constructor(
     suspend operator fun invoke(dealerId: Long, startDate: String?, pageNumber: Int = 1, pageSize: Int = 15): Result<GetLeadCollection> {
         // Only ACTIVE leads are requested, and the whole collection is returned rather than just
         // its items.
-        return repository.getLeadCollection(dealerId, startDate = startDate, status = "ACTIVE", page = pageNumber, pageSize = pageSize)
+        return repository.getLeadCollection(dealerId, startDate = startDate, leadStatusType = "ACTIVE", page = pageNumber, pageSize = pageSize)
     }
 }

@@ -2,6 +2,7 @@ package com.privivel.vinconnect.leads.leaddetail.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import com.google.gson.annotations.Expose
 

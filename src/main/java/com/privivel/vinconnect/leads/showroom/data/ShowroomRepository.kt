@@ -105,8 +105,8 @@ class ShowroomRepository @Inject constructor(
             showroomRequest.visitId?.let { visitId ->
                 showroomRequest.dealerId?.let { dealerId ->
                     networkRepository.updateShowroomVisitByIdAsync(
-                        visitId,
-                        dealerId,
+                        visitId.toLong(),
+                        dealerId.toLong(),
                         showroomRequest.toShowroomDTO()
                     )
                 }

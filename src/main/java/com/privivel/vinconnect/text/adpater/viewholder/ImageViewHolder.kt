@@ -35,7 +35,7 @@ class ImageViewHolder(itemView: View, private val listener: MediaClickedListener
         } else {
             item.thumbnail
         }
-        super.setImageView(path, imageView)
+        super.setImageView(path, imageView, null)
 
         // Without a listener a long press is not consumed and returns false.
         imageView.setOnLongClickListener {

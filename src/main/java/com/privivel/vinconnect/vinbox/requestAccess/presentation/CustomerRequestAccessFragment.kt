@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.privivel.design_system.theme.VinConnectTheme
 import com.privivel.design_system.views.statusCard.model.CardStatus
 import com.privivel.vinconnect.R
+import com.privivel.vinconnect.customers.model.Tabs
 import com.privivel.vinconnect.core.di.ViewModelFactory
 import com.privivel.vinconnect.core.view.BaseFragment
 import com.privivel.vinconnect.customers.details.CustomerDetailsCreateContext
@@ -100,24 +101,24 @@ class CustomerRequestAccessFragment @Inject constructor() : BaseFragment() {
                 // when the ComposeView is detached, so it follows the fragment's view lifecycle.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 VinConnectTheme {
-                    CustomerRequestAccessView(viewModel, onNotesTapped = { _ ->
+                    CustomerRequestAccessView(viewModel, goToAddNotes = { _ ->
                         prepareForNavigation()
                         findNavController().navigate(
                             R.id.action_customer_request_access_fragment_to_addNoteRequestAccessFragment,
                             bundleOf("request_notes" to this@CustomerRequestAccessFragment.notes)
                         )
-                    }, onPopBack = {
+                    }, onBackPressed = {
                         if (!findNavController().popBackStack()) {
                             // popBackStack returns false when nothing is left to pop, so the host
                             // activity is closed instead of showing an empty screen.
                             requireActivity().finish()
                         }
-                    }, onContactNameTapped = { _ ->
+                    }, onRequestSuccessfullyCompleted = { _ ->
                         findNavController().navigate(
                             R.id.action_customer_request_access_fragment_to_fragment_request_details,
                             bundleOf("requestContext" to requestContext)
                         )
-                    }, onCustomerItemTapped = { customer ->
+                    }, goToCustomerDetails = { customer ->
                         createAndStartCustomerActivity(customer)
                     })
                 }
@@ -141,14 +142,14 @@ class CustomerRequestAccessFragment @Inject constructor() : BaseFragment() {
         val detailsContext = CustomerDetailsCreateContext(
             customerId = customer.globalCustomerId,
             customerName = customer.fullName,
-            userId = settings.userId,
-            false
+            salesRepId = settings.userId,
+            isOrphaned = false
         )
         // The customer id and name are passed both as intent arguments and inside detailsContext.
         startActivity(
             CustomerDetailsTabActivity.newIntent(
                 requireContext(),
-                customer.globalCustomerId, customer.fullName, null, detailsContext
+                customer.globalCustomerId, customer.fullName, Tabs.INFO, detailsContext
             )
         )
     }

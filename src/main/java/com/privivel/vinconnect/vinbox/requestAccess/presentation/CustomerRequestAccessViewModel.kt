@@ -147,17 +147,17 @@ class CustomerRequestAccessViewModel @Inject constructor(
                 // Building the request is inside runCatching, so an exception from settings or
                 // getManagers is reported as OnError, the same as a failed call.
                 val request = UserPermissionOverrideRequest(
-                    sourceId = settings.getUserId(),
-                    sourceRooftopId = settings.getDealerId().toString(),
-                    globalObjectId = customerListItem?.globalCustomerId.toString(),
-                    alternateObjectId = customerListItem?.getCustomerName(),
-                    sourceUserId = settings.getUserId().toString(),
-                    sourceUserName = "${settings.getFirstName()} ${settings.getLastName()}",
+                    userId = settings.getUserId(),
+                    dealerId = settings.getDealerId().toString(),
+                    customerId = customerListItem?.globalCustomerId.toString(),
+                    customerName = customerListItem?.getCustomerName(),
+                    requestingUser = settings.getUserId().toString(),
+                    requestingUserName = "${settings.getFirstName()} ${settings.getLastName()}",
                     action = PermissionOverrideAction.REQUEST,
                     workflow = if (isCustomerDuplicate) DUPLICATE_CUSTOMER else REASSIGNMENT,
-                    sourceUserNotes = loadedNotes,
-                    attachment = customerListItem?.getCommaSeparatedString(),
-                    subscribers = dealerWorker.getManagers().map { it.userId }.toList(),
+                    requestingNotes = loadedNotes,
+                    customerSearchString = customerListItem?.getCommaSeparatedString(),
+                    audience = dealerWorker.getManagers().map { it.userId }.toList(),
                 )
                 requestCustomerAssignation(request)
             }

@@ -130,7 +130,7 @@ class RequestDetailsViewModel @Inject constructor(
                 _customerListItem = arguments.getParcelable<CustomerListItem>("customer_item")
                     ?: requestContext?.bundle?.getParcelable<CustomerListItem>("customer_item")
 
-                cardStatus = requestContext?.status?.let { mapToCardStatus(it) }
+                cardStatus = requestContext?.status?.mapToCardStatus()
                 isCustomerDuplicate =
                     requestContext?.workflow == PermissionOverrideWorkflow.DUPLICATE_CUSTOMER
 
@@ -171,15 +171,15 @@ class RequestDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             requestAccessUIModel =
                 RequestAccessUIModel(
-                    status = cardStatus ?: CardStatus.AWAITING_RESPONSE,
+                    cardStatus = cardStatus ?: CardStatus.AWAITING_RESPONSE,
                     customerListItem = _customerListItem ?: CustomerListItem(),
-                    salesNotes = salespersonNotes,
-                    managerNotes = managerNotes,
-                    isManager = isCurrentUserManager,
-                    requestContext = requestContext,
-                    requestingUserName = requestContext?.requestingUserName ?: "",
-                    approvingManager = requestContext?.approvingManager ?: "",
-                    isCustomerDuplicateRequest =
+                    salespersonComments = salespersonNotes,
+                    managerComments = managerNotes,
+                    isManagerView = isCurrentUserManager,
+                    context = requestContext,
+                    salesPersonName = requestContext?.requestingUserName ?: "",
+                    managerName = requestContext?.approvingManager ?: "",
+                    isCustomerDuplicate =
                     requestContext?.workflow == PermissionOverrideWorkflow.DUPLICATE_CUSTOMER || isCustomerDuplicate,
                 )
             // requestAccessUIModel was assigned on the line above in the same coroutine, so it is
@@ -242,7 +242,7 @@ class RequestDetailsViewModel @Inject constructor(
     }
 
     private fun updateRequestDetails() {
-        cardStatus = requestContext?.status?.let { mapToCardStatus(it) }
+        cardStatus = requestContext?.status?.mapToCardStatus()
         // With no context or no notes in it, the previously held notes are kept instead of being
         // cleared.
         managerNotes = requestContext?.managerNotes ?: managerNotes
@@ -397,8 +397,8 @@ class RequestDetailsViewModel @Inject constructor(
                     settings.userId,
                     settings.fullName,
                     requestContext?.managerNotes ?: managerNotes,
-                    currentAction = permissionOverrideAction,
-                    gotWorkflow = requestContext?.workflow,
+                    action = permissionOverrideAction,
+                    workflow = requestContext?.workflow,
                     notificationId = requestContext?.notificationId ?: "",
                     audience = requestContext?.audience ?: listOf(),
                     leadId = requestContext?.fullContext?.leadId,
@@ -411,8 +411,8 @@ class RequestDetailsViewModel @Inject constructor(
                     ViewEvent.OnManageOverrideAssignationSubmitted(
                         requestAccessUIModel =
                         requestAccessUIModel!!.copy(
-                            status = permissionOverrideAction.mapToCardStatus(),
-                            approvingManager = settings.fullName,
+                            cardStatus = permissionOverrideAction.mapToCardStatus(),
+                            managerName = settings.fullName,
                         ),
                     ),
                 )

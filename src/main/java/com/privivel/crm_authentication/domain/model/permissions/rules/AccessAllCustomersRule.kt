@@ -6,6 +6,6 @@ class AccessAllCustomersRule : GranularPermissionRule {
 
     override fun checkPermission(evaluator: GranularPermissionEvaluator): Boolean {
         // An administrative role passes even when canViewAllCustomers is false.
-        return evaluator.canViewAllCustomers || evaluator.isAdministrativeRole()
+        return evaluator.canViewAllCustomers || evaluator.isAdministrativeRole
     }
 }

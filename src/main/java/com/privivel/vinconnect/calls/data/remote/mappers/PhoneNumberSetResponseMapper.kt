@@ -8,6 +8,6 @@ import com.privivel.vinconnect.calls.domain.model.CallTrackingConfiguration
  */
 fun PhoneNumberSetResponse.toCallTrackingConfiguration(): CallTrackingConfiguration =
   CallTrackingConfiguration(
-    customerPhones = customerPhoneNumbers?.map { it.toUserConfiguredPhoneNumber() },
-    agentPhones = agentPhoneNumbers?.map { it.toUserConfiguredPhoneNumber() }
+    customerPhoneNumbers = customerPhoneNumbers?.map { it.toUserConfiguredPhoneNumber() },
+    agentPhoneNumbers = agentPhoneNumbers?.map { it.toUserConfiguredPhoneNumber() }
   )

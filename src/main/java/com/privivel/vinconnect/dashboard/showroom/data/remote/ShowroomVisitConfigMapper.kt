@@ -22,7 +22,7 @@ class ShowroomVisitConfigMapper @Inject constructor(){
                     createdByUserId = showroomVisitConfigurationItem.createdByUserId,
                     createdUtc = showroomVisitConfigurationItem.createdUtc,
                     dealerId = showroomVisitConfigurationItem.dealerId,
-                    eventAbbr = showroomVisitConfigurationItem.eventAbbreviation,
+                    eventAbbreviation = showroomVisitConfigurationItem.eventAbbreviation,
                     eventDescription = showroomVisitConfigurationItem.eventDescription,
                     eventOrder = showroomVisitConfigurationItem.eventOrder,
                     isActive = showroomVisitConfigurationItem.isActive,

@@ -18,22 +18,22 @@ class ShowroomCustomerMapper {
         // A null leadBatchItem still yields a customer, with empty strings for name, phone,
         // address, email and createdAt, and null guid and assignments.
         return ShowroomCustomer(
-            customerGuid = leadBatchItem?.buyer?.globalCustomerId,
+            customerId = leadBatchItem?.buyer?.globalCustomerId,
             name = leadBatchItem?.buyer?.customerName ?: "",
-            primaryPhone = leadBatchItem?.buyer?.primaryPhone ?: "",
+            phoneNumber = leadBatchItem?.buyer?.primaryPhone ?: "",
             address = leadBatchItem?.buyer?.address ?: "",
             email = leadBatchItem?.buyer?.primaryEmail ?: "",
-            salesRep = leadBatchItem?.assignments?.salesRep,
-            manager = leadBatchItem?.assignments?.manager,
-            vehicleOfInterest = showroomVehicleFromLeadSummary(
+            salesRepId = leadBatchItem?.assignments?.salesRep,
+            managerId = leadBatchItem?.assignments?.manager,
+            vehicle = showroomVehicleFromLeadSummary(
                 leadVehicleSummary = if (probableNullVehicleOfInterest.not() && leadVehicle?.vin?.isNotEmpty() == true) {
                     leadVehicle
                 } else {
                     null
                 },
             ),
-            createdAt = leadBatchItem?.createdUtc?.toUtcDate() ?: "",
-            leadStatusType = LeadStatusType
+            leadAge = leadBatchItem?.createdUtc?.toUtcDate() ?: "",
+            leadStatus = LeadStatusType
                 .initializeFromString(leadBatchItem?.leadStatusType)
                 .name,
             imageUrl = imageUrl ?: "",
@@ -50,8 +50,8 @@ class ShowroomCustomerMapper {
                 null
             } else {
                 ShowroomVehicleOfInterest(
-                    imageUrl = null,
-                    name = leadVehicleSummary.summary,
+                    autoId = null,
+                    description = leadVehicleSummary.summary,
                 )
             }
         }

@@ -6,13 +6,13 @@ import com.privivel.vinconnect.leads.models.TradeInSpecs
 class ShowroomVehicleMapper {
 
     /**
-     * A null tradeInSpecs still produces a vehicle, named "None" with null price, payOff and
-     * vehicleId. Here price comes from acv and payOff from price.
+     * A null tradeInSpecs still produces a vehicle, described "None" with null acv, value and
+     * tradeInId. Here acv comes from acv and value from price.
      */
     fun mapFromTradeInSpecToShowroomVehicle(tradeInSpecs: TradeInSpecs?) = ShowroomTradeInVehicle(
-        name = tradeInSpecs?.summary ?: "None",
-        price = tradeInSpecs?.acv?.toFloat(),
-        payOff = tradeInSpecs?.price?.toFloat(),
-        vehicleId = tradeInSpecs?.vehicleId
+        description = tradeInSpecs?.summary ?: "None",
+        acv = tradeInSpecs?.acv?.toFloat(),
+        value = tradeInSpecs?.price?.toFloat(),
+        tradeInId = tradeInSpecs?.vehicleId
     )
 }

@@ -88,7 +88,7 @@ class ShowroomVisitWorker : ShowroomVisitTaskRunner, RepositoryUpdateListener {
 
     override fun roadToSaleConfig(): GetRoadToSaleConfigUseCase {
         return GetRoadToSaleConfigUseCase { dealerId ->
-            val status: RetrofitStatus<OrchestrationResponse<RoadToSaleConfigurationResponse?>> =
+            val status: RetrofitStatus<OrchestrationResponse<RoadToSaleConfigurationResponse>> =
                 NetworkRepository.safeRetrofitCall(
                     showroomRetrofitClient.getShowroomVisitsConfigurationAsync(
                         dealerId
@@ -107,7 +107,7 @@ class ShowroomVisitWorker : ShowroomVisitTaskRunner, RepositoryUpdateListener {
 
     override fun getShowroomVisitDetail(): GetShowroomVisitDetailUseCase {
         return GetShowroomVisitDetailUseCase { visitId ->
-            val status: RetrofitStatus<OrchestrationResponse<ShowroomVisitDetail?>> =
+            val status: RetrofitStatus<OrchestrationResponse<ShowroomVisitDetail>> =
                 NetworkRepository.safeRetrofitCall(
                     showroomRetrofitClient.getShowroomVisitDetailAsync(visitId)
                 )
@@ -126,7 +126,7 @@ class ShowroomVisitWorker : ShowroomVisitTaskRunner, RepositoryUpdateListener {
     override fun patchShowroomVisit(): PatchShowroomVisitUseCase {
         return object : PatchShowroomVisitUseCase {
             override suspend fun invoke(detail: PatchShowroomVisit): Long {
-                val status: RetrofitStatus<OrchestrationResponse<ResultStatusCode?>?> =
+                val status: RetrofitStatus<OrchestrationResponse<ResultStatusCode>> =
                     NetworkRepository.safeRetrofitCall(
                         showroomRetrofitClient.patchShowroomVisitByIdAsync(
                             detail.visitId ?: 0, detail.dealerId ?: 0, detail
@@ -136,7 +136,7 @@ class ShowroomVisitWorker : ShowroomVisitTaskRunner, RepositoryUpdateListener {
                 // Only an explicit success flag counts; a missing response or a null flag throws
                 // like a reported failure.
                 if (status.response?.success != true) {
-                    throw NetworkException(status.response?.errorMessages)
+                    throw NetworkException(status.response?.getErrorMessages())
                 } else {
                     // A successful reply without a status code yields 0.
                     return status.response?.data?.statusCode ?: 0
@@ -152,13 +152,13 @@ class ShowroomVisitWorker : ShowroomVisitTaskRunner, RepositoryUpdateListener {
                     putCompleteShowroomVisit
                 )
 
-            val status: RetrofitStatus<OrchestrationResponse<Boolean?>?> = NetworkRepository
+            val status: RetrofitStatus<OrchestrationResponse<Boolean>> = NetworkRepository
                 .safeRetrofitCall(deferred)
 
             // A null data field counts as failure even when the call itself succeeded; the
             // server's errorMessages are carried in the thrown exception.
             if (status.response?.data == null) {
-                throw NetworkException(status.response?.errorMessages)
+                throw NetworkException(status.response?.getErrorMessages())
             } else {
                 // The cache is cleared only after a completed visit is confirmed, so a failed
                 // completion leaves cached data untouched.
@@ -170,7 +170,7 @@ class ShowroomVisitWorker : ShowroomVisitTaskRunner, RepositoryUpdateListener {
 
     override fun getNotes(): GetNoteDetailUseCase {
         return GetNoteDetailUseCase { leadNoteId, noteType ->
-            val status: RetrofitStatus<OrchestrationResponse<String?>?> =
+            val status: RetrofitStatus<OrchestrationResponse<String>> =
                 NetworkRepository.safeRetrofitCall(
                     showroomRetrofitClient.getShowroomVisitNoteAsync(leadNoteId, noteType)
                 )
@@ -282,11 +282,11 @@ class ShowroomVisitWorker : ShowroomVisitTaskRunner, RepositoryUpdateListener {
 
             return@coroutineScope ShowroomInformation(
                 detail = showroomDetail,
-                settings = settingsDeferred.await(),
-                crmUser = users,
-                customerInfo = customerDeferred.await(),
+                roadToSaleItem = settingsDeferred.await(),
+                users = users,
+                showroomCustomer = customerDeferred.await(),
                 tradeInVehicle = tradeDeferred.await(),
-                previousCustomerComments = notesDeferred?.await()
+                notes = notesDeferred?.await()
             )
         }
     }

@@ -35,7 +35,7 @@ fun ShowroomVisitEventsUI(
     managerTurnoverSelected: MutableState<CrmUser?>,
     onSwitchChanged: (ShowroomEventsUIModel) -> Unit,
     onGoToUpdateSalesRep: () -> Unit,
-    isShowroomClosed: MutableState<Boolean>
+    isShowroomClosed: MutableState<Boolean?>
 ) {
     // The extra 12.dp spacing applies only when closed. In that state the rows hold short icons or
     // nothing, not switches.
@@ -67,7 +67,7 @@ fun ShowroomVisitEventsItemView(
     showroomEventsUIModel: ShowroomEventsUIModel,
     managerTurnoverSelected: MutableState<CrmUser?>,
     onSwitchChanged: (ShowroomEventsUIModel) -> Unit,
-    isShowroomClosed: MutableState<Boolean>,
+    isShowroomClosed: MutableState<Boolean?>,
     onGoToUpdateSalesRep: () -> Unit
 ) {
     // Seeded only on first composition. A later change to isActive reaches this state through the
@@ -164,7 +164,7 @@ fun ShowroomVisitEventsItemView(
 fun ShowroomVisitEventsUIPreview() {
     // Set this to true to preview the closed-showroom layout with check marks.
     val isShowroomClosed = remember {
-        mutableStateOf(false)
+        mutableStateOf<Boolean?>(false)
     }
     val managerTurnoverSelected = remember {
         mutableStateOf<CrmUser?>(

@@ -98,7 +98,7 @@ fun ShowroomVisitView(
             is LegacyShowroomVisitViewModel.ViewState.ShowroomVisitLoaded -> {
                 customerListItemMutableState.value = state.customer
                 visit.value = state.visit
-                showroomEventsUIModelList.value = state.showroomEventUIModelList
+                showroomEventsUIModelList.value = state.showroomEventUIModelList ?: emptyList()
                 tradeInSpecs.value = state.tradeInTitle
                 // The flag is true only when the showroom exists and has a non-empty visitResult;
                 // a null showroom or blank result gives false. It is passed on as
@@ -192,10 +192,10 @@ fun ShowroomVisitContent(
         // The detail view is wired with no-op manager and end-visit callbacks here; the notes
         // callback always passes an empty string.
         ShowroomVisitDetailView(
-            isLegacyView = true,
-            onManagerAction = { _: ManagerAction -> },
-            onGoToNotes = { onGoToNotes.invoke("") },
-            onCustomerWantsToEndVisit = {},
+            visitOpen = isShowroomClosed.value != true,
+            chooseManagerAction = { _: ManagerAction -> },
+            addNotesAction = { onGoToNotes.invoke("") },
+            endButtonAction = {},
         )
     }
 }
@@ -231,11 +231,11 @@ fun ShowroomVisitDetailsSectionContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(30.dp)
-                .background(color = ColorsPalette.Blue)
+                .background(color = ColorsPalette.blue)
                 .padding(start = 8.dp),
             contentAlignment = Alignment.CenterStart,
         ) {
-            Text(text = stringResource(id = R.string.header_information), color = ColorsPalette.White,)
+            Text(text = stringResource(id = R.string.header_information), color = ColorsPalette.white,)
         }
         Column(modifier = Modifier.padding(8.dp)) {
             // Each labelled field is shown only when its value is present, so the card can shrink
@@ -243,12 +243,12 @@ fun ShowroomVisitDetailsSectionContent(
             if(dashboardVisitsListItem.value?.salespersonName != null) {
                 Text(
                     text = stringResource(R.string.sales_rep),
-                    color = ColorsPalette.Gray400,
+                    color = ColorsPalette.gray400,
                     fontSize = 12.sp
                 )
                 Text(
                     text = dashboardVisitsListItem.value?.salespersonName ?: "",
-                    color = ColorsPalette.Black,
+                    color = ColorsPalette.black,
                     fontSize = 14.sp
 
                 )
@@ -257,29 +257,29 @@ fun ShowroomVisitDetailsSectionContent(
                 Text(
                     text = stringResource(R.string.status), modifier = Modifier.padding(top = 8.dp),
                     fontSize = 12.sp,
-                    color = ColorsPalette.Gray400
+                    color = ColorsPalette.gray400
                 )
                 // Safe to force-unwrap only because the if above checked the same value for null
                 // in this same composition pass.
                 Text(
                     text = dashboardVisitsListItem.value?.leadStatusName!!,
-                    color = ColorsPalette.Black,
+                    color = ColorsPalette.black,
                     fontSize = 14.sp
 
                 )
             }
-            if(dashboardVisitsListItem.value?.lead?.vehicle != null) {
+            if(dashboardVisitsListItem.value?.lead?.getVehicle() != null) {
                 Text(
                     text = stringResource(R.string.vehicle_of_interest),
                     modifier = Modifier.padding(top = 8.dp),
                     fontSize = 12.sp,
-                    color = ColorsPalette.Gray400
+                    color = ColorsPalette.gray400
                 )
                 // Same as the status field: the surrounding null check on lead.vehicle is what
                 // keeps this unwrap from throwing.
                 Text(
-                    text = dashboardVisitsListItem.value?.lead?.vehicle!!,
-                    color = ColorsPalette.Black,
+                    text = dashboardVisitsListItem.value?.lead?.getVehicle()!!,
+                    color = ColorsPalette.black,
                     fontSize = 14.sp
                 )
             }
@@ -289,7 +289,7 @@ fun ShowroomVisitDetailsSectionContent(
                 text = stringResource(R.string.trade_in_vehicle),
                 modifier = Modifier.padding(top = 8.dp),
                 fontSize = 12.sp,
-                color = ColorsPalette.Gray400
+                color = ColorsPalette.gray400
             )
             // A null or empty trade-in both show the "none" text; only a non-empty string is shown
             // as given. The let branch covers empty, the elvis covers null.
@@ -301,7 +301,7 @@ fun ShowroomVisitDetailsSectionContent(
                         tradeIn
                     }
                 } ?: stringResource(id = R.string.task_none),
-                color = ColorsPalette.Black,
+                color = ColorsPalette.black,
                 fontSize = 14.sp
             )
         }
@@ -347,11 +347,11 @@ fun RoadToTheSaleSectionContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(30.dp)
-                .background(color = ColorsPalette.Blue)
+                .background(color = ColorsPalette.blue)
                 .padding(start = 8.dp),
             contentAlignment = Alignment.CenterStart,
         ) {
-            Text(text = stringResource(id = R.string.header_road_sale), color = ColorsPalette.White,)
+            Text(text = stringResource(id = R.string.header_road_sale), color = ColorsPalette.white,)
         }
 
         Column(modifier = Modifier.padding(8.dp)) {
@@ -361,7 +361,7 @@ fun RoadToTheSaleSectionContent(
                 ShowroomVisitEventsUI(
                     showroomEventsUIModelList = showroomUIModelList,
                     managerTurnoverSelected = managerTurnoverSelected,
-                    onShowroomEvenChanged = onShowroomEvenChanged,
+                    onSwitchChanged = onShowroomEvenChanged,
                     onGoToUpdateSalesRep = onGoToUpdateSalesRep,
                     isShowroomClosed = isShowroomClosed
                 )
@@ -381,23 +381,23 @@ fun ShowroomVisitDetailsCardPreview() {
         mutableStateOf(
             listOf(
                 ShowroomEventsUIModel(
-                    id = "Demo", isSelected = true,
+                    eventName = "Demo", isActive = true,
                     showroomEventsEnum = ShowroomEventsEnum.DEMO
                 ),
                 ShowroomEventsUIModel(
-                    id = "WriteUp",
-                    isSelected = false,
+                    eventName = "WriteUp",
+                    isActive = false,
                     showroomEventsEnum = ShowroomEventsEnum.WRITE_UP
 
                 ),
                 ShowroomEventsUIModel(
-                    id = "Manager Turnover",
-                    isSelected = false,
+                    eventName = "Manager Turnover",
+                    isActive = false,
                     ShowroomEventsEnum.MANAGER_TURNOVER
                 ),
                 ShowroomEventsUIModel(
-                    id = "Walkaround",
-                    isSelected = true,
+                    eventName = "Walkaround",
+                    isActive = true,
                     ShowroomEventsEnum.WALK_AROUND
                 ),
             )
@@ -407,7 +407,7 @@ fun ShowroomVisitDetailsCardPreview() {
         mutableStateOf<CustomerListItem?>(null)
     }
     val leadListItemMutableState = remember {
-        mutableStateOf(LeadListItem(customerId = 0L))
+        mutableStateOf(LeadListItem(contactId = 0L))
     }
     val visit = remember {
         mutableStateOf<DashboardVisitsListItem?>(

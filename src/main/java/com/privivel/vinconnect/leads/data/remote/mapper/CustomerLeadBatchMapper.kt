@@ -21,13 +21,13 @@ fun CustomerLeadBatchItemResponse.toCustomerLeadBatch(): CustomerLeadBatch {
         customer = customer?.toCustomer(),
         lead = lead?.toLead()?.let { lead ->
             lead.copy(
-                customer = customer?.toCustomer(),
+                buyer = customer?.toCustomer(),
                 assignments = assignments?.toLeadAssignments(),
                 // The co-buyer is only known by its contact id here
                 coBuyer = this.lead?.coBuyerContact?.contactId?.let { Customer(it) }
             )
         },
-        assignment = assignments?.toLeadAssignments()
+        assignments = assignments?.toLeadAssignments()
     )
 }
 
@@ -38,7 +38,7 @@ fun BuyerResponse.toCustomer() = Customer(
     globalCustomerId = globalCustomerId,
     commonConsumerId = commonConsumerId,
     dealerId = dealerId,
-    nameInformation = nameResponse?.toName(),
+    name = nameResponse?.toName(),
     personalInformation = personalInformationResponse?.toPersonalInformation(),
     company = companyResponse?.toCompany(),
     contact = contactResponse?.toContact()

@@ -20,7 +20,7 @@ import com.privivel.vinconnect.leads.domain.model.VehicleOfInterest
 fun LeadResponse.toLead(): Lead {
     return Lead(
         assignments = assignments?.toLeadAssignments(),
-        customer = buyerResponse?.toCustomer(),
+        buyer = buyerResponse?.toCustomer(),
         coBuyer = coBuyerResponse?.toCustomer(),
         createdUtc = createdUtc,
         dealerId = dealerId,
@@ -55,8 +55,8 @@ fun AssignmentsResponse.toLeadAssignments(): LeadAssignment {
 
 fun LeadSourceResponse.toLeadSource(): LeadSource {
     return LeadSource(
-        id = leadSourceId,
-        name = leadSourceName
+        leadSourceId = leadSourceId,
+        leadSourceName = leadSourceName
     )
 }
 

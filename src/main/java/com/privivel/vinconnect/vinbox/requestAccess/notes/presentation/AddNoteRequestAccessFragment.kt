@@ -81,7 +81,7 @@ class AddNoteRequestAccessFragment @Inject constructor() : BaseFragment() {
             setContent {
                 VinConnectTheme {
                     // The composable receives the notes text once, when the content is first set.
-                    AddNoteView(notes, viewModel, onCloseClick = {
+                    AddNoteView(notes, viewModel, onBackPressed = {
                         findNavController().popBackStack()
                     })
                 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CancelRequestCollector(
+internal class CustomerRequestAccessViewBackPressCollector(
     private val loadedNotes: MutableState<String>,
     private val requestGoingToBeCanceledDialog: MutableState<Boolean>,
     private val onBackPressed: () -> Unit

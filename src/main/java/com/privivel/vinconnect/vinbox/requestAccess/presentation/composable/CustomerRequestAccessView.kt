@@ -111,7 +111,7 @@ fun CustomerRequestAccessView(
             showStartReassignationDialog = showStartReassignationDialog,
             loadedNotes = loadedNotes,
             viewState = viewState,
-            onNotesClick = { viewModel.goToAddNotes() },
+            onNotesClick = { viewModel.addNotes() },
             goToCustomerDetails = goToCustomerDetails,
         )
     }
@@ -134,8 +134,8 @@ fun CustomerRequestAccessView(
     ConfirmStartReassignationDialog(
         context = context,
         showStartReassignationDialog = showStartReassignationDialog,
-        isCustomerDuplicate = viewModel.isCustomerDuplicate(),
-        confirmationText = if (viewModel.isCustomerDuplicate()) stringResource(R.string.manager_override_confirmation_add_customer) else stringResource(
+        isCustomerDuplicate = viewModel.isCustomerDuplicate,
+        confirmationText = if (viewModel.isCustomerDuplicate) stringResource(R.string.manager_override_confirmation_add_customer) else stringResource(
             R.string.manager_override_confirmation_text
         )
     ) {
@@ -151,7 +151,7 @@ fun CustomerRequestAccessView(
 
     RequestGoingToBeCanceledDialog(
         context = context,
-        isCustomerDuplicate = viewModel.isCustomerDuplicate(),
+        isCustomerDuplicate = viewModel.isCustomerDuplicate,
         requestGoingToBeCanceledDialog = requestGoingToBeCanceledDialog,
         onBackPressed = onBackPressed,
     )
@@ -170,7 +170,7 @@ private fun CustomerRequestAccessContent(
         // A duplicate customer is shown with the DEFAULT action and disabled, so it cannot be
         // tapped. Otherwise the item is enabled and tapping it opens the customer details.
         val customerItemAction =
-            if (viewState.isCustomerDuplicate()) CustomerItemAction.DEFAULT else CustomerItemAction.DETAILS
+            if (viewState.isCustomerDuplicate) CustomerItemAction.DEFAULT else CustomerItemAction.DETAILS
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
@@ -181,16 +181,16 @@ private fun CustomerRequestAccessContent(
             // instead of disappearing.
             CustomerItemView(
                 customer = viewState.customer ?: CustomerListItem(),
-                customerItemAction = customerItemAction,
-                enabled = customerItemAction == CustomerItemAction.DETAILS,
-                onAction = { customer, _ -> goToCustomerDetails(customer) },
+                action = customerItemAction,
+                supportItemClick = customerItemAction == CustomerItemAction.DETAILS,
+                onPrimaryClick = { customer, _ -> goToCustomerDetails(customer) },
             )
             SubtitleView(stringResource(R.string.manager_approval_notes))
             ContentSectionView(
                 context = context,
                 notes = viewState.loadedNotes,
                 onNotesClick = onNotesClick,
-                label = if (viewState.isCustomerDuplicate()) {
+                label = if (viewState.isCustomerDuplicate) {
                     stringResource(R.string.manager_override_note_description_duplication)
                 } else {
                     stringResource(R.string.manager_override_note_description)
@@ -262,9 +262,9 @@ private fun ContentSectionView(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
-            title = "Request Approval",
-            backgroundColor = R.color.blue_700,
-            textColor = R.color.white,
+            buttonText = "Request Approval",
+            containerColorRes = R.color.blue_700,
+            contentColorRes = R.color.white,
         ) {
             AnalyticsUtils.logStandardEvent(context, "Request access initiated")
             onRequestClick()

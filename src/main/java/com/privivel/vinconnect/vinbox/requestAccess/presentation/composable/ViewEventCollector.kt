@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Routes one-shot view events from the view model to navigation callbacks; each callback receives
  * whether the customer is a duplicate, read at the moment the event arrives.
  */
-private class ViewEventCollector(
+internal class CustomerRequestAccessViewEventCollector(
     private val goToAddNotes: (Boolean) -> Unit,
-    private val viewModel: CustomerRequestAccessViewModel,
+    private val model: CustomerRequestAccessViewModel,
     private val onRequestSuccessfullyCompleted: (Boolean) -> Unit
 ) : FlowCollector<CustomerRequestAccessViewModel.ViewEvent> {
 
@@ -20,11 +20,11 @@ private class ViewEventCollector(
             is CustomerRequestAccessViewModel.ViewEvent.OnAddNotesToCustomer -> {
                 // The duplicate flag is read at emit time, not captured when this collector is
                 // built.
-                goToAddNotes.invoke(viewModel.isCustomerDuplicate())
+                goToAddNotes.invoke(model.isCustomerDuplicate)
             }
 
             is CustomerRequestAccessViewModel.ViewEvent.OnRequestSubmitted -> {
-                onRequestSuccessfullyCompleted(viewModel.isCustomerDuplicate())
+                onRequestSuccessfullyCompleted(model.isCustomerDuplicate)
             }
 
             is CustomerRequestAccessViewModel.ViewEvent.OnError -> {

@@ -25,8 +25,8 @@ class RequestDetailsMapper @Inject constructor() {
             customerListItem = customerListItem,
             salespersonComments = salespersonComments,
             managerComments = managerComments,
-            isManager = isManager,
-            requestedBy = "",
-            requestedDate = "",
+            isManagerView = isManager,
+            salesPersonName = "",
+            managerName = "",
         )
 }

@@ -13,7 +13,7 @@ class GetInboundNotification @Inject constructor() {
      */
     operator fun invoke(): Flow<InboundPermissionOverrideNotification?> {
         return InboundNotificationFlow
-            .getInboundNotificationEvent()
+            .inboundNotificationEvent
             .map { notification ->
                 notification.data?.let {
                     InboundPermissionOverrideNotification

@@ -99,14 +99,14 @@ fun RequestDetailsView(viewModel: RequestDetailsViewModel, onBackPressed: () -> 
     // the collector to this effect's scope and cancels it on leave.
     LaunchedEffect(viewState) {
         viewState.onEach {
-            handleViewState(viewStateHolder, requestAccessState, managerLoadedNotes, isCustomerDuplicate, it)
+            RequestDetailsViewStateHandler(viewStateHolder, requestAccessState, managerLoadedNotes, isCustomerDuplicate)(it)
         }.launchIn(this)
     }
 
     val viewEvent = viewModel.viewEvent
     LaunchedEffect(viewEvent) {
         viewEvent.onEach {
-            handleViewEvent(managerRequestSuccessDialogState, requestAccessState, salespersonRetryRequestDialogState, it)
+            RequestDetailsEventHandler(managerRequestSuccessDialogState, requestAccessState, salespersonRetryRequestDialogState)(it)
         }.launchIn(this)
     }
 
@@ -145,13 +145,12 @@ fun RequestDetailsView(viewModel: RequestDetailsViewModel, onBackPressed: () -> 
     // not restarted on recomposition.
     LaunchedEffect(key1 = Unit) {
         OnSupportToolbarBackPressed.onSupportToolbarSharedFlow.collect {
-            handleToolbarBackPressed(
+            BackPressedCollector(
                 isCustomerDuplicate,
                 requestAccessState,
                 requestGoingToBeCanceledDialog,
-                onBackPressed,
-                it
-            )
+                onBackPressed
+            ).emit(it)
         }
     }
 
@@ -230,10 +229,10 @@ fun RequestDetailsContentView(context: Context, managerRequestAction:MutableStat
         Column(modifier = Modifier,
             verticalArrangement = Arrangement.Top) {
             CustomerItemView(
-                customerListItem = requestAccessUIModel.customerListItem,
-                customerViewType = customerViewAction,
-                customerViewHasDetailsCTA = customerViewAction == CustomerItemAction.DETAILS,
-                onCustomerItemAction = {customer, _ ->
+                customer = requestAccessUIModel.customerListItem,
+                action = customerViewAction,
+                supportItemClick = customerViewAction == CustomerItemAction.DETAILS,
+                onPrimaryClick = {customer, _ ->
                     onCustomerDetails(customer)
                 })
         }
@@ -301,9 +300,9 @@ fun RequestDetailsContentView(context: Context, managerRequestAction:MutableStat
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
-                    text = stringResource(R.string.manager_override_customer_duplicates_add_lead),
-                    textColor = R.color.white,
-                    buttonColor = R.color.blue_700,
+                    buttonText = stringResource(R.string.manager_override_customer_duplicates_add_lead),
+                    contentColorRes = R.color.white,
+                    containerColorRes = R.color.blue_700,
                     onClick = {
                         if (!requestAccessUIModel.isManagerView) {
                             AnalyticsUtils.logStandardEvent(context, "Salesperson_Request_Add_Duplicate", listOf(
@@ -397,10 +396,10 @@ private fun RequestGoingToBeCanceledDialog(
 fun ReviewPossibleMatchesButton(onReviewPossibleMatches: () -> Unit) {
     PrimaryButtonView(
         modifier = Modifier.fillMaxWidth(),
-        text = stringResource(R.string.manager_duplicate_review_possible_matches_btn),
-        textColor = R.color.white,
-        buttonColor = R.color.blue_700,
-        buttonIconID = painterResource(R.drawable.ic_manager_duplicate),
+        buttonText = stringResource(R.string.manager_duplicate_review_possible_matches_btn),
+        contentColorRes = R.color.white,
+        containerColorRes = R.color.blue_700,
+        painter = painterResource(R.drawable.ic_manager_duplicate),
         onClick = onReviewPossibleMatches
     )
 }
@@ -608,14 +607,14 @@ fun PreviewRequestDetailsViewApproved() {
             context,
             managerRequestAction,
             RequestAccessUIModel(
-                status = CardStatus.APPROVED,
+                cardStatus = CardStatus.APPROVED,
                 customerListItem = CustomerListItem().apply {
                     firstName = "John Awesome"
                 },
                 salespersonComments = "I need to take ownership because...",
                 managerComments = "Will do. Good luck.",
                 isCustomerDuplicate = false,
-                salespersonName = "Salesperson Name",
+                salesPersonName = "Salesperson Name",
                 managerName = "Manager Name",
                 isManagerView = true,
             ),
@@ -639,14 +638,14 @@ fun PreviewRequestDetailsViewAwaitingResponse() {
             context,
             managerRequestAction,
             RequestAccessUIModel(
-                status = CardStatus.AWAITING_RESPONSE,
+                cardStatus = CardStatus.AWAITING_RESPONSE,
                 customerListItem = CustomerListItem().apply {
                     firstName = "John Awesome"
                 },
                 salespersonComments = "I need to take ownership because...",
                 managerComments = "Will do. Good luck.",
                 isCustomerDuplicate = false,
-                salespersonName = "Salesperson Name",
+                salesPersonName = "Salesperson Name",
                 managerName = "Manager Name",
             ),
             {}, {}, {}, {}
@@ -667,14 +666,14 @@ fun PreviewRequestDetailsViewManagerAwaitingResponse() {
             context,
             managerRequestAction,
             RequestAccessUIModel(
-                status = CardStatus.AWAITING_RESPONSE,
+                cardStatus = CardStatus.AWAITING_RESPONSE,
                 customerListItem = CustomerListItem().apply {
                     firstName = "John Awesome"
                 },
                 salespersonComments = "I need to take ownership because...",
                 managerComments = "Will do. Good luck.",
                 isCustomerDuplicate = true,
-                salespersonName = "Salesperson Name",
+                salesPersonName = "Salesperson Name",
                 managerName = "Manager Name",
                 isManagerView = true,
             ),

@@ -39,7 +39,7 @@ private fun customerOverrideStatusTextProvider(
                 CardStatus.DENIED ->
                     StatusCardUIModel(
                         title = stringResource(R.string.manager_override_denied),
-                        description = stringResource(
+                        content = stringResource(
                             R.string.manager_override_content_denied_manager_response,
                             model.salesPersonName,
                             model.customerListItem.customerName,
@@ -51,7 +51,7 @@ private fun customerOverrideStatusTextProvider(
                 CardStatus.APPROVED ->
                     StatusCardUIModel(
                         title = stringResource(R.string.manager_override_approved),
-                        description = stringResource(
+                        content = stringResource(
                             R.string.manager_override_content_approved_manager_response,
                             model.salesPersonName,
                             model.customerListItem.customerName,
@@ -63,7 +63,7 @@ private fun customerOverrideStatusTextProvider(
                 CardStatus.AWAITING_RESPONSE ->
                     StatusCardUIModel(
                         title = stringResource(R.string.manager_override_response_required),
-                        description = stringResource(
+                        content = stringResource(
                             R.string.manager_override_content_response_required_manager_response,
                             model.salesPersonName,
                             model.customerListItem.customerName,
@@ -79,7 +79,7 @@ private fun customerOverrideStatusTextProvider(
                 CardStatus.DENIED ->
                     StatusCardUIModel(
                         title = stringResource(R.string.manager_override_denied),
-                        description = stringResource(
+                        content = stringResource(
                             R.string.manager_override_content_denied_sales_person_response,
                             model.customerListItem.customerName,
                             model.managerName
@@ -90,7 +90,7 @@ private fun customerOverrideStatusTextProvider(
                 CardStatus.APPROVED ->
                     StatusCardUIModel(
                         title = stringResource(R.string.manager_override_approved),
-                        description = stringResource(
+                        content = stringResource(
                             R.string.manager_override_content_approved_sales_person_response,
                             model.customerListItem.customerName,
                             model.managerName
@@ -103,7 +103,7 @@ private fun customerOverrideStatusTextProvider(
                 CardStatus.AWAITING_RESPONSE ->
                     StatusCardUIModel(
                         title = stringResource(R.string.manager_override_salesperson_request_approval),
-                        description = stringResource(
+                        content = stringResource(
                             R.string.manager_override_content_response_required_sales_person_response,
                             model.customerListItem.customerName
                         ),
@@ -126,7 +126,7 @@ private fun customerDuplicateStatusTextProvider(
             CardStatus.DENIED ->
                 StatusCardUIModel(
                     title = stringResource(R.string.manager_override_denied),
-                    description = stringResource(
+                    content = stringResource(
                         R.string.manager_duplicate_content_denied_manager_response,
                         model.salesPersonName,
                         model.customerListItem.customerName,
@@ -138,7 +138,7 @@ private fun customerDuplicateStatusTextProvider(
             CardStatus.APPROVED ->
                 StatusCardUIModel(
                     title = stringResource(R.string.manager_override_approved),
-                    description = stringResource(
+                    content = stringResource(
                         R.string.manager_duplicate_content_approved_manager_response,
                         model.salesPersonName,
                         model.customerListItem.customerName,
@@ -152,7 +152,7 @@ private fun customerDuplicateStatusTextProvider(
             CardStatus.AWAITING_RESPONSE ->
                 StatusCardUIModel(
                     title = stringResource(R.string.manager_override_response_required),
-                    description = stringResource(
+                    content = stringResource(
                         R.string.manager_duplicate_content_response_required_manager_response,
                         model.context?.requestingUserName.toString(),
                         model.customerListItem.customerName,
@@ -168,7 +168,7 @@ private fun customerDuplicateStatusTextProvider(
             CardStatus.DENIED ->
                 StatusCardUIModel(
                     title = stringResource(R.string.manager_override_denied),
-                    description = stringResource(
+                    content = stringResource(
                         R.string.manager_duplicate_salesperson_denied,
                         model.customerListItem.customerName,
                         model.managerName
@@ -179,7 +179,7 @@ private fun customerDuplicateStatusTextProvider(
             CardStatus.APPROVED ->
                 StatusCardUIModel(
                     title = stringResource(R.string.manager_override_approved),
-                    description = stringResource(
+                    content = stringResource(
                         R.string.manager_duplicate_salesperson_response_approved,
                         model.customerListItem.customerName,
                         model.managerName
@@ -190,7 +190,7 @@ private fun customerDuplicateStatusTextProvider(
             CardStatus.AWAITING_RESPONSE ->
                 StatusCardUIModel(
                     title = stringResource(R.string.manager_override_salesperson_request_approval),
-                    description = stringResource(
+                    content = stringResource(
                         R.string.manager_duplicate_salesperson_response_required,
                         model.customerListItem.customerName
                     ),

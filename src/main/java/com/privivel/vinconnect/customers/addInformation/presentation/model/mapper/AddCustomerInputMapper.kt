@@ -15,31 +15,31 @@ import com.privivel.vinconnect.customers.model.CustomerRecord
  */
 fun AddCustomerInfoInput.toCustomer(): Customer {
     val name = Name(
-        firstName = this.firstName,
-        lastName = this.lastName,
-        middleName = this.middleName,
+        first = this.firstName,
+        last = this.lastName,
+        middle = this.middleName,
         suffix = this.suffix
     )
     // There is always exactly one address entry, even when every address field is null.
     val customerContact = CustomerContact(
-        customerPhones = addCustomerInfoInputPhonesToPhoneList(
+        phones = addCustomerInfoInputPhonesToPhoneList(
             this.mobile,
             this.homePhone,
             this.workPhone
         ),
-        customerEmails = addCustomerInfoInputEmailsToEmailList(this.email, this.alternativeEmail),
-        customerAddresses = listOf(
+        emails = addCustomerInfoInputEmailsToEmailList(this.email, this.alternativeEmail),
+        addresses = listOf(
             CustomerAddress(
                 city = this.city,
-                state = this.state,
-                countyName = this.street,
-                postCode = this.zipCode
+                stateOrProvince = this.state,
+                street1 = this.street,
+                postalCode = this.zipCode
             )
         )
     )
     return Customer(
         name = name,
-        customerContact = customerContact
+        contact = customerContact
     )
 }
 
@@ -52,9 +52,9 @@ private fun addCustomerInfoInputPhonesToPhoneList(
     workPhone: String?
 ): List<CustomerPhone> {
     val list = ArrayList<CustomerPhone>()
-    mobilePhone?.let { list.add(CustomerPhone(phoneType = "Cell", phoneNumber = it)) }
-    homePhone?.let { list.add(CustomerPhone(phoneType = "Home", phoneNumber = it)) }
-    workPhone?.let { list.add(CustomerPhone(phoneType = "Work", phoneNumber = it)) }
+    mobilePhone?.let { list.add(CustomerPhone(type = "Cell", value = it)) }
+    homePhone?.let { list.add(CustomerPhone(type = "Home", value = it)) }
+    workPhone?.let { list.add(CustomerPhone(type = "Work", value = it)) }
     return list
 }
 
@@ -68,11 +68,11 @@ private fun addCustomerInfoInputEmailsToEmailList(
 ): List<CustomerEmail> {
     val list = ArrayList<CustomerEmail>()
     email?.let {
-        list.add(CustomerEmail(email = it))
+        list.add(CustomerEmail(value = it))
     }
     altEmail?.let {
         list.add(
-            CustomerEmail(email = altEmail)
+            CustomerEmail(value = altEmail)
         )
     }
     return list

@@ -1,0 +1,49 @@
+package com.privivel.vinconnect.leads.presentation;
+
+import com.privivel.vinconnect.core.di.ViewModelFactory;
+import com.privivel.vinconnect.core.impl.SharedPreferencesSettings;
+import com.privivel.vinconnect.core.network.NetworkRepository;
+import com.privivel.vinconnect.core.view.BaseFragment_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+public final class LeadsFragment_MembersInjector implements MembersInjector<LeadsFragment> {
+  private final Provider<SharedPreferencesSettings> settingsProvider;
+
+  private final Provider<NetworkRepository> networkRepositoryProvider;
+
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public LeadsFragment_MembersInjector(Provider<SharedPreferencesSettings> settingsProvider,
+      Provider<NetworkRepository> networkRepositoryProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.settingsProvider = settingsProvider;
+    this.networkRepositoryProvider = networkRepositoryProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<LeadsFragment> create(Provider<SharedPreferencesSettings> settingsProvider,
+      Provider<NetworkRepository> networkRepositoryProvider,
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new LeadsFragment_MembersInjector(settingsProvider, networkRepositoryProvider, viewModelFactoryProvider);
+  }
+
+  public static MembersInjector<LeadsFragment> create(javax.inject.Provider<SharedPreferencesSettings> settingsProvider,
+      javax.inject.Provider<NetworkRepository> networkRepositoryProvider,
+      javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new LeadsFragment_MembersInjector(Providers.asDaggerProvider(settingsProvider), Providers.asDaggerProvider(networkRepositoryProvider), Providers.asDaggerProvider(viewModelFactoryProvider));
+  }
+
+  @Override
+  public void injectMembers(LeadsFragment instance) {
+    BaseFragment_MembersInjector.injectSettings(instance, settingsProvider.get());
+    BaseFragment_MembersInjector.injectNetworkRepository(instance, networkRepositoryProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(LeadsFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,10 @@
+package com.privivel.vinconnect.repositories.notifications
+
+/**
+ * Priority of a server notification item.
+ */
+enum class PushNotificationPriority {
+    LOW,
+    NORMAL,
+    HIGH
+}

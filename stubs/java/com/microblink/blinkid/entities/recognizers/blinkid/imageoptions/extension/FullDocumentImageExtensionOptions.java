@@ -1,0 +1,13 @@
+package com.microblink.blinkid.entities.recognizers.blinkid.imageoptions.extension;
+
+/*
+ * Stand-in for the BlinkID SDK (com.microblink:blinkid, not served by Maven Central): how far the document image extends past the document.
+ * Only the members the app and the SDK files of the first commit call. The recognition engine is
+ * native and not part of this stand-in; MicroblinkSDK.setLicenseKey refuses keys it cannot verify,
+ * so the app keeps scanning off.
+ */
+
+public interface FullDocumentImageExtensionOptions {
+    void setFullDocumentImageExtensionFactors(ImageExtensionFactors factors);
+    ImageExtensionFactors getFullDocumentImageExtensionFactors();
+}

@@ -1,0 +1,12 @@
+package com.microblink.blinkid.entities.recognizers.classifier;
+
+/*
+ * Stand-in for the BlinkID SDK (com.microblink:blinkid, not served by Maven Central): recognizers that report document classification.
+ * Only the members the app and the SDK files of the first commit call. The recognition engine is
+ * native and not part of this stand-in; MicroblinkSDK.setLicenseKey refuses keys it cannot verify,
+ * so the app keeps scanning off.
+ */
+
+public interface ClassifierCallbackOptions {
+    void setClassifierCallback(ClassifierCallback callback);
+}

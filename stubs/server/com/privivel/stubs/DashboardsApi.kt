@@ -1,0 +1,260 @@
+// Stand-in for the CRM's dashboard and showroom-visit endpoints (Orchestration Dashboard/*,
+// Tasks/Dashboard, Showroom/Visit/*). Leads, appointments, activities, tasks, visits and sales are
+// kept in the server's store; counts and drill-down lists are computed from them per period, and
+// visits are created, patched and completed for real (a sold visit adds a sale).
+package com.privivel.stubs
+
+import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.temporal.TemporalAdjusters
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+object DashboardsApi : StubPart {
+    private const val ORCH = "/Vin.Api.Mobile.Orchestration"
+    const val DEALER_ID = 1L
+
+    /** Road-to-sale steps the dealer has configured (ShowroomEventType names, in order). */
+    val ROAD_TO_SALE = listOf("DEMO", "WALK_AROUND", "TRADE_APPRAISAL", "WRITEUP", "DESKING", "MANAGER_TURNOVER")
+    private val EVENT_KEYS = listOf("afterMarketTurnover", "custom1", "custom2", "custom3", "custom4", "custom5",
+        "custom6", "custom7", "demo", "desking", "financeTurnover", "managerTurnover", "tradeAppraisal", "walkAround", "writeUp")
+    private val SOLD_STATUS = mapOf("SOLD_PENDING" to "Pending finance", "SOLD_ON_ORDER" to "On order", "SOLD_DELIVERED" to "Delivered")
+
+    private fun format(date: Date): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+
+    private fun daysAgo(days: Long, hour: Int = 15): String =
+        format(Date.from(LocalDate.now(ZoneOffset.UTC).minusDays(days).atTime(hour, 0).toInstant(ZoneOffset.UTC)))
+
+    private fun parse(text: Any?): LocalDate? = (text as? String)?.let {
+        runCatching { LocalDate.parse(it.take(10)) }.getOrNull()
+    }
+
+    /** DashboardIntervals.period: 1 today, 2 yesterday, 3 week to date, 4 last 7 days, 5 month to date, 6 last month. */
+    fun inPeriod(period: Int, dateText: Any?): Boolean {
+        val date = parse(dateText) ?: return false
+        val today = ZonedDateTime.now(ZoneOffset.UTC).toLocalDate()
+        val range = when (period) {
+            1 -> today..today
+            2 -> today.minusDays(1)..today.minusDays(1)
+            3 -> today.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))..today
+            4 -> today.minusDays(6)..today
+            5 -> today.withDayOfMonth(1)..today
+            6 -> today.minusMonths(1).withDayOfMonth(1)..today.withDayOfMonth(1).minusDays(1)
+            else -> return false
+        }
+        return date in range
+    }
+
+    private fun ok(data: Any?) = StubReply.json(mapOf("success" to true, "data" to data, "errors" to null))
+    private fun dataList(items: List<Any?>) = StubReply.json(mapOf("success" to true, "data" to items, "messages" to emptyList<String>()))
+    private fun fail(code: Int, message: String) =
+        StubReply.json(mapOf("success" to false, "data" to null, "errors" to listOf(mapOf("code" to code, "message" to message))), code)
+
+    private fun period(call: StubCall) = (call.query["period"] ?: call.query["periodId"])?.toIntOrNull() ?: 1
+
+    /** Seeds a small dealership day: leads, appointments, activities, tasks, two showroom visits and a sale. */
+    fun seed(server: CrmServer) {
+        val leads = server.collection("dashboardLeads")
+        listOf(Triple("Internet", "Avery Stone", 0L), Triple("Internet", "Blake Moreno", 1L), Triple("Phone", "Casey Rivera", 0L),
+            Triple("Walkin", "Drew Palmer", 0L), Triple("Walkin", "Emery Quinn", 3L)).forEach { (type, name, age) ->
+            leads += mutableMapOf("globalCustomerId" to server.newId(), "customerFullName" to name, "status" to "Active",
+                "salesPersonFullName" to "Sam Seller", "source" to "$type lead", "type" to type, "haveBeenContacted" to false,
+                "customerType" to "Individual", "vehicle" to "2024 Honda Civic EX", "createdUtc" to daysAgo(age, 10))
+        }
+        val appointments = server.collection("dashboardAppointments")
+        listOf(Triple("set", "Active", 0L), Triple("confirmed", "Active", 0L), Triple("completed", "Completed", 1L),
+            Triple("missed", "Missed", 2L), Triple("cancelled", "Inactive", 0L)).forEach { (kind, status, age) ->
+            appointments += mutableMapOf("kind" to kind, "fullName" to "Customer ${kind.replaceFirstChar { it.uppercase() }}",
+                "vehicle" to "2023 Toyota Camry SE", "userFirstName" to "Sam", "userLastName" to "Seller", "status" to status,
+                "appointmentTypeName" to "Meeting", "globalCustomerAppointmentId" to server.newId(),
+                "globalCustomerId" to server.newId(), "startTimeUtc" to daysAgo(age, 16), "dealerId" to DEALER_ID)
+        }
+        val activities = server.collection("dashboardActivities")
+        listOf("InboundEmails", "OutboundEmails", "OutboundEmails", "ReadEmails", "InboundCalls", "OutboundCalls").forEach { kind ->
+            activities += mutableMapOf("kind" to kind, "globalCustomerId" to server.newId(), "salesPersonFullName" to "Sam Seller",
+                "customerFullName" to "Contact $kind", "vehicle" to "2022 Ford F-150 XLT", "autoLeadMessageId" to server.newId(),
+                "autoLeadId" to server.newId(), "dealerId" to DEALER_ID, "messageTimeUtc" to daysAgo(0, 9),
+                "messageContent" to "About the truck", "status" to "Active", "createdUtc" to daysAgo(0, 9))
+        }
+        val tasks = server.collection("dashboardTasks")
+        listOf("alerts", "new", "new", "followUp", "reply", "overdue", "service").forEach { kind ->
+            tasks += mutableMapOf("kind" to kind, "globalCustomerId" to server.newId(), "customerFullName" to "Task customer $kind",
+                "vehicle" to "2021 Jeep Wrangler", "autoLeadId" to server.newId(), "leadAge" to 2, "leadStatus" to "Active",
+                "leadSource" to "Internet", "lastUpdatedUTC" to daysAgo(0, 8), "hasOverdueTask" to (kind == "overdue"),
+                "hasReplyTask" to (kind == "reply"))
+        }
+        val visits = server.collection("showroomVisits")
+        visits += newVisit(server, leadId = 501, customerId = 9001, name = "Morgan Lee", events = mapOf("demo" to true, "writeUp" to true))
+        visits += newVisit(server, leadId = 502, customerId = 9002, name = "Riley Park", events = mapOf("desking" to true))
+        server.collection("showroomSales") += mutableMapOf("globalCustomerId" to 9003L, "customerFullName" to "Jamie Fox",
+            "salesPerson1FirstName" to "Sam", "salesPerson1LastName" to "Seller", "soldDateUtc" to daysAgo(0, 12),
+            "soldStatus" to "Delivered", "leadStatusName" to "Sold", "leadSource" to "Walk-in", "vehicle" to "2024 Kia Telluride SX",
+            "sellingPrice" to 48500.0, "frontGross" to 2100.0, "backGross" to 1350.0)
+    }
+
+    fun newVisit(server: CrmServer, leadId: Long, customerId: Long, name: String, events: Map<String, Boolean> = emptyMap()) =
+        mutableMapOf<String, Any?>("visitId" to server.newId(), "dealerId" to DEALER_ID, "leadId" to leadId, "customerId" to customerId,
+            "customerFullName" to name, "salespersonName" to "Sam Seller", "leadStatusName" to "Walk-in",
+            "leadStatusTypeName" to "Active", "startTimeUtc" to daysAgo(0, 11), "leadMessageId" to null,
+            "managerToUserId" to null, "events" to EVENT_KEYS.associateWith { events[it] ?: false }.toMutableMap(),
+            "visitResult" to null, "visitEndReason" to null, "appointmentLocationType" to "DEALER_ADDRESS", "notes" to null)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun events(visit: Map<String, Any?>) = visit["events"] as MutableMap<String, Boolean>
+
+    private fun visitListItem(v: Map<String, Any?>) = mapOf("globalCustomerId" to v["customerId"],
+        "customerFullName" to v["customerFullName"], "salespersonName" to v["salespersonName"],
+        "leadStatusName" to v["leadStatusName"], "leadStatusTypeName" to v["leadStatusTypeName"],
+        "activityDate" to v["startTimeUtc"], "autoLeadVisitId" to v["visitId"], "leadId" to v["leadId"],
+        "demo" to events(v)["demo"], "desked" to events(v)["desking"], "managerTO" to events(v)["managerTurnover"],
+        "writeUp" to events(v)["writeUp"])
+
+    /** The visit as GET Showroom/Visit/Id returns it (ShowroomVisitDetail / ShowroomDTO fields). */
+    private fun visitDetail(v: Map<String, Any?>) = mapOf("visitId" to v["visitId"], "dealerId" to v["dealerId"],
+        "leadId" to v["leadId"], "leadMessageId" to v["leadMessageId"], "managerToUserId" to v["managerToUserId"],
+        "events" to events(v), "visitResult" to v["visitResult"], "visitEndReason" to v["visitEndReason"],
+        "appointmentLocationType" to v["appointmentLocationType"])
+
+    private fun visit(server: CrmServer, id: Long?) = server.collection("showroomVisits").firstOrNull { (it["visitId"] as Number).toLong() == id }
+
+    private fun lead(server: CrmServer, type: String, period: Int) = server.collection("dashboardLeads")
+        .filter { it["type"] == type && inPeriod(period, it["createdUtc"]) }
+
+    private fun visitsIn(server: CrmServer, period: Int) = server.collection("showroomVisits").filter { inPeriod(period, it["startTimeUtc"]) }
+
+    private fun managerCounts(server: CrmServer, period: Int): Map<String, Any?> {
+        val appts = server.collection("dashboardAppointments").filter { inPeriod(period, it["startTimeUtc"]) }
+        val acts = server.collection("dashboardActivities").filter { inPeriod(period, it["messageTimeUtc"]) }
+        val visits = visitsIn(server, period)
+        fun appt(kind: String) = appts.count { it["kind"] == kind }
+        fun act(kind: String) = acts.count { it["kind"] == kind }
+        fun event(key: String) = visits.count { events(it)[key] == true }
+        val leads = listOf("Phone", "Internet", "Walkin").map { lead(server, it, period).size }
+        return mapOf("phoneLeads" to leads[0], "internetLeads" to leads[1], "walkinLeads" to leads[2], "totalLeads" to leads.sum(),
+            "setAppointments" to appt("set"), "missedAppointments" to appt("missed"), "confirmedAppointments" to appt("confirmed"),
+            "serviceAppointments" to 0, "cancelledAppointments" to appt("cancelled"), "completedAppointments" to appt("completed"),
+            "totalAppointments" to appts.size, "outboundCalls" to act("OutboundCalls"), "inboundCalls" to act("InboundCalls"),
+            "outboundEmails" to act("OutboundEmails"), "inboundEmails" to act("InboundEmails"), "readEmails" to act("ReadEmails"),
+            "mgrtOs" to event("managerTurnover"), "visits" to visits.size, "demos" to event("demo"), "writeups" to event("writeUp"),
+            "sold" to server.collection("showroomSales").count { inPeriod(period, it["soldDateUtc"]) },
+            "pencilCount" to event("desking"), "userDashboard" to salespersonCounts(server))
+    }
+
+    private fun salespersonCounts(server: CrmServer): Map<String, Int> {
+        val tasks = server.collection("dashboardTasks")
+        fun task(kind: String) = tasks.count { it["kind"] == kind }
+        val appts = server.collection("dashboardAppointments")
+        val today = LocalDate.now(ZoneOffset.UTC)
+        val open = appts.filter { it["status"] == "Active" }
+        return mapOf("newLeadTasks" to task("new"), "replyTasks" to task("reply"), "followUpTasks" to task("followUp"),
+            "overdueTasks" to task("overdue"), "alertTasks" to task("alerts"), "serviceAppointments" to task("service"),
+            "scheduledAppointments" to open.count { (parse(it["startTimeUtc"]) ?: today) >= today },
+            "pastdueAppointments" to open.count { (parse(it["startTimeUtc"]) ?: today) < today })
+    }
+
+    override fun register(server: CrmServer) {
+        seed(server)
+        server.resetHooks += { seed(server) }
+
+        server.route("GET", "$ORCH/Dashboard/GetSalesPersonCounts") { ok(salespersonCounts(it.server)) }
+        server.route("GET", "$ORCH/Dashboard/GetAdminManagerCounts") { ok(managerCounts(it.server, period(it))) }
+        server.route("GET", "$ORCH/Dashboard/GetLeads/(Internet|Phone|Walkin)") { call ->
+            dataList(lead(call.server, call.groups[0].replaceFirstChar { it.uppercase() }, period(call)))
+        }
+        server.route("GET", "$ORCH/Dashboard/GetAppointments/(\\w+)") { call ->
+            dataList(call.server.collection("dashboardAppointments")
+                .filter { it["kind"] == call.groups[0].lowercase() && inPeriod(period(call), it["startTimeUtc"]) })
+        }
+        server.route("GET", "$ORCH/Dashboard/GetSalespersonAppointments") { call ->
+            val today = LocalDate.now(ZoneOffset.UTC)
+            val open = call.server.collection("dashboardAppointments").filter { it["status"] == "Active" }
+            StubReply.json(mapOf("success" to true, "data" to mapOf(
+                "pastDueAppointments" to open.filter { (parse(it["startTimeUtc"]) ?: today) < today },
+                "scheduledAppointments" to open.filter { (parse(it["startTimeUtc"]) ?: today) >= today },
+                "serviceAppointments" to emptyList<Any>())))
+        }
+        server.route("GET", "$ORCH/Dashboard/GetActivities/(InboundEmails|OutboundEmails|ReadEmails|InboundCalls|OutboundCalls)") { call ->
+            dataList(call.server.collection("dashboardActivities")
+                .filter { it["kind"] == call.groups[0] && inPeriod(period(call), it["messageTimeUtc"]) })
+        }
+        server.route("GET", "$ORCH/Dashboard/GetShowroomSales") { call ->
+            dataList(call.server.collection("showroomSales").filter { inPeriod(period(call), it["soldDateUtc"]) })
+        }
+        server.route("GET", "$ORCH/Dashboard/GetShowroomVisits") { call ->
+            dataList(visitsIn(call.server, period(call)).map { visitListItem(it) })
+        }
+        server.route("GET", "$ORCH/Tasks/Dashboard") { call ->
+            val tasks = call.server.collection("dashboardTasks")
+            ok(listOf("alerts", "new", "followUp", "reply", "overdue", "service").associateWith { kind -> tasks.filter { it["kind"] == kind } })
+        }
+
+        server.route("GET", "$ORCH/Showroom/Visit/Configuration") { call ->
+            val dealerId = call.query["dealerId"]?.toLongOrNull() ?: DEALER_ID
+            ok(mapOf("items" to ROAD_TO_SALE.mapIndexed { index, event ->
+                mapOf("visitEventConfigId" to 150100L + index, "dealerId" to dealerId, "userCanEdit" to true,
+                    "eventDescription" to event.lowercase().split('_').joinToString(" ") { it.replaceFirstChar(Char::uppercase) },
+                    "eventAbbreviation" to event.take(3), "eventOrder" to index + 1, "isActive" to true, "visitEvent" to event)
+            }))
+        }
+        server.route("GET", "$ORCH/Showroom/Visit/Id/(\\d+)") { call ->
+            visit(call.server, call.groups[0].toLong())?.let { ok(visitDetail(it)) } ?: fail(404, "Visit not found")
+        }
+        server.route("PATCH", "$ORCH/Showroom/Visit/Id/(\\d+)") { call ->
+            val visit = visit(call.server, call.groups[0].toLong()) ?: return@route fail(404, "Visit not found")
+            if (visit["visitResult"] != null) return@route fail(409, "Visit is closed")
+            val body = call.json().asJsonObject
+            body.get("events")?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()?.forEach { (key, value) ->
+                if (!value.isJsonNull) events(visit)[key] = value.asBoolean
+            }
+            body.get("managerToUserId")?.takeIf { !it.isJsonNull }?.let { visit["managerToUserId"] = it.asLong }
+            ok(mapOf("statusCode" to 200))
+        }
+        server.route("PUT", "$ORCH/Showroom/Visit/Complete") { call ->
+            val body = call.json().asJsonObject
+            val visit = visit(call.server, body.long("visitId")) ?: return@route fail(404, "Visit not found")
+            if (visit["visitResult"] != null) return@route fail(409, "Visit is already closed")
+            body.get("visitEvents")?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()?.forEach { (key, value) ->
+                events(visit)[key] = value.asBoolean
+            }
+            val result = body.string("visitResult") ?: "UNSOLD_SYSTEM_PROCESS"
+            visit["visitResult"] = result
+            visit["visitEndReason"] = body.string("visitEndReason")
+            visit["appointmentLocationType"] = body.string("appointmentLocationType") ?: visit["appointmentLocationType"]
+            visit["managerToUserId"] = body.long("managerTurnoverUserId") ?: visit["managerToUserId"]
+            visit["notes"] = body.string("notes")
+            visit["leadStatusTypeName"] = if (result.startsWith("SOLD")) "Sold" else "Active"
+            SOLD_STATUS[result]?.let { status ->
+                call.server.collection("showroomSales") += mutableMapOf("globalCustomerId" to visit["customerId"],
+                    "customerFullName" to visit["customerFullName"], "salesPerson1FirstName" to "Sam", "salesPerson1LastName" to "Seller",
+                    "soldDateUtc" to format(Date()), "soldStatus" to status, "leadStatusName" to "Sold", "leadSource" to "Showroom",
+                    "vehicle" to null, "sellingPrice" to null, "frontGross" to null, "backGross" to null, "dealNumber" to body.string("dealNumber"))
+            }
+            ok(true)
+        }
+        server.route("POST", "$ORCH/Showroom/Visit/Create") { call ->
+            val body = call.json().asJsonObject
+            val leadId = body.long("leadId") ?: return@route fail(400, "leadId is required")
+            val visits = call.server.collection("showroomVisits")
+            if (visits.any { (it["leadId"] as Number).toLong() == leadId && it["visitResult"] == null }) {
+                return@route fail(409, "A showroom visit is already in progress for this lead")
+            }
+            val visit = newVisit(call.server, leadId, customerId = leadId, name = "Lead $leadId")
+            visit["dealerId"] = body.long("dealerId") ?: DEALER_ID
+            visits += visit
+            StubReply.json(mapOf("operationId" to visit["visitId"], "success" to true, "wasShowRoomVisitInProgress" to false,
+                "hasAccessToCustomer" to true, "errors" to emptyList<String>()))
+        }
+        server.route("GET", "$ORCH/Leads/GetLeadNote/(\\d+)") { call ->
+            ok(call.server.collection("showroomVisits").firstOrNull { it["leadMessageId"]?.toString() == call.groups[0] }?.get("notes") ?: "")
+        }
+    }
+
+    private fun JsonObject.long(name: String): Long? = get(name)?.takeIf { !it.isJsonNull }?.asLong
+    private fun JsonObject.string(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
+}

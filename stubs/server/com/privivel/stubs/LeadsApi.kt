@@ -1,0 +1,231 @@
+// Stand-in for the CRM's lead endpoints (orchestration Leads / Assignment / Dealertrack and the
+// vehicle host's lead vehicles): leads, their vehicles of interest and trade-ins are kept in the
+// server's store ("leads", "leadVehicles"), listed, filtered, paged, changed and removed.
+package com.privivel.stubs
+
+import com.google.gson.JsonObject
+
+object LeadsApi : StubPart {
+    private const val O = "/Vin.Api.Mobile.Orchestration"
+    private const val V = "/Vin.Host.Api.Vehicle/api/v1/vehicle/lead"
+
+    /** Lead sources every dealer offers. */
+    val sources = listOf(1L to "Internet", 2L to "Walk-in", 3L to "Phone")
+
+    /** Dealertrack's book for the year/make/model/style pickers: year -> make -> model -> styles. */
+    private val book = mapOf("2020" to mapOf("Honda" to mapOf("Civic" to listOf("LX", "EX"))),
+        "2021" to mapOf("Toyota" to mapOf("Camry" to listOf("LE", "SE"))))
+
+    /** Adds a lead to the store (tests seed with it); returns its id. */
+    fun addLead(server: CrmServer, dealerId: Long, buyerId: Long, first: String?, last: String?,
+                salesRep: Long? = null, status: String = "Active", statusType: String = "ACTIVE",
+                type: String = "INTERNET", sourceId: Long = 1, bucketId: Long? = null, bucketTitle: String? = null): Long {
+        val id = server.newId()
+        server.collection("leads") += mutableMapOf("leadId" to id, "dealerId" to dealerId, "buyerId" to buyerId,
+            "first" to first, "last" to last, "coBuyerId" to null, "isHot" to false, "sourceId" to sourceId,
+            "leadStatus" to status, "leadStatusType" to statusType, "leadType" to type, "salesRep" to salesRep,
+            "bucketId" to bucketId, "bucketTitle" to bucketTitle, "createdUtc" to "2026-12-01T10:00:00Z")
+        return id
+    }
+
+    /** Adds a vehicle to a lead: category Primary, Interest or Trade; returns its vehicle id. */
+    fun addVehicle(server: CrmServer, leadId: Long, category: String, year: Int, make: String, model: String,
+                   trim: String? = null, vin: String? = null, miles: Long = 0, autoId: Long = 0): Long {
+        val id = server.newId()
+        server.collection("leadVehicles") += mutableMapOf("vehicleId" to id, "leadId" to leadId, "autoId" to autoId,
+            "category" to category, "year" to year, "make" to make, "model" to model, "trim" to trim, "vin" to vin,
+            "miles" to miles)
+        return id
+    }
+
+    private fun ok(data: Any?) = StubReply.json(mapOf("success" to true, "data" to data, "errors" to null))
+    private fun fail(code: Int, message: String) =
+        StubReply.json(mapOf("success" to false, "data" to null, "errors" to listOf(mapOf("message" to message))), code)
+
+    private fun leads(s: CrmServer) = s.collection("leads")
+    private fun lead(s: CrmServer, id: String) = leads(s).firstOrNull { it["leadId"].toString() == id }
+    private fun vehicles(s: CrmServer, leadId: Any?, category: String? = null) = s.collection("leadVehicles")
+        .filter { it["leadId"].toString() == leadId.toString() && (category == null || it["category"] == category) }
+
+    private fun buyer(id: Any?, first: Any?, last: Any?) = id?.let {
+        mapOf("globalCustomerId" to it, "name" to mapOf("first" to first, "last" to last))
+    }
+
+    private fun voi(v: Map<String, Any?>) = mapOf("autoId" to v["autoId"], "year" to v["year"], "make" to v["make"],
+        "model" to v["model"], "trim" to v["trim"], "vin" to v["vin"], "mileage" to v["miles"], "vehicleId" to v["vehicleId"])
+
+    /** A lead as both the orchestration LeadResponse and the legacy LeadInfo read it. */
+    private fun leadJson(s: CrmServer, l: Map<String, Any?>): Map<String, Any?> {
+        val source = sources.firstOrNull { it.first == l["sourceId"] }
+        val interest = vehicles(s, l["leadId"]).filter { it["category"] != "Trade" }
+        val trades = vehicles(s, l["leadId"], "Trade")
+        return mapOf("leadId" to l["leadId"], "dealerId" to l["dealerId"], "createdUtc" to l["createdUtc"],
+            "buyer" to buyer(l["buyerId"], l["first"], l["last"]), "coBuyer" to buyer(l["coBuyerId"], null, null),
+            "isHot" to l["isHot"], "isOnShowroom" to false, "leadGroupCategory" to "NEW",
+            "leadSource" to source?.let { mapOf("leadSourceId" to it.first, "leadSourceName" to it.second) },
+            "leadStatus" to l["leadStatus"], "leadStatusType" to l["leadStatusType"], "leadType" to l["leadType"],
+            "assignments" to mapOf("customerId" to l["buyerId"], "salesRep" to l["salesRep"]),
+            "primaryVehicleOfInterest" to interest.firstOrNull()?.let { voi(it) + ("autoLeadVehicleId" to it["vehicleId"]) },
+            "vehiclesOfInterest" to interest.map { voi(it) }, "tradeVehicles" to trades.map { voi(it) },
+            "tradeVehicleResponses" to trades.map { mapOf("vehicleId" to it["vehicleId"].toString()) })
+    }
+
+    /** One page of leads in the GetLeadCollectionResponse form; pages count from 1. */
+    private fun page(s: CrmServer, list: List<Map<String, Any?>>, pageNumber: Int, limit: Int): Map<String, Any?> {
+        val pages = if (list.isEmpty()) 0 else (list.size + limit - 1) / limit
+        val items = list.drop((pageNumber - 1).coerceAtLeast(0) * limit).take(limit)
+        return mapOf("count" to list.size, "currentPage" to pageNumber, "limit" to limit,
+            "totalPageCount" to pages, "hasNext" to (pageNumber < pages), "items" to items.map { leadJson(s, it) })
+    }
+
+    private fun specs(v: Map<String, Any?>) = mapOf("vehicleId" to v["vehicleId"], "vin" to v["vin"],
+        "year" to v["year"], "make" to v["make"], "model" to v["model"], "trim" to v["trim"],
+        "mileage" to v["miles"], "price" to v["price"], "payOff" to v["payOff"], "acv" to v["acv"],
+        "summary" to listOfNotNull(v["year"], v["make"], v["model"]).joinToString(" "))
+
+    private fun applySpecs(v: MutableMap<String, Any?>, o: JsonObject) {
+        fun str(k: String) = o.get(k)?.takeIf { !it.isJsonNull }?.asString
+        str("vin")?.let { v["vin"] = it }
+        str("year")?.toDoubleOrNull()?.let { v["year"] = it.toInt() }
+        listOf("make", "model", "trim").forEach { k -> str(k)?.let { v[k] = it } }
+        str("mileage")?.toDoubleOrNull()?.let { v["miles"] = it.toLong() }
+        listOf("price", "payOff", "acv").forEach { k -> str(k)?.toDoubleOrNull()?.let { v[k] = it } }
+    }
+
+    private fun characteristics(names: Collection<String>) = names.map { mapOf("name" to it, "vehicleBookKey" to it) }
+
+    override fun register(server: CrmServer) {
+        server.route("POST", "$O/Leads") { call ->
+            val b = call.json().asJsonObject
+            fun long(k: String) = b.get(k)?.takeIf { !it.isJsonNull }?.asLong
+            val buyerId = long("buyerId") ?: return@route fail(400, "buyerId is required")
+            val id = addLead(call.server, dealerId = 1, buyerId = buyerId, first = null, last = null,
+                status = "New", statusType = "NEW", sourceId = long("leadSource") ?: 1,
+                type = b.get("leadType")?.takeIf { !it.isJsonNull }?.asString ?: "INTERNET")
+            lead(call.server, id.toString())!!.apply { put("coBuyerId", long("coBuyerId")); put("isHot", b.get("isHot")?.takeIf { !it.isJsonNull }?.asBoolean ?: false) }
+            ok(mapOf("leadId" to id))
+        }
+        server.route("GET", "$O/Leads") { call ->
+            val q = call.query
+            val list = leads(call.server).filter { l ->
+                (q["dealerId"] == null || l["dealerId"].toString() == q["dealerId"]) &&
+                    (q["contactId"] == null || q["contactId"] == l["buyerId"].toString() || q["contactId"] == l["coBuyerId"]?.toString()) &&
+                    (q["leadStatusType"] == null || q["leadStatusType"].equals(l["leadStatusType"].toString(), true))
+            }.sortedByDescending { it["createdUtc"].toString() }
+            ok(page(call.server, list, q["pageNumber"]?.toIntOrNull() ?: 1, q["limit"]?.toIntOrNull() ?: 15))
+        }
+        server.route("GET", "$O/Leads/Sources") { call ->
+            ok(mapOf("count" to sources.size, "items" to sources.map { mapOf("leadSourceId" to it.first, "leadSourceName" to it.second) }))
+        }
+        server.route("GET", "$O/Leads/Bucket") { call ->
+            val unclaimed = leads(call.server).filter { it["salesRep"] == null && it["bucketId"] != null &&
+                (call.query["dealerId"] == null || it["dealerId"].toString() == call.query["dealerId"]) }
+            ok(mapOf("buckets" to unclaimed.groupBy { it["bucketId"] }.map { (id, ls) ->
+                mapOf("leadBucketId" to id, "leadBucketTitle" to ls.first()["bucketTitle"], "items" to ls.map { leadJson(call.server, it) })
+            }))
+        }
+        server.route("GET", "$O/Assignment/User/(\\d+)/SalesAssignments") { call ->
+            val mine = leads(call.server).filter { it["salesRep"]?.toString() == call.groups[0] }
+            ok(page(call.server, mine, 1, mine.size.coerceAtLeast(1)))
+        }
+        server.route("GET", "$O/Leads/Customers/Batch") { call ->
+            val ids = call.query["customerIds"].orEmpty().split(',').filter { it.isNotBlank() }
+            ok(mapOf("items" to ids.mapNotNull { cid ->
+                leads(call.server).firstOrNull { it["buyerId"].toString() == cid }?.let { l ->
+                    mapOf("customer" to buyer(l["buyerId"], l["first"], l["last"]), "lead" to leadJson(call.server, l),
+                        "assignments" to mapOf("customerId" to l["buyerId"], "salesRep" to l["salesRep"]))
+                }
+            }))
+        }
+        server.route("GET", "$O/Leads/Id/(\\d+)") { call ->
+            lead(call.server, call.groups[0])?.let { ok(leadJson(call.server, it)) } ?: fail(404, "Lead not found")
+        }
+        server.route("PATCH", "$O/Leads/Id/(\\d+)") { call ->
+            val l = lead(call.server, call.groups[0]) ?: return@route fail(404, "Lead not found")
+            val b = call.json().asJsonObject
+            b.get("isHot")?.takeIf { !it.isJsonNull }?.let { l["isHot"] = it.asBoolean }
+            b.get("coBuyerContact")?.takeIf { !it.isJsonNull }?.let { l["coBuyerId"] = it.asLong }
+            // Lists name the vehicles to keep ("id" or "id-position"); the others are removed.
+            fun keep(key: String, categories: Set<String>) = b.get(key)?.takeIf { it.isJsonArray }?.asJsonArray?.let { arr ->
+                val kept = arr.map { it.asString.substringBefore('-') }
+                call.server.collection("leadVehicles").removeAll { it["leadId"] == l["leadId"] && it["category"] in categories && it["vehicleId"].toString() !in kept }
+            }
+            keep("trades", setOf("Trade")); keep("vehiclesOfInterest", setOf("Primary", "Interest"))
+            ok(mapOf("statusCode" to 200))
+        }
+        server.route("PUT", "$O/Leads/Id/(\\d+)/(\\w+)") { call ->
+            val l = lead(call.server, call.groups[0]) ?: return@route fail(404, "Lead not found")
+            l["leadStatusType"] = call.groups[1].uppercase()
+            call.json().takeIf { it.isJsonObject }?.asJsonObject?.get("leadStatus")?.takeIf { !it.isJsonNull }?.let { l["leadStatus"] = it.asString }
+            ok(mapOf("triggerMarkProcessResult" to null, "clearTaskProcessResult" to null, "addNoteProcessResult" to null))
+        }
+        server.route("GET", "$O/Leads/Id/(\\d+)/Vehicles/Interest") { call ->
+            val list = vehicles(call.server, call.groups[0]).filter { it["category"] != "Trade" }
+            ok(mapOf("count" to list.size, "items" to list.map { voi(it) }))
+        }
+        server.route("POST", "$O/Leads/Id/(\\d+)/Vehicles/Interest") { call ->
+            val l = lead(call.server, call.groups[0]) ?: return@route fail(404, "Lead not found")
+            call.json().asJsonObject.getAsJsonArray("autoIds").forEach { autoId ->
+                val car = call.server.collection("inventory").firstOrNull { it["autoId"].toString() == autoId.asString }
+                val first = vehicles(call.server, l["leadId"]).none { it["category"] != "Trade" }
+                addVehicle(call.server, l["leadId"] as Long, if (first) "Primary" else "Interest",
+                    (car?.get("year") as? Number)?.toInt() ?: 0, car?.get("make")?.toString() ?: "", car?.get("model")?.toString() ?: "",
+                    car?.get("trim")?.toString(), car?.get("vin")?.toString(), autoId = autoId.asLong)
+            }
+            ok(mapOf("statusCode" to 200))
+        }
+        server.route("GET", "$O/Leads/Id/(\\d+)/Vehicles/TradeIn") { call ->
+            val list = vehicles(call.server, call.groups[0], "Trade")
+            ok(mapOf("count" to list.size, "items" to list.map { specs(it) }))
+        }
+        server.route("POST", "$O/Leads/Vehicles/TradeIn") { call ->
+            val b = call.json().asJsonObject
+            val leadId = b.get("leadId").asLong
+            if (lead(call.server, leadId.toString()) == null) return@route fail(404, "Lead not found")
+            val ids = b.getAsJsonArray("vehicles").map { spec ->
+                val id = addVehicle(call.server, leadId, "Trade", 0, "", "")
+                applySpecs(call.server.collection("leadVehicles").first { it["vehicleId"] == id }, spec.asJsonObject)
+                id
+            }
+            ok(mapOf("tradeInVehicleIds" to ids))
+        }
+        server.route("PUT", "$O/Leads/Vehicles/Id/(\\d+)/TradeIn") { call ->
+            val v = call.server.collection("leadVehicles").firstOrNull { it["vehicleId"].toString() == call.groups[0] && it["category"] == "Trade" }
+                ?: return@route fail(404, "Trade-in not found")
+            applySpecs(v, call.json().asJsonObject)
+            ok(mapOf("statusCode" to 200))
+        }
+        server.route("POST", "$O/Leads/PushToVAuto") { call ->
+            call.server.collection("vAutoPushes") += mutableMapOf("body" to call.body)
+            StubReply.json(mapOf("Success" to true, "Data" to true))
+        }
+        server.route("GET", "$V/LeadVehicles") { call ->
+            val type = call.query["leadType"]
+            val list = vehicles(call.server, call.query["autoLeadId"]).filter { v ->
+                when (type?.uppercase()) { null, "", "ALL" -> true; "TRADE" -> v["category"] == "Trade"; else -> v["category"] != "Trade" }
+            }
+            StubReply.json(mapOf("success" to true, "items" to list.map { v ->
+                mapOf("vehicleId" to v["vehicleId"], "autoId" to v["autoId"], "year" to v["year"]?.toString(), "make" to v["make"],
+                    "model" to v["model"], "trim" to v["trim"], "vin" to v["vin"], "miles" to v["miles"],
+                    "price" to v["price"], "vehicleInterestType" to v["category"], "photoUrls" to emptyList<String>())
+            }, "count" to list.size))
+        }
+        fun books(vin: String? = null, block: () -> Map<String, Any?>) =
+            ok(mapOf("vin" to vin, "books" to listOf(block() + ("hasErrors" to false))))
+        server.route("GET", "$O/Inventory/Dealertrack/Years") { books { mapOf("years" to characteristics(book.keys)) } }
+        server.route("GET", "$O/Inventory/Dealertrack/Makes") { call -> books { mapOf("makes" to characteristics(book[call.query["year"]]?.keys.orEmpty())) } }
+        server.route("GET", "$O/Inventory/Dealertrack/Models") { call ->
+            books { mapOf("models" to characteristics(book[call.query["year"]]?.get(call.query["makeKey"])?.keys.orEmpty())) }
+        }
+        server.route("GET", "$O/Inventory/Dealertrack/Styles") { call ->
+            books { mapOf("styles" to characteristics(book[call.query["year"]]?.get(call.query["makeKey"])?.get(call.query["modelKey"]).orEmpty())) }
+        }
+        server.route("GET", "$O/Inventory/Dealertrack/DecodeVin") { call ->
+            val vin = call.query["vin"].orEmpty()
+            if (vin.length != 17) StubReply.json(mapOf("success" to true, "data" to mapOf("vin" to vin, "books" to listOf(
+                mapOf("hasErrors" to true, "messages" to listOf(mapOf("message" to "Invalid VIN")))))))
+            else books(vin) { mapOf("years" to characteristics(listOf("2020")), "makes" to characteristics(listOf("Honda")),
+                "models" to characteristics(listOf("Civic")), "styles" to characteristics(listOf("LX"))) }
+        }
+    }
+}
