@@ -11,6 +11,11 @@ import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
+/** The one stand-in server of this JVM, started on first use; the tests and the start command share it. */
+object StandInServer {
+    val instance: CrmServer by lazy { CrmServer.trustInThisJvm(); CrmServer().start() }
+}
+
 object AuthApi : StubPart {
     const val ISSUER_PATH = "/sso"
 
@@ -27,7 +32,7 @@ object AuthApi : StubPart {
     val users = listOf(
         User("salesperson", "stand-in", 501, "Sam", "Seller", "salesperson",
             listOf(101L to "Stand-in Motors", 102L to "Stand-in Motors North"), 3),
-        User("manager", "stand-in", 502, "Maria", "Manager", "manager", listOf(101L to "Stand-in Motors"), 1),
+        User("manager", "stand-in", 502, "Maria", "Manager", "manager", listOf(101L to "Stand-in Motors"), 2),
     )
 
     /** Seconds an access token lives; tests shorten it to see refreshes. */

@@ -18,7 +18,7 @@ object LeadsApi : StubPart {
 
     /** Adds a lead to the store (tests seed with it); returns its id. */
     fun addLead(server: CrmServer, dealerId: Long, buyerId: Long, first: String?, last: String?,
-                salesRep: Long? = null, status: String = "Active", statusType: String = "ACTIVE",
+                salesRep: Long? = null, status: String = "ACTIVE_ACTIVE_LEAD", statusType: String = "ACTIVE",
                 type: String = "INTERNET", sourceId: Long = 1, bucketId: Long? = null, bucketTitle: String? = null): Long {
         val id = server.newId()
         server.collection("leads") += mutableMapOf("leadId" to id, "dealerId" to dealerId, "buyerId" to buyerId,
@@ -94,13 +94,47 @@ object LeadsApi : StubPart {
 
     private fun characteristics(names: Collection<String>) = names.map { mapOf("name" to it, "vehicleBookKey" to it) }
 
+    /** The stand-in dealer and signed-in salesperson (AuthApi's first user and dealer). */
+    const val DEALER_ID = 101L
+    const val USER_ID = 501L
+
+    /** Leads the app starts with: two of the salesperson's, one unclaimed in the "New internet" bucket. */
+    private fun seed(server: CrmServer) {
+        val alex = CustomersApi.addCustomer(server, DEALER_ID, "Alex", "Buyer", cellPhone = "5550100", salesRep = USER_ID)
+        val robin = CustomersApi.addCustomer(server, DEALER_ID, "Robin", "Trader", email = "robin@example.com", salesRep = USER_ID)
+        val casey = CustomersApi.addCustomer(server, DEALER_ID, "Casey", "Newlead")
+        val first = addLead(server, DEALER_ID, alex, "Alex", "Buyer", salesRep = USER_ID)
+        addVehicle(server, first, "Primary", 2024, "Honda", "Accord", "EX", "1HGCV1F30LA000001", autoId = 5001)
+        addVehicle(server, first, "Trade", 2015, "Mazda", "3", "i Sport", "JM1BM1U70F1000004", miles = 88000)
+        addLead(server, DEALER_ID, robin, "Robin", "Trader", salesRep = USER_ID, type = "WALK_IN", sourceId = 2)
+        addLead(server, DEALER_ID, casey, "Casey", "Newlead", status = "ACTIVE_NEW_LEAD", statusType = "NEW",
+            bucketId = 1, bucketTitle = "New internet")
+    }
+
     override fun register(server: CrmServer) {
+        server.resetHooks += { seed(server) }
+        seed(server)
+        // Claiming a bucket lead: the customer's unclaimed leads go to the new sales rep; 409 when
+        // the customer has none left (someone else claimed them).
+        server.route("POST", "$O/Assignment/Customer/ChangeSalesRep") { call ->
+            val b = call.json().asJsonObject
+            val customerId = b.get("customerId").asLong
+            val newRep = b.get("newSalesRepId").asLong
+            val open = leads(call.server).filter { it["buyerId"] == customerId && it["salesRep"] == null }
+            if (open.isEmpty()) return@route StubReply.json(mapOf("success" to false, "resultDescription" to "Lead already claimed",
+                "errors" to listOf(mapOf("message" to "Lead already claimed"))), 409)
+            open.forEach { it["salesRep"] = newRep; it["bucketId"] = null; it["leadStatusType"] = "ACTIVE"; it["leadStatus"] = "ACTIVE_ACTIVE_LEAD" }
+            call.server.collection("customers").firstOrNull { it["contactId"] == customerId }?.set("currentSalesRepUserId", newRep)
+            StubReply.json(mapOf("operationId" to call.server.newId(), "success" to true, "resultDescription" to "Sales rep changed"))
+        }
         server.route("POST", "$O/Leads") { call ->
             val b = call.json().asJsonObject
             fun long(k: String) = b.get(k)?.takeIf { !it.isJsonNull }?.asLong
             val buyerId = long("buyerId") ?: return@route fail(400, "buyerId is required")
-            val id = addLead(call.server, dealerId = 1, buyerId = buyerId, first = null, last = null,
-                status = "New", statusType = "NEW", sourceId = long("leadSource") ?: 1,
+            val buyer = call.server.collection("customers").firstOrNull { it["contactId"] == buyerId }
+            val id = addLead(call.server, dealerId = (buyer?.get("dealerId") as? Long) ?: DEALER_ID, buyerId = buyerId,
+                first = buyer?.get("firstName") as? String, last = buyer?.get("lastName") as? String,
+                status = "ACTIVE_NEW_LEAD", statusType = "NEW", sourceId = long("leadSource") ?: 1,
                 type = b.get("leadType")?.takeIf { !it.isJsonNull }?.asString ?: "INTERNET")
             lead(call.server, id.toString())!!.apply { put("coBuyerId", long("coBuyerId")); put("isHot", b.get("isHot")?.takeIf { !it.isJsonNull }?.asBoolean ?: false) }
             ok(mapOf("leadId" to id))
@@ -132,7 +166,8 @@ object LeadsApi : StubPart {
             val ids = call.query["customerIds"].orEmpty().split(',').filter { it.isNotBlank() }
             ok(mapOf("items" to ids.mapNotNull { cid ->
                 leads(call.server).firstOrNull { it["buyerId"].toString() == cid }?.let { l ->
-                    mapOf("customer" to buyer(l["buyerId"], l["first"], l["last"]), "lead" to leadJson(call.server, l),
+                    mapOf("customer" to buyer(l["buyerId"], l["first"], l["last"]), "lead" to leadJson(call.server, l) +
+                        mapOf("contact" to mapOf("contactId" to l["buyerId"]), "coBuyerContact" to l["coBuyerId"]?.let { mapOf("contactId" to it) }),
                         "assignments" to mapOf("customerId" to l["buyerId"], "salesRep" to l["salesRep"]))
                 }
             }))
@@ -166,7 +201,7 @@ object LeadsApi : StubPart {
         server.route("POST", "$O/Leads/Id/(\\d+)/Vehicles/Interest") { call ->
             val l = lead(call.server, call.groups[0]) ?: return@route fail(404, "Lead not found")
             call.json().asJsonObject.getAsJsonArray("autoIds").forEach { autoId ->
-                val car = call.server.collection("inventory").firstOrNull { it["autoId"].toString() == autoId.asString }
+                val car = call.server.collection("inventory").map { it["core"] as? Map<*, *> ?: it }.firstOrNull { it["autoId"].toString() == autoId.asString }
                 val first = vehicles(call.server, l["leadId"]).none { it["category"] != "Trade" }
                 addVehicle(call.server, l["leadId"] as Long, if (first) "Primary" else "Interest",
                     (car?.get("year") as? Number)?.toInt() ?: 0, car?.get("make")?.toString() ?: "", car?.get("model")?.toString() ?: "",
@@ -208,7 +243,7 @@ object LeadsApi : StubPart {
                 mapOf("vehicleId" to v["vehicleId"], "autoId" to v["autoId"], "year" to v["year"]?.toString(), "make" to v["make"],
                     "model" to v["model"], "trim" to v["trim"], "vin" to v["vin"], "miles" to v["miles"],
                     "price" to v["price"], "vehicleInterestType" to v["category"], "photoUrls" to emptyList<String>())
-            }, "count" to list.size))
+            }, "pageCount" to 1, "totalItems" to list.size))
         }
         fun books(vin: String? = null, block: () -> Map<String, Any?>) =
             ok(mapOf("vin" to vin, "books" to listOf(block() + ("hasErrors" to false))))

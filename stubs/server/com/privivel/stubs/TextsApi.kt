@@ -58,7 +58,7 @@ object TextsApi : StubPart {
         return id
     }
 
-    /** Gives a customer a phone number for call tracking (type CELL, HOME or WORK). */
+    /** Gives a customer a further phone number (type CELL, HOME or WORK) besides those of the customers part's record. */
     fun addContactNumber(server: CrmServer, customerId: Long, number: String, type: String = "CELL") {
         server.collection("texts.contactNumbers") += mutableMapOf("customerId" to customerId, "number" to number, "phoneType" to type)
     }
@@ -70,6 +70,16 @@ object TextsApi : StubPart {
             "customerId" to customerId, "leadId" to leadId, "body" to body, "phoneNumber" to phone, "name" to null,
             "timeStamp" to now(), "status" to status, "direction" to direction, "attachments" to attachments)
         return id
+    }
+
+    /** A customer's numbers: those of the customers part's record (cellPhone, homePhone, workPhone) and those added here. */
+    private fun contactNumbers(s: CrmServer, customerId: String?): List<Pair<String, String>> {
+        val record = s.collection("customers").firstOrNull { it["contactId"].toString() == customerId }
+        val fromRecord = listOf("CELL" to "cellPhone", "HOME" to "homePhone", "WORK" to "workPhone")
+            .mapNotNull { (type, key) -> (record?.get(key) as? String)?.takeIf { it.isNotBlank() }?.let { it to type } }
+        val added = s.collection("texts.contactNumbers").filter { it["customerId"].toString() == customerId }
+            .map { it["number"].toString() to it["phoneType"].toString() }
+        return (fromRecord + added).distinctBy { it.first }
     }
 
     private fun ok(data: Any?) = StubReply.json(mapOf("success" to true, "data" to data, "errors" to null))
@@ -93,8 +103,8 @@ object TextsApi : StubPart {
 
     /** Fills the tokens a template body may hold from what the request names. */
     private fun replaceTokens(s: CrmServer, content: String, dealerId: Any?, customerId: Any?, leadId: Any?): String {
-        val customerName = s.collection("customers").firstOrNull { it["globalCustomerId"].toString() == customerId.toString() }
-            ?.let { it["firstName"] ?: it["first"] }?.toString()
+        val customerName = s.collection("customers").firstOrNull { it["contactId"].toString() == customerId.toString() }
+            ?.get("firstName")?.toString()
         return content.replace("[[CUSTOMER FIRST NAME]]", customerName ?: "Customer")
             .replace("[[DEALERSHIP NAME]]", "Dealer $dealerId")
             .replace("[[LEAD ID]]", leadId?.toString() ?: "")
@@ -121,8 +131,8 @@ object TextsApi : StubPart {
                 .sortedByDescending { it["messageID"] as Long }
             val page = all.drop(cursor).take(limit)
             val hasMore = cursor + page.size < all.size
-            val numbers = call.server.collection("texts.contactNumbers").filter { it["customerId"].toString() == customerId }
-                .map { mapOf("phoneNumber" to it["number"], "type" to (it["phoneType"] as String).lowercase().replaceFirstChar(Char::uppercaseChar)) }
+            val numbers = contactNumbers(call.server, customerId)
+                .map { (number, type) -> mapOf("phoneNumber" to number, "type" to type.lowercase().replaceFirstChar(Char::uppercaseChar)) }
             ok(mapOf("messages" to page, "hasMore" to hasMore, "responseMetadata" to mapOf(
                 "lastContactedNumber" to all.firstOrNull { it["phoneNumber"] != null }?.get("phoneNumber"),
                 "next_Cursor" to if (hasMore) (cursor + page.size).toString() else null,
@@ -246,8 +256,8 @@ object TextsApi : StubPart {
         // ---- calls: contact numbers for call tracking, call logs, placing calls
         server.route("GET", "$C/Calls/GetContactInfo") { call ->
             val customerId = call.query["customerId"]
-            val customer = call.server.collection("texts.contactNumbers").filter { it["customerId"].toString() == customerId }
-                .map { mapOf("number" to it["number"], "extension" to null, "phoneType" to it["phoneType"]) }
+            val customer = contactNumbers(call.server, customerId)
+                .map { (number, type) -> mapOf("number" to number, "extension" to null, "phoneType" to type) }
             ok(mapOf("customerPhoneNumbers" to customer,
                 "agentPhoneNumbers" to listOf(mapOf("number" to AGENT_NUMBER, "extension" to null, "phoneType" to "VCT"))))
         }

@@ -28,7 +28,7 @@ public class FBDetector {
      * false.
      */
     public static boolean canUseFirebaseMLKit() {
-        final String firebase_detector_class = "com.google.mlkit.vision.barcode.Barcode";     //bar code detector
+        final String firebase_detector_class = "com.google.mlkit.vision.barcode.common.Barcode";     //bar code detector
         final String firebase_detector_class2 = "com.google.mlkit.vision.text.TextRecognizer";  //text recognizer
         boolean ret = false;
         try {

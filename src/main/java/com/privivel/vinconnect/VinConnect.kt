@@ -181,7 +181,7 @@ class VinConnect : MultiDexApplication(), Application.ActivityLifecycleCallbacks
                 networkRepository?.releaseLogger?.info("(Vin) Unable to get firebase token after $tokenFailCount attempts")
                 AnalyticsUtils.logScreenError(this@VinConnect, "VinConnect", "Unable to get firebase token after $tokenFailCount attempts")
                 this@VinConnect.showAlertWithClose(
-                    R.string.network_error, getString(R.string.error_firebase_token), logout = true)
+                    R.string.network_error, getString(R.string.error_firebase_token), finishActivity = true)
             }
         }
     }
@@ -275,12 +275,12 @@ class VinConnect : MultiDexApplication(), Application.ActivityLifecycleCallbacks
             try {
                 if (progressStatusDialog == null) {
                     progressStatusDialog = ProgressStatusDialog()
-                    progressStatusDialog?.setStatusText(getString(stringId))
+                    progressStatusDialog?.statusText = getString(stringId)
                     // The dialog is attached to the most recently resumed activity, which may
                     // already be in the background.
                     progressStatusDialog?.show(currentActivity!!.supportFragmentManager, "progress")
                 } else {
-                    progressStatusDialog?.setStatusText(getString(stringId))
+                    progressStatusDialog?.statusText = getString(stringId)
                 }
             } catch (e: Exception) {
                 if (Timber.treeCount != 0) {

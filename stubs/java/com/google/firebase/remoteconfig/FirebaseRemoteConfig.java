@@ -21,6 +21,7 @@ public class FirebaseRemoteConfig {
 
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static FirebaseRemoteConfig instance;
+    private static FirebaseApp instanceApp;
 
     private final Context context;
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
@@ -31,8 +32,13 @@ public class FirebaseRemoteConfig {
         this.context = context;
     }
 
+    /** One instance per default FirebaseApp, as the Firebase component gives it. */
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) instance = new FirebaseRemoteConfig(FirebaseApp.getInstance().getApplicationContext());
+        FirebaseApp app = FirebaseApp.getInstance();
+        if (instance == null || instanceApp != app) {
+            instance = new FirebaseRemoteConfig(app.getApplicationContext());
+            instanceApp = app;
+        }
         return instance;
     }
 

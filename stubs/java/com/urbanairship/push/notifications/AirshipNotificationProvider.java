@@ -15,6 +15,10 @@ public class AirshipNotificationProvider implements NotificationProvider {
         this.configOptions = configOptions;
     }
 
+    public int getDefaultAccentColor() {
+        return configOptions.notificationAccentColor;
+    }
+
     @Override
     public NotificationArguments onCreateNotificationArguments(Context context, PushMessage message) {
         return NotificationArguments.newBuilder(message).build();
@@ -25,7 +29,7 @@ public class AirshipNotificationProvider implements NotificationProvider {
         if (arguments.getMessage().getAlert() == null) return NotificationResult.cancel();
         return NotificationResult.notification(new NotificationCompat.Builder(context, arguments.getNotificationChannelId())
                 .setSmallIcon(configOptions.notificationIcon)
-                .setColor(configOptions.notificationAccentColor)
+                .setColor(getDefaultAccentColor())
                 .setContentText(arguments.getMessage().getAlert())
                 .setAutoCancel(true)
                 .build());

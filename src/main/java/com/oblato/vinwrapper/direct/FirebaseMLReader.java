@@ -7,13 +7,14 @@ import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.mlkit.vision.barcode.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.oblato.vinscanner.scanner.NativeVinUtil;
 import com.oblato.vinwrapper.FBDetector;
 import com.oblato.vinwrapper.direct.util.VinLog;
@@ -142,7 +143,7 @@ public class FirebaseMLReader {
                             VinLog.e("try text detection");
                             // A new text recognition client is requested per call; the outer task
                             // completes without waiting for this nested task.
-                            TextRecognition.getClient().process(imageBarcode)
+                            TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(imageBarcode)
                                     .addOnSuccessListener(new OnSuccessListener<Text>() {
                                         @Override
                                         public void onSuccess(Text texts) {

@@ -1,6 +1,11 @@
 package com.privivel.design_system.glide;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.load.Transformation;
 import androidx.annotation.NonNull;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -54,6 +59,57 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   public GlideOptions circleCrop() {
     return (GlideOptions) super.circleCrop();
+  }
+
+  @Override
+  @NonNull
+  @CheckResult
+  public GlideOptions placeholder(@Nullable Drawable drawable) {
+    return (GlideOptions) super.placeholder(drawable);
+  }
+
+  @Override
+  @NonNull
+  @CheckResult
+  public GlideOptions placeholder(@DrawableRes int id) {
+    return (GlideOptions) super.placeholder(id);
+  }
+
+  @Override
+  @NonNull
+  @CheckResult
+  public GlideOptions error(@Nullable Drawable drawable) {
+    return (GlideOptions) super.error(drawable);
+  }
+
+  @Override
+  @NonNull
+  @CheckResult
+  public GlideOptions error(@DrawableRes int id) {
+    return (GlideOptions) super.error(id);
+  }
+
+  @Override
+  @NonNull
+  @CheckResult
+  public GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
+  }
+
+  @Override
+  @NonNull
+  @CheckResult
+  public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
+  }
+
+  @Override
+  @NonNull
+  @CheckResult
+  @SafeVarargs
+  @SuppressWarnings("varargs")
+  public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideOptions) super.transform(transformations);
   }
 
   @Override

@@ -24,6 +24,9 @@ import com.privivel.vinconnect.util.DateUtils.isSameMonth
 import com.privivel.vinconnect.util.DateUtils.setEndOfDay
 import com.privivel.vinconnect.util.DateUtils.setStartOfDay
 import com.privivel.vinconnect.util.dpToPx
+import com.privivel.vinconnect.net.RetrofitStatus
+import com.privivel.vinconnect.core.models.OrchestrationResponse
+import com.privivel.vinconnect.net.model.ListResult
 import java.util.Calendar
 import java.util.Calendar.DAY_OF_MONTH
 import java.util.Date
@@ -159,8 +162,8 @@ class AppointmentDayListFragment :
 
     override fun setEmptyState(main: TextView, subText: TextView, imageView: ImageView) {
         imageView.layoutParams = imageView.layoutParams.apply {
-            width = dpToPx(94)
-            height = dpToPx(94)
+            width = 94.dpToPx()
+            height = 94.dpToPx()
         }
         main.setText(R.string.appointment_main_empty_message)
         subText.setText(R.string.appointment_sub_empty_message)
@@ -171,7 +174,7 @@ class AppointmentDayListFragment :
     /**
      * The page arguments are ignored; paging comes from the filters set in dateSelected.
      */
-    override suspend fun callApiAsync(page: Int, pageSize: Int): Any {
+    override suspend fun callApiAsync(page: Int, pageSize: Int): RetrofitStatus<OrchestrationResponse<ListResult<RemoteAppointment>>> {
         return networkRepository.getAppointmentListAsync(filters)
     }
 

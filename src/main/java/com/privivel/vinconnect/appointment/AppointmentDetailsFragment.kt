@@ -144,7 +144,7 @@ class AppointmentDetailsFragment : BaseFragment(),
         // This returns null while dealer users are not loaded, and starts a background load.
         // assignedToOptionsLoaded or assignedToOptionsEmpty runs on the main thread once the load
         // finishes.
-        val dealerUsers = vehicleSourceData.getDealerUsers()
+        val dealerUsers = vehicleSourceData.dealerUsers
 
         // Load dealer users in the background when not yet available
         if (dealerUsers == null) {
@@ -174,8 +174,8 @@ class AppointmentDetailsFragment : BaseFragment(),
      */
     internal fun lastUser(): CrmUser? {
         var crmUser: CrmUser? = null
-        if (appointment != null && vehicleSourceData.getDealerUsers() != null) {
-            for (user in vehicleSourceData.getDealerUsers()!!) {
+        if (appointment != null && vehicleSourceData.dealerUsers != null) {
+            for (user in vehicleSourceData.dealerUsers!!) {
                 if (appointment!!.assignedUserId != null && user.userId == appointment!!.assignedUserId) {
                     crmUser = user
                     break
@@ -185,7 +185,7 @@ class AppointmentDetailsFragment : BaseFragment(),
 
         //try matching to settings
         if (crmUser == null && getAssignedToOptions() != null) {
-            for (user in vehicleSourceData.getDealerUsers()!!) {
+            for (user in vehicleSourceData.dealerUsers!!) {
                 if (user.firstName == settings.firstName && user.lastName == settings.lastName) {
                     return user
                 }
@@ -218,7 +218,7 @@ class AppointmentDetailsFragment : BaseFragment(),
                     saveAppointment(this.appointment!!)
                 } else if (isActivityValid) {
                     requireContext().showNetworkError(
-                        screenName,
+                        getScreenName(),
                         getString(R.string.no_lead_selected),
                         result.resultCode
                     )
@@ -300,7 +300,7 @@ class AppointmentDetailsFragment : BaseFragment(),
 
         // The list of states comes from a bundled JSON asset. It is read once and backs the
         // searchable state picker.
-        val states = readFromAssets(requireContext(), "reg_state.json")
+        val states = requireContext().readFromAssets("reg_state.json")
         val stateListType = object : TypeToken<List<State>>() {}.type
         val gson = Gson()
         val stateList = gson.fromJson<List<State>>(states, stateListType)
@@ -409,7 +409,7 @@ class AppointmentDetailsFragment : BaseFragment(),
                 apptInfo + " start date " + appointment!!.startDateUtc
             val deviceInfo = "$appointmentInfo end date ${appointment!!.endDateUtc}"
 
-            AnalyticsUtils.logScreenError(requireContext(), screenName, "$deviceInfo\nexp")
+            AnalyticsUtils.logScreenError(requireContext(), getScreenName(), "$deviceInfo\nexp")
 
             if (appointment!!.startDateUtc == null) {
                 appointment!!.startDateUtc = Calendar.getInstance().time
@@ -426,7 +426,7 @@ class AppointmentDetailsFragment : BaseFragment(),
 
         // The push here is matched by the pop in onDestroy, so the stack holds this screen for as
         // long as the fragment lives. It requires the appointment passed in to have a non-null id.
-        backStackManager.push(BackStackItem(screenName, remoteAppointment!!.id!!))
+        backStackManager.push(BackStackItem(getScreenName(), remoteAppointment!!.id!!))
     }
 
     override fun onDestroy() {
@@ -459,7 +459,7 @@ class AppointmentDetailsFragment : BaseFragment(),
         // New appointments hide the customer thumbnail and contact fields until a customer is
         // picked. updateCustomer shows them again.
         val showWhenNotNewAppt = if (isNewAppointment()) { View.GONE } else { View.VISIBLE }
-        viewsVisibility(showWhenNotNewAppt, binding.appointmentCustomer.run {
+        viewsVisibility(showWhenNotNewAppt, *binding.appointmentCustomer.run {
             arrayOf(thumbnail, customerName, phone, email)
         })
 
@@ -696,7 +696,7 @@ class AppointmentDetailsFragment : BaseFragment(),
                     } catch (e: Exception) {
                         if (isActivityValid) {
                             requireContext().showNetworkError(
-                                this.screenName,
+                                this.getScreenName(),
                                 getString(R.string.map_loading_error)
                             )
                         }
@@ -774,7 +774,7 @@ class AppointmentDetailsFragment : BaseFragment(),
                     remoteAppointment?.createdDateUtc != null && isHistoryVisible,
                     true
                 )
-                createdBy.setValueText(
+                createdBy.valueText =
                     getString(
                         R.string.appointment_date_person_format,
                         DateUtils.formatStandardDate(remoteAppointment?.createdDateUtc),
@@ -784,7 +784,6 @@ class AppointmentDetailsFragment : BaseFragment(),
                                 formattedUserName(this)
                             }.orEmpty()
                     )
-                )
             }
 
             modifiedBy.also { modifiedBy ->
@@ -792,7 +791,7 @@ class AppointmentDetailsFragment : BaseFragment(),
                     remoteAppointment?.lastEditedDateUtc != null && isHistoryVisible,
                     true
                 )
-                modifiedBy.setValueText(
+                modifiedBy.valueText =
                     getString(
                         R.string.appointment_date_person_format,
                         DateUtils.formatStandardDate(remoteAppointment?.lastEditedDateUtc),
@@ -802,7 +801,6 @@ class AppointmentDetailsFragment : BaseFragment(),
                                 formattedUserName(this)
                             }.orEmpty()
                     )
-                )
             }
 
             confirmedBy.also { confirmedBy ->
@@ -810,7 +808,7 @@ class AppointmentDetailsFragment : BaseFragment(),
                     remoteAppointment?.confirmedDateUtc != null && isHistoryVisible,
                     true
                 )
-                confirmedBy.setValueText(
+                confirmedBy.valueText =
                     getString(
                         R.string.appointment_date_person_format,
                         DateUtils.formatStandardDate(remoteAppointment?.confirmedDateUtc),
@@ -820,7 +818,6 @@ class AppointmentDetailsFragment : BaseFragment(),
                                 formattedUserName(this)
                             }.orEmpty()
                     )
-                )
             }
 
             completedBy.also { completedBy ->
@@ -828,7 +825,7 @@ class AppointmentDetailsFragment : BaseFragment(),
                     remoteAppointment?.completedDateUtc != null && isHistoryVisible,
                     true
                 )
-                completedBy.setValueText(
+                completedBy.valueText =
                     getString(
                         R.string.appointment_date_person_format,
                         DateUtils.formatStandardDate(remoteAppointment?.completedDateUtc),
@@ -838,7 +835,6 @@ class AppointmentDetailsFragment : BaseFragment(),
                                 formattedUserName(this)
                             }.orEmpty()
                     )
-                )
             }
 
             rescheduledBy.also { rescheduledBy ->
@@ -846,7 +842,7 @@ class AppointmentDetailsFragment : BaseFragment(),
                     remoteAppointment?.rescheduledDateUtc != null && isHistoryVisible,
                     true
                 )
-                rescheduledBy.setValueText(
+                rescheduledBy.valueText =
                     getString(
                         R.string.appointment_date_person_format,
                         DateUtils.formatStandardDate(remoteAppointment?.rescheduledDateUtc),
@@ -856,7 +852,6 @@ class AppointmentDetailsFragment : BaseFragment(),
                                 formattedUserName(this)
                             }.orEmpty()
                     )
-                )
             }
 
             if (isHistoryVisible) {
@@ -1312,7 +1307,7 @@ class AppointmentDetailsFragment : BaseFragment(),
         binding.appointmentCustomer.email.setText(customerEmail ?: "")
 
         val showWhenNotNewAppt = View.VISIBLE
-        viewsVisibility(showWhenNotNewAppt, binding.appointmentCustomer.run {
+        viewsVisibility(showWhenNotNewAppt, *binding.appointmentCustomer.run {
             arrayOf(thumbnail, customerName, phone, email)
         })
 
@@ -1341,7 +1336,7 @@ class AppointmentDetailsFragment : BaseFragment(),
                 customerAddress = RemoteAppointmentAddress(
                     addressRecord.addressLineOne,
                     addressRecord.city,
-                    addressRecord.getState(),
+                    addressRecord.state,
                     addressRecord.postalCode
                 )
             }
@@ -1359,7 +1354,7 @@ class AppointmentDetailsFragment : BaseFragment(),
         binding.appointmentCustomer.email.setText(customerEmail ?: "")
 
         val showWhenNotNewAppt = View.VISIBLE
-        viewsVisibility(showWhenNotNewAppt, binding.appointmentCustomer.run {
+        viewsVisibility(showWhenNotNewAppt, *binding.appointmentCustomer.run {
             arrayOf(thumbnail, customerName, phone, email)
         })
 

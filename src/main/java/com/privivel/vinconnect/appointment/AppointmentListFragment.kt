@@ -302,7 +302,7 @@ class AppointmentListFragment : BaseFragment(),
         // Only appointments in the selected month are marked, at index day-of-month minus one, so
         // the 1st sets bit 0 and the 31st sets bit 30; appointments without a date are skipped.
         for (appointment in appointments) {
-            appointment.date?.let {
+            appointment.startTimeUtc?.let {
                 c1.time = it
 
                 if (DateUtils.isSameMonth(calendarReference, c1)) {

@@ -101,8 +101,8 @@ class AppointmentManagerListFragment : BaseFragment() {
 
 
         (binding.recyclerView).apply {
-            layoutManager = AppointmentLayoutManager(this@AppointmentManagerListFragment.context).apply {
-                setListener(object : AppointmentLayoutManager.OnScrolledListener {
+            layoutManager = AppointmentLayoutManager(this@AppointmentManagerListFragment.requireContext()).apply {
+                listener = (object : AppointmentLayoutManager.OnScrolledListener {
                     override fun onFirstView(topPosition: Int, topVisiblePosition: Int) {
                         binding.dateHeader.text = getString(R.string.next_7_days)
                     }
@@ -330,7 +330,7 @@ class AppointmentManagerListFragment : BaseFragment() {
                             EventBus.getDefault().post(NetworkConnectivityEvent(status.exception!!))
                         } else {
                             requireContext().showNetworkError(
-                                screenName,
+                                getScreenName(),
                                 status.errorMessage,
                                 status.errorCode,
                                 requestUrl = status.requestUrl

@@ -36,10 +36,8 @@ class AppointmentScheduleFragment : BaseAppointmentFilteredListFragment<RemoteAp
     private var callback: AppointmentListCallback? = null
     private var layoutManager: AppointmentLayoutManager? = null
 
-    override val screenName: String?
-        get() = "Appointment_Schedule_View"
-    override val screenTitle: String?
-        get() = null
+    override fun getScreenName(): String? = "Appointment_Schedule_View"
+    override fun getScreenTitle(): String? = null
 
     override fun inject(component: NetworkComponent) = component.inject(this)
 
@@ -64,8 +62,8 @@ class AppointmentScheduleFragment : BaseAppointmentFilteredListFragment<RemoteAp
     }
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
-        layoutManager = AppointmentLayoutManager(context, RecyclerView.VERTICAL, false)
-        layoutManager!!.setListener(this)
+        layoutManager = AppointmentLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        layoutManager!!.listener = this
         return layoutManager!!
     }
 
@@ -203,7 +201,7 @@ class AppointmentScheduleFragment : BaseAppointmentFilteredListFragment<RemoteAp
                 val newItem = AppointmentAdapterItem(item, item.startTimeUtc, null)
                 // Every appointment must have a start time; a null here throws.
                 currentDate.time = item.startTimeUtc!!
-                newItem.today = DateUtils.isSameDay(now, currentDate)
+                newItem.isToday = DateUtils.isSameDay(now, currentDate)
                 val firstItem = i == 0
                 var showNewMonth = firstItem
                 var isSameDay = false
@@ -224,7 +222,7 @@ class AppointmentScheduleFragment : BaseAppointmentFilteredListFragment<RemoteAp
                         showNewMonth = previousDate[Calendar.MONTH] != currentDate[Calendar.MONTH]
                         // The previous appointment ends a section when this one falls on a
                         // different day.
-                        lastItem.sectionEnd = !isSameDay
+                        lastItem.isSectionEnd = !isSameDay
                     }
                 }
                 // The first item gets no title row even though showNewMonth starts true for it.

@@ -23,7 +23,7 @@ import java.util.Locale
 abstract class BaseManagerListAdapter<T : RemoteAppointment> : BaseListAdapter<T, BaseManagerListAdapter.ViewHolder>(),
     StickyHeaderItemDecorator.StickyHeaderInterface {
 
-    private val sectionSpacing: Int = dpToPx(18)
+    private val sectionSpacing: Int = 18.dpToPx()
 
     abstract fun getItemDate(item: T): Date?
     fun getItemDate(position: Int): Date? = getItemDate(getItem(position))

@@ -15,7 +15,7 @@ internal fun AppointmentDetailsFragment.appointmentRecordFailed(result: Retrofit
         EventBus.getDefault().post(NetworkConnectivityEvent(result.exception))
     } else {
         requireContext().showNetworkError(
-            screenName,
+            getScreenName(),
             result.errorMessage,
             result.errorCode,
             requestUrl = result.requestUrl

@@ -16,7 +16,7 @@ internal fun AppointmentDetailsFragment.appointmentSaved(result: RetrofitStatus<
             EventBus.getDefault().post(NetworkConnectivityEvent(result.exception))
         } else {
             requireContext().showNetworkError(
-                screenName,
+                getScreenName(),
                 result.errorMessage,
                 result.errorCode,
                 requestUrl = result.requestUrl

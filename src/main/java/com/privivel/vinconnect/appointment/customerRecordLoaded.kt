@@ -18,7 +18,7 @@ internal fun AppointmentDetailsFragment.customerRecordLoaded(result: RetrofitSta
                 EventBus.getDefault().post(NetworkConnectivityEvent(result.exception))
             } else {
                 requireContext().showNetworkError(
-                    screenName,
+                    getScreenName(),
                     result.errorMessage,
                     result.errorCode,
                     requestUrl = result.requestUrl

@@ -42,6 +42,7 @@ import com.privivel.vinconnect.util.CodeThrottle
 import com.privivel.vinconnect.util.LoginHelper
 import com.privivel.vinconnect.util.NetworkConnectivityRetryEvent
 import com.privivel.vinconnect.util.ReleaseLogger
+import com.privivel.vinconnect.util.coroutineExceptionHandler
 import com.privivel.vinconnect.util.isNetworkConnected
 import com.privivel.vinconnect.util.showAlertWithClose
 import com.privivel.vinconnect.util.showIf
@@ -241,7 +242,7 @@ class LoginSSOFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
                 .setBrowserMatcher(browserConfiguration)
                 .build()
 
-        lifecycleScope.launch(getCoroutineExceptionHandler()) {
+        lifecycleScope.launch(coroutineExceptionHandler()) {
             showProgress()
             val authResult = authorizationManager.requestAuthorization(
                 authActivityResult,
@@ -281,7 +282,7 @@ class LoginSSOFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
      * sends the user back through this same check.
      */
     private fun onLoginButtonClicked() {
-        when (isNetworkConnected(requireContext())) {
+        when (requireContext().isNetworkConnected()) {
             true -> {
                 showProgress()
                 beginSignInProcess()
@@ -296,8 +297,7 @@ class LoginSSOFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
     ) {
         withContext(Dispatchers.Main) {
             context?.let {
-                showAlertWithClose(
-                    it,
+                it.showAlertWithClose(
                     titleRes,
                     messageText,
                 )
@@ -348,7 +348,7 @@ class LoginSSOFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
      */
     private fun retrievePotentialBrowsers() {
         if (isActivityValid()) {
-            lifecycleScope.launch(Dispatchers.IO + getCoroutineExceptionHandler()) {
+            lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler()) {
                 // The list is changed on the IO dispatcher while the spinner adapter may still
                 // hold it, so the adapter is only replaced afterwards on the main thread.
                 browsers.clear()
@@ -379,8 +379,7 @@ class LoginSSOFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
                 withContext(Dispatchers.Main) {
                     // only the default entry, no usable browser found
                     if (browsers.size == 1 && context != null) {
-                        showAlertWithClose(
-                            context!!,
+                        context!!.showAlertWithClose(
                             R.string.dialog_title_login_error,
                             getString(R.string.error_no_browser),
                         )
@@ -487,8 +486,7 @@ class LoginSSOFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
     private fun showNoNetworkDialog() {
         if (isActivityValid()) {
             context?.let {
-                showAlertWithClose(
-                    it,
+                it.showAlertWithClose(
                     R.string.network_error,
                     getString(R.string.network_not),
                 )

@@ -82,7 +82,6 @@ class SystemStatusActivity : AppCompatActivity() {
                 loginMessageActivityResult.launch(intent)
             } catch (e: Exception) {
                 showAlertWithClose(
-                    this,
                     R.string.update_title, getString(R.string.error_play_store)
                 )
             }

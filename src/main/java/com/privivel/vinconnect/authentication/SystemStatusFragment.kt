@@ -32,11 +32,9 @@ import javax.inject.Inject
  */
 class SystemStatusFragment : BaseFragment() {
 
-  override val screenName: String
-    get() = "Login_Message"
+  override fun getScreenName(): String = "Login_Message"
 
-  override val screenTitle: String?
-    get() = null
+  override fun getScreenTitle(): String? = null
 
   private lateinit var binding: SystemStatusFragmentBinding
   private lateinit var callbacks: Callbacks

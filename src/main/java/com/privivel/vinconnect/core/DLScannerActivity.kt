@@ -44,7 +44,7 @@ class DLScannerActivity : BaseActivity() {
             initiateScan()
         } else if (!VinConnect.canScan) {
             MaterialDialog(this)
-                .icon(drawable = themedIcon(this, R.drawable.ic_warning_black_24dp))
+                .icon(drawable = themedIcon(R.drawable.ic_warning_black_24dp))
                 .title(R.string.error)
                 .message(R.string.dl_scan_license_failure)
                 .cancelable(false)
@@ -106,13 +106,13 @@ class DLScannerActivity : BaseActivity() {
                         // Now that we're reasonably sure this is going to work, turn those into a customer object
                         dlScannerHelper.parseCard(result.barcodeResult, result.classInfo.country.name)
 
-                        if (Timber.treeCount != 0) Timber.d("(DLScan) Address ${dlScannerHelper.getCustomer()?.address}")
-                        if (Timber.treeCount != 0) Timber.d("(DLScan) City    ${dlScannerHelper.getCustomer()?.city}")
-                        if (Timber.treeCount != 0) Timber.d("(DLScan) State   ${dlScannerHelper.getCustomer()?.state}")
-                        if (Timber.treeCount != 0) Timber.d("(DLScan) Zip     ${dlScannerHelper.getCustomer()?.postalCode}")
+                        if (Timber.treeCount != 0) Timber.d("(DLScan) Address ${dlScannerHelper.customer?.address}")
+                        if (Timber.treeCount != 0) Timber.d("(DLScan) City    ${dlScannerHelper.customer?.city}")
+                        if (Timber.treeCount != 0) Timber.d("(DLScan) State   ${dlScannerHelper.customer?.state}")
+                        if (Timber.treeCount != 0) Timber.d("(DLScan) Zip     ${dlScannerHelper.customer?.postalCode}")
 
                         AnalyticsUtils.logButtonEvent(this, "Microblink_Scan_Result", listOf(
-                            AnalyticsUtils.AnalyticsKeyValue("State", dlScannerHelper.getCustomer()?.state ?: "")
+                            AnalyticsUtils.AnalyticsKeyValue("State", dlScannerHelper.customer?.state ?: "")
                         ))
                     } catch (e: Exception) {
                         if (Timber.treeCount != 0) Timber.d("(DLScan) Exception accessing barcode data $e")
@@ -121,21 +121,21 @@ class DLScannerActivity : BaseActivity() {
                     }
 
                     // Pull the back image first; front and face only if that succeeded
-                    dlScannerHelper.setBackImage(pullImage(result.encodedBackFullDocumentImage, "Back"))
+                    dlScannerHelper.backImage = pullImage(result.encodedBackFullDocumentImage, "Back")
 
                     // Front and face images are only pulled when the back image decoded; a missing
                     // back image already showed the error dialog, and stopping here avoids showing
                     // it up to three times.
-                    if (dlScannerHelper.getBackImage() != null) {
-                        dlScannerHelper.setFrontImage(pullImage(result.encodedFrontFullDocumentImage, "Front"))
-                        dlScannerHelper.setFaceImage(pullImage(result.encodedFaceImage, "Face"))
+                    if (dlScannerHelper.backImage != null) {
+                        dlScannerHelper.frontImage = pullImage(result.encodedFrontFullDocumentImage, "Front")
+                        dlScannerHelper.faceImage = pullImage(result.encodedFaceImage, "Face")
                     }
 
                     // Now put that data back into the intent and finish
                     intent = Intent()
                     // getCustomer() may be null here when parseCard threw, so callers must handle
                     // a null customer with RESULT_OK.
-                    intent.putExtra(KEY_DL_CUSTOMER, dlScannerHelper.getCustomer())
+                    intent.putExtra(KEY_DL_CUSTOMER, dlScannerHelper.customer)
                     setResult(RESULT_OK, intent)
                     finish()
                 }
@@ -148,16 +148,16 @@ class DLScannerActivity : BaseActivity() {
 
                     // Even though it's partial, we should still return something
                     // Pull the back image first; front and face only if that succeeded
-                    dlScannerHelper.setBackImage(pullImage(result.encodedBackFullDocumentImage, "Back"))
+                    dlScannerHelper.backImage = pullImage(result.encodedBackFullDocumentImage, "Back")
 
-                    if (dlScannerHelper.getBackImage() != null) {
-                        dlScannerHelper.setFrontImage(pullImage(result.encodedFrontFullDocumentImage, "Front"))
-                        dlScannerHelper.setFaceImage(pullImage(result.encodedFaceImage, "Face"))
+                    if (dlScannerHelper.backImage != null) {
+                        dlScannerHelper.frontImage = pullImage(result.encodedFrontFullDocumentImage, "Front")
+                        dlScannerHelper.faceImage = pullImage(result.encodedFaceImage, "Face")
                     }
 
                     // Now put that data back into the intent and finish
                     intent = Intent()
-                    intent.putExtra(KEY_DL_CUSTOMER, dlScannerHelper.getCustomer())
+                    intent.putExtra(KEY_DL_CUSTOMER, dlScannerHelper.customer)
                     setResult(RESULT_PARTIAL_SCAN, intent)
 
                     AnalyticsUtils.logStandardEvent(this, "Microblink_Error", listOf(
@@ -173,15 +173,15 @@ class DLScannerActivity : BaseActivity() {
                     AnalyticsUtils.logStandardEvent(this, "Microblink_Error", listOf(
                         AnalyticsUtils.AnalyticsKeyValue("Microblink_Error", getString(R.string.dl_validating_analytics_empty))
                     ))
-                    dlScannerHelper.setBackImage(pullImage(result.encodedBackFullDocumentImage, "Back"))
-                    if (dlScannerHelper.getBackImage() != null) {
-                        dlScannerHelper.setFrontImage(pullImage(result.encodedFrontFullDocumentImage, "Front"))
-                        dlScannerHelper.setFaceImage(pullImage(result.encodedFaceImage, "Face"))
+                    dlScannerHelper.backImage = pullImage(result.encodedBackFullDocumentImage, "Back")
+                    if (dlScannerHelper.backImage != null) {
+                        dlScannerHelper.frontImage = pullImage(result.encodedFrontFullDocumentImage, "Front")
+                        dlScannerHelper.faceImage = pullImage(result.encodedFaceImage, "Face")
                     }
 
                     // Now put that data back into the intent and finish
                     intent = Intent()
-                    intent.putExtra(KEY_DL_CUSTOMER, dlScannerHelper.getCustomer())
+                    intent.putExtra(KEY_DL_CUSTOMER, dlScannerHelper.customer)
                     setResult(RESULT_PARTIAL_SCAN, intent)
 
                     finish()
@@ -356,7 +356,7 @@ class DLScannerActivity : BaseActivity() {
                     // activity open with no dialog.
                     try {
                         MaterialDialog(this)
-                            .icon(drawable = themedIcon(this, R.drawable.ic_warning_black_24dp))
+                            .icon(drawable = themedIcon(R.drawable.ic_warning_black_24dp))
                             .title(R.string.error)
                             .message(R.string.dl_scan_not_supported)
                             .cancelable(false)
@@ -397,7 +397,7 @@ class DLScannerActivity : BaseActivity() {
     private fun showImageDialogError() {
         try {
             MaterialDialog(this)
-                .icon(drawable = themedIcon(this, R.drawable.ic_warning_black_24dp))
+                .icon(drawable = themedIcon(R.drawable.ic_warning_black_24dp))
                 .title(R.string.error)
                 .message(R.string.dl_scan_unable_to_get_images)
                 .cancelable(false)
@@ -431,7 +431,7 @@ class DLScannerActivity : BaseActivity() {
         fun showBarcodeDialogWarning(context: Context) {
             try {
                 MaterialDialog(context)
-                    .icon(drawable = themedIcon(context, R.drawable.ic_warning_black_24dp))
+                    .icon(drawable = context.themedIcon(R.drawable.ic_warning_black_24dp))
                     .title(R.string.dl_scan_barcode_failure)
                     .message(R.string.dl_scan_barcode_failure_description)
                     .cancelable(true)

@@ -276,7 +276,7 @@ class DebugDLScannerActivity : BaseActivity() {
                 // Showing the dialog is wrapped in try/catch, and any exception is swallowed.
                 try {
                     MaterialDialog(this)
-                            .icon(null, themedIcon(this, R.drawable.ic_warning_black_24dp))
+                            .icon(null, themedIcon(R.drawable.ic_warning_black_24dp))
                             .title(res = R.string.error)
                             .message(res = R.string.dl_scan_not_supported)
                             .cancelable(false)
@@ -320,7 +320,7 @@ class DebugDLScannerActivity : BaseActivity() {
             AnalyticsUtils.logScreenError(this, "Microblink_Error", statusMsg)
             try {
                 MaterialDialog(this)
-                        .icon(null, themedIcon(this, R.drawable.ic_warning_black_24dp))
+                        .icon(null, themedIcon(R.drawable.ic_warning_black_24dp))
                         .title(res = R.string.error)
                         .message(res = R.string.dl_scan_not_supported)
                         .cancelable(false)
@@ -412,7 +412,7 @@ class DebugDLScannerActivity : BaseActivity() {
             // retry dialog. Returning here skips the back scan.
             if(frontData.isEmpty()) {
                 MaterialDialog(this)
-                        .icon(null, themedIcon(this, R.drawable.ic_warning_black_24dp))
+                        .icon(null, themedIcon(R.drawable.ic_warning_black_24dp))
                         .title(res = R.string.error)
                         .message(res = R.string.debug_error_empty_front)
                         .cancelable(false)
@@ -528,7 +528,7 @@ class DebugDLScannerActivity : BaseActivity() {
 
             if(frontData.isEmpty()) {
                 MaterialDialog(this)
-                        .icon(null, themedIcon(this, R.drawable.ic_warning_black_24dp))
+                        .icon(null, themedIcon(R.drawable.ic_warning_black_24dp))
                         .title(res = R.string.error)
                         .message(res = R.string.debug_error_empty_front)
                         .cancelable(false)
@@ -577,7 +577,7 @@ class DebugDLScannerActivity : BaseActivity() {
                         builder.setSpan(spanIter, infoStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
 
-                    binding.address.setValueTextSpan(builder)
+                    binding.address.valueTextSpan = builder
                 }
                 checkValue(frontData.dob, backData.dob, binding.dob)
                 checkValue(frontData.expiration, backData.expiration, binding.expiration)
@@ -613,7 +613,7 @@ class DebugDLScannerActivity : BaseActivity() {
             builder.append(backValue)
             builder.setSpan(backColor, leadStart, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            labelAndValue.setValueTextSpan(builder)
+            labelAndValue.valueTextSpan = builder
         }
     }
 
@@ -639,7 +639,7 @@ class DebugDLScannerActivity : BaseActivity() {
     private fun showImageDialogError() {
         try {
             MaterialDialog(this)
-                    .icon(null, themedIcon(this, R.drawable.ic_warning_black_24dp))
+                    .icon(null, themedIcon(R.drawable.ic_warning_black_24dp))
                     .title(res = R.string.error)
                     .message(res = R.string.dl_scan_unable_to_get_images)
                     .cancelable(false)

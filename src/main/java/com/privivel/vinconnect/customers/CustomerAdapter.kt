@@ -84,11 +84,11 @@ class CustomerAdapter(
         }
 
         // When vehicleMakeModel is present it replaces the year, make and model text set above.
-        if (item.vehicleMakeModel.isNullOrEmpty()) {
+        if (item.getVehicleMakeModel().isNullOrEmpty()) {
             holder.leadVehicle.visibility = View.GONE
         } else {
             holder.leadVehicle.visibility = View.VISIBLE
-            holder.leadVehicle.text = item.vehicleMakeModel
+            holder.leadVehicle.text = item.getVehicleMakeModel()
         }
 
         holder.salesPerson.showIf(!item.salesRepFirstName.isNullOrEmpty() || !item.salesRepLastName.isNullOrEmpty(), true)
@@ -142,7 +142,7 @@ class CustomerAdapter(
     override fun canSelect(customerListItem: CustomerListItem): Boolean {
         // This calls the permission manager for each item rather than using the isAdminOrManager
         // value given to the constructor.
-        return (customerListItem.canViewCustomer || permissionManager.isManagerOrAdmin())
+        return (customerListItem.canViewCustomer || permissionManager.isManagerOrAdmin)
     }
 
     private fun getLeadVehicle(item: CustomerListItem): CharSequence {

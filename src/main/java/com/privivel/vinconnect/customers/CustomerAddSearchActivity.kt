@@ -79,8 +79,8 @@ class CustomerAddSearchActivity : BaseActivity(), CustomerListFragment.Callbacks
     }
 
     fun createAndStartCustomerActivity(customer: CustomerListItem, salesRep: CrmUser) {
-        val context = CustomerDetailsCreateContext(customer.globalCustomerId, customer.fullName, salesRep.userId, salesRep.isOrphanSalesperson)
-        val intent = CustomerDetailsTabActivity.newIntent(this, customer.globalCustomerId, customer.fullName, null, context)
+        val context = CustomerDetailsCreateContext(customer.globalCustomerId, customer.fullName, salesRep.userId, salesRep.isOrphanSalesperson())
+        val intent = CustomerDetailsTabActivity.newIntent(this, customer.globalCustomerId, customer.fullName, createContext = context)
         startCustomerActivity(intent)
     }
 

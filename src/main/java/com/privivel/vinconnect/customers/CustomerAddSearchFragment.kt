@@ -157,7 +157,7 @@ open class CustomerAddSearchFragment : CustomerListFragment() {
                                 "Customer_Add_Search_List",
                                 networkException.message,
                                 networkException.errorCode,
-                                networkUrl = networkException.networkUrl
+                                requestUrl = networkException.networkUrl
                             )
                         }
                     }
@@ -213,7 +213,7 @@ open class CustomerAddSearchFragment : CustomerListFragment() {
         return CustomerDetailsTabActivity.newIntent(
             requireContext(),
             customerId = customer.globalCustomerId,
-            customerName = customer.fullName, optCreateContext = customerDetailsCreateContext
+            customerName = customer.fullName, createContext = customerDetailsCreateContext
         )
     }
 
@@ -225,9 +225,9 @@ open class CustomerAddSearchFragment : CustomerListFragment() {
         val permissionOverrideRequestContext = PermissionOverrideRequestContext(
             0L,
             dealerId = settings.dealerId,
-            searchString = customer.searchString,
-            extras = bundleOf("customer_item" to customer),
-            userId = settings.userId,
+            searchString = customer.getSearchString(),
+            bundle = bundleOf("customer_item" to customer),
+            currentUserId = settings.userId,
             workflow = PermissionOverrideWorkflow.REASSIGNMENT
         )
         startActivity(VinBoxActivity.newIntent(requireActivity(), permissionOverrideRequestContext))

@@ -138,7 +138,7 @@ class CustomerEditFragment : BaseFragment(), MenuProvider, SearchableListDialogF
 
         // Observed with the fragment as owner, not viewLifecycleOwner, so the host is told of a
         // save even while the view is torn down. Null values are ignored.
-        viewModel.isCustomerSaved()
+        viewModel.isCustomerSaved
             .observe(this) { saved ->
                 saved?.let {
                     callbacks?.onSaved(it)
@@ -181,14 +181,13 @@ class CustomerEditFragment : BaseFragment(), MenuProvider, SearchableListDialogF
                             // is sent afterwards, whether or not the throttle ran the block.
                             withContext(Dispatchers.Main) {
                                 codeThrottle.throttleLong {
-                                    setSnackbar(
+                                    snackbar =
                                         Snackbar.make(
                                             binding.root,
                                             R.string.saving,
                                             Snackbar.LENGTH_INDEFINITE
                                         )
-                                    )
-                                    getSnackbar()?.show()
+                                    snackbar?.show()
                                 }
                             }
 

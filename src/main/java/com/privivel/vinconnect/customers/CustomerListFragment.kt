@@ -298,7 +298,7 @@ open class CustomerListFragment : BaseFragment(), Reloadable, SwipeRefreshLayout
     open fun getAdapter(): BaseListAdapter<CustomerListItem, *> {
         val customerAdapter = CustomerAdapter(
                 requireContext(),
-                permissionManager.isManagerOrAdmin(),
+                permissionManager.isManagerOrAdmin,
                 showAdditionalCustomerInfo()
         )
         customerAdapter.setRowSelectedListener(this)

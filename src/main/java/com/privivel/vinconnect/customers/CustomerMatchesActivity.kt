@@ -14,9 +14,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
 import com.google.android.material.snackbar.Snackbar
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.VinConnect
@@ -210,9 +207,7 @@ class CustomerMatchesActivity : CustomerUploadActivity() {
                     result.exception?.let {
                         EventBus.getDefault().post(NetworkConnectivityEvent(it))
                     } ?: run {
-                        showNetworkError(
-                            this@CustomerMatchesActivity,
-                            "Customer_Match",
+                        this@CustomerMatchesActivity.showNetworkError("Customer_Match",
                             result.errorMessage,
                             result.errorCode,
                             requestUrl = result.requestUrl

@@ -112,18 +112,18 @@ class CustomerMatchesAdapter(
         setViewHolderField(holder.streetAddress, getStreetAddress(item))
         // These run after setViewHolderField and override its visibility, because the labelled
         // phone text is never empty even when the number is.
-        showIf(holder.cellPhone, item.cellPhone.isNullOrEmpty().not(), true)
-        showIf(holder.workPhone, item.workPhone.isNullOrEmpty().not(), true)
-        showIf(holder.homePhone, item.homePhone.isNullOrEmpty().not(), true)
+        holder.cellPhone.showIf(item.cellPhone.isNullOrEmpty().not(), true)
+        holder.workPhone.showIf(item.workPhone.isNullOrEmpty().not(), true)
+        holder.homePhone.showIf(item.homePhone.isNullOrEmpty().not(), true)
 
         holder.leadStatus.text = item.leadStatus
         holder.leadStatus.setTextColor(
                 ContextCompat.getColor(context, colorForStatus(item.leadStatus ?: "")))
-        showIf(holder.leadVehicleStatus, item.vehicleMakeModel.isNullOrEmpty().not(), true)
-        holder.leadVehicleStatus.text = item.vehicleMakeModel
+        holder.leadVehicleStatus.showIf(item.getVehicleMakeModel().isNullOrEmpty().not(), true)
+        holder.leadVehicleStatus.text = item.getVehicleMakeModel()
         // The rep line is shown if either name part is present. The format string still receives
         // both parts, so a missing part may be passed as null.
-        showIf(holder.salesRep, item.salesRepFirstName.isNullOrEmpty().not() ||
+        holder.salesRep.showIf(item.salesRepFirstName.isNullOrEmpty().not() ||
                 item.salesRepLastName.isNullOrEmpty().not(), true)
         holder.salesRep.text = context.getString(R.string.customer_belongs_to_sales_rep,
                 item.salesRepFirstName, item.salesRepLastName)

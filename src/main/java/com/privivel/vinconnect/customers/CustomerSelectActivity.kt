@@ -83,11 +83,11 @@ class CustomerSelectActivity : BaseActivity(), CustomerSelectFragment.Callbacks,
                 .add(
                     R.id.base_fragment,
                     CustomerSelectFragment.newInstance(
-                        hasNextStep = hasNextStep,
+                        isNextStep = hasNextStep,
                         buyerCustomerId = buyerCustomerId,
-                        buyer = buyer,
+                        buyerCustomerRecord = buyer,
                         lead = lead,
-                        isNewCoBuyerEnabled = isNewBuyerEnabled
+                        isNewBuyerEnabled = isNewBuyerEnabled
                     ),
                     TAG_FRAGMENT
                 )
@@ -148,7 +148,7 @@ class CustomerSelectActivity : BaseActivity(), CustomerSelectFragment.Callbacks,
      * The customer is stored before loading leads so that onDone can return it, including after
      * recreation.
      */
-    override fun onCustomerSelected(customerListItem: CustomerListItem, forceLead: LeadListItem?) {
+    override fun onCustomerSelected(customerListItem: CustomerListItem, forceLead: LeadListItem) {
         selectedCustomer = customerListItem
         loadLeads(customerListItem, forceLead)
     }

@@ -86,7 +86,7 @@ abstract class CustomerUploadActivity : BaseActivity() {
      * @param comments Comments/notes provided during creation
      */
     open abstract fun customerCreated(
-            response: CustomerResponse?, customerListItem: CustomerListItem, comments: String?
+            response: CustomerResponse?, customerListItem: CustomerListItem?, comments: String?
     )
 
     /**
@@ -110,7 +110,7 @@ abstract class CustomerUploadActivity : BaseActivity() {
      * @param customerListItem Customer with all members populated
      * @param leadRequest The content of the request to create the lead
      */
-    open abstract fun leadCreated(customerListItem: CustomerListItem, leadRequest: CustomerLead?)
+    open abstract fun leadCreated(customerListItem: CustomerListItem?, leadRequest: CustomerLead?)
 
     /**
      * Provides implementing activity with hook to provide relevant
@@ -118,7 +118,7 @@ abstract class CustomerUploadActivity : BaseActivity() {
      *
      * @param customerListItem Customer with all members populated
      */
-    open abstract fun driversLicenceCreated(customerListItem: CustomerListItem)
+    open abstract fun driversLicenceCreated(customerListItem: CustomerListItem?)
 
     /**
      * Creates a customer together with the given lead.
@@ -149,7 +149,7 @@ abstract class CustomerUploadActivity : BaseActivity() {
             return // Prevent a duplicate call if we are already saving
         }
         val progressStatusDialog = ProgressStatusDialog()
-        progressStatusDialog.setStatusText(getString(R.string.saving_lead))
+        progressStatusDialog.statusText = getString(R.string.saving_lead)
         progressStatusDialog.show(supportFragmentManager, "progress")
 
         callInFlight = true
@@ -185,7 +185,7 @@ abstract class CustomerUploadActivity : BaseActivity() {
             // A missing leadId or co-buyer globalCustomerId is sent as 0 rather than skipping the
             // call.
             val result = addCoBuyerUseCase.invoke(
-                pathId = lead.leadId ?: 0,
+                leadId = lead.leadId ?: 0,
                 coBuyerId = lead.coBuyer?.globalCustomerId ?: 0
             )
             callback(result)
@@ -242,18 +242,18 @@ abstract class CustomerUploadActivity : BaseActivity() {
                 val uploadResult = if (groundControlFlagEnabledUseCase.invoke()) {
                     networkRepository.createCustomerLicenseAttachmentAsync(
                         customerListItem.globalCustomerId,
-                        globalAppointmentId = null,
-                        attachmentType = AttachmentType.DRIVERS_LICENCE.serverParam,
-                        frontImage = frontImageFileByteArray,
-                        backImage = backImageFileByteArray,
+                        description = "",
+                        type = AttachmentType.DRIVERS_LICENCE.serverParam,
+                        frontData = frontImageFileByteArray,
+                        backData = backImageFileByteArray,
                     )
                 } else {
                     networkRepository.createLicenseAttachmentAsync(
                         customerListItem.globalCustomerId,
-                        globalAppointmentId = null,
-                        attachmentType = AttachmentType.DRIVERS_LICENCE.serverParam,
-                        frontImage = frontImageFileByteArray,
-                        backImage = backImageFileByteArray,
+                        description = "",
+                        type = AttachmentType.DRIVERS_LICENCE.serverParam,
+                        frontData = frontImageFileByteArray,
+                        backData = backImageFileByteArray,
                     )
                 }
                 
@@ -272,7 +272,7 @@ abstract class CustomerUploadActivity : BaseActivity() {
                 // If compressing or uploading throws, isLicenseInFlight stays true, so
                 // onImagesUploadedComplete returns early on every later call and neither the error
                 // alert nor driversLicenceCreated is shown for this attempt.
-                if (Timber.treeCount() != 0) {
+                if (Timber.treeCount != 0) {
                     Timber.e("(Upload) Unable to save license due to $e")
                 }
                 e.printStackTrace()
@@ -310,16 +310,16 @@ abstract class CustomerUploadActivity : BaseActivity() {
                 val uploadResult = if (groundControlFlagEnabledUseCase.invoke()) {
                     networkRepository.createCustomerAttachmentAsync(
                         customerListItem.globalCustomerId,
-                        globalAppointmentId = null,
-                        attachmentType = AttachmentType.PROFILE_IMAGE.serverParam,
-                        image = faceImageFileByteArray,
+                        description = "",
+                        type = AttachmentType.PROFILE_IMAGE.serverParam,
+                        byteArray = faceImageFileByteArray,
                     )
                 } else {
                     networkRepository.createAttachmentAsync(
                         customerListItem.globalCustomerId,
-                        globalAppointmentId = null,
-                        attachmentType = AttachmentType.PROFILE_IMAGE.serverParam,
-                        image = faceImageFileByteArray,
+                        description = "",
+                        type = AttachmentType.PROFILE_IMAGE.serverParam,
+                        byteArray = faceImageFileByteArray,
                     )
                 }
                 
@@ -336,7 +336,7 @@ abstract class CustomerUploadActivity : BaseActivity() {
                 }
             }
         } catch (e: Exception) {
-            if (Timber.treeCount() != 0) {
+            if (Timber.treeCount != 0) {
                 Timber.e("(Upload) Unable to save profile due to $e")
             }
             e.printStackTrace()

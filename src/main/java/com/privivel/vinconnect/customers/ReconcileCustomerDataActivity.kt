@@ -98,7 +98,7 @@ class ReconcileCustomerDataActivity : CustomerUploadActivity() {
      * thumbnail.
      */
     private fun setInitialCustomerData() {
-        getDlScannerHelper().faceImage?.let {
+        dlScannerHelper.faceImage?.let {
             GlideApp.with(this).load(it)
                 .apply(GlideOptions.circleCropTransform())
                 .placeholder(R.drawable.ic_avatar_person)
@@ -349,7 +349,7 @@ class ReconcileCustomerDataActivity : CustomerUploadActivity() {
     fun onDone(customer: CustomerListItem) {
         try {
             lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
-                customer.licence = dlScannerHelper.getLicenceData()
+                customer.licence = dlScannerHelper.licenceData
                 if (groundControlFlagEnabledUseCase()) {
                     customer.licence?.let { lic ->
                         // Send the ISO formatted dates with the licence update

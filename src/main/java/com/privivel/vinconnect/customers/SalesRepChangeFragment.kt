@@ -324,10 +324,10 @@ class SalesRepChangeFragment : BaseFragment() {
         val searchableListDialogFragment =
             SearchableListDialogFragment.newInstance(
                 StringUtils.s(R.string.assign_to),
-                singleSelection = 1,
-                selectedUser = selectedUser
+                requestCode = 1,
+                selectedData = selectedUser
             )
-        searchableListDialogFragment.setOnSelected(callback)
+        searchableListDialogFragment.onSelected = callback
         // Users are sorted by their natural order before NONE is put at the top, so NONE always
         // stays first.
         searchableListDialogFragment.setItems(noneOption(filteredUserList.sorted()))

@@ -69,8 +69,8 @@ class DashboardAppointmentListFragment : BaseFragment() {
         adapter = createAdapter()
         // When the top visible row changes, the sticky date header shows that row's date. A
         // position of -1 means no row is attached, and the header keeps its last text.
-        binding.recyclerView.layoutManager = AppointmentLayoutManager(context).apply {
-            setListener(object : AppointmentLayoutManager.OnScrolledListener {
+        binding.recyclerView.layoutManager = AppointmentLayoutManager(requireContext()).apply {
+            listener = (object : AppointmentLayoutManager.OnScrolledListener {
                 override fun onFirstView(topPosition: Int, topVisiblePosition: Int) {
                     if (topPosition != -1) {
                         val date = adapter?.getItemDate(topPosition)
@@ -243,7 +243,7 @@ class DashboardAppointmentListFragment : BaseFragment() {
                     responseContainer.exception?.let {
                         EventBus.getDefault().post(NetworkConnectivityEvent(it))
                     } ?: run {
-                        requireContext().showNetworkError(screenName, responseContainer.errorMessage,
+                        requireContext().showNetworkError(getScreenName(), responseContainer.errorMessage,
                                 responseContainer.errorCode, requestUrl = responseContainer.requestUrl)
                     }
                 }
@@ -309,7 +309,7 @@ class DashboardAppointmentListFragment : BaseFragment() {
                     responseContainer.exception?.let {
                         EventBus.getDefault().post(NetworkConnectivityEvent(it))
                     } ?: run {
-                        requireContext().showNetworkError(screenName, responseContainer.errorMessage,
+                        requireContext().showNetworkError(getScreenName(), responseContainer.errorMessage,
                                 responseContainer.errorCode, requestUrl = responseContainer.requestUrl)
                     }
                 }

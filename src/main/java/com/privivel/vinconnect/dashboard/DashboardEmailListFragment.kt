@@ -37,8 +37,8 @@ import timber.log.Timber
 
 class DashboardEmailListFragment : BaseFragment() {
 
-	override val screenName: String = "Dashboard_Email_List"
-	override val screenTitle = null
+	override fun getScreenName(): String = "Dashboard_Email_List"
+	override fun getScreenTitle(): String? = null
 
 	var interval: DashboardIntervals = DashboardIntervals.TODAY
 	var type: DashboardListType? = null
@@ -58,8 +58,8 @@ class DashboardEmailListFragment : BaseFragment() {
 		adapter = createAdapter()
 
 		binding.recyclerView.apply {
-			val layoutManager = AppointmentLayoutManager(this@DashboardEmailListFragment.context)
-			layoutManager.setListener(object :
+			val layoutManager = AppointmentLayoutManager(this@DashboardEmailListFragment.requireContext())
+			layoutManager.listener = (object :
 				AppointmentLayoutManager.OnScrolledListener {
 				override fun onFirstView(topPosition: Int, topVisiblePosition: Int) {
 					// Only a real position can be looked up for the sticky date header.
@@ -197,7 +197,7 @@ class DashboardEmailListFragment : BaseFragment() {
 						EventBus.getDefault().post(NetworkConnectivityEvent(networkStatus.exception))
 					} else {
 						requireContext().showNetworkError(
-							screenName,
+							getScreenName(),
 							networkStatus.errorMessage,
 							networkStatus.errorCode,
 							requestUrl = networkStatus.requestUrl)

@@ -53,8 +53,8 @@ class DashboardLeadListFragment: BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         adapter = createAdapter()
-        binding.recyclerView.layoutManager = AppointmentLayoutManager(context)
-            .apply { setListener(object: AppointmentLayoutManager.OnScrolledListener {
+        binding.recyclerView.layoutManager = AppointmentLayoutManager(requireContext())
+            .apply { listener = (object: AppointmentLayoutManager.OnScrolledListener {
                 override fun onFirstView( topPosition: Int, topVisiblePosition: Int ) {
                     // -1 means no row is on screen. In that case the sticky date header keeps its
                     // last value.
@@ -155,7 +155,7 @@ class DashboardLeadListFragment: BaseFragment() {
                     if (status.exception != null) {
                         EventBus.getDefault().post(NetworkConnectivityEvent(status.exception))
                     } else {
-                        requireContext().showNetworkError(screenName, status.errorMessage, status.errorCode, requestUrl = status.requestUrl)
+                        requireContext().showNetworkError(getScreenName(), status.errorMessage, status.errorCode, requestUrl = status.requestUrl)
                     }
                 }
 

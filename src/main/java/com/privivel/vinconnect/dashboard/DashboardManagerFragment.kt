@@ -201,7 +201,7 @@ class DashboardManagerFragment : BaseFragment(), Reloadable {
                     // through showNetworkError.
                     status.response?.data?.let { populateControls(it) } ?: run {
                         requireContext().showNetworkError(
-                                screenName,
+                                getScreenName(),
                                 status.errorMessage,
                                 status.errorCode,
                                 requestUrl = status.requestUrl)
@@ -217,7 +217,7 @@ class DashboardManagerFragment : BaseFragment(), Reloadable {
                             EventBus.getDefault().post(NetworkConnectivityEvent(status.exception))
                         } else {
                             requireContext().showNetworkError(
-                                screenName,
+                                getScreenName(),
                                 status.errorMessage,
                                 status.errorCode,
                                 requestUrl = status.requestUrl)

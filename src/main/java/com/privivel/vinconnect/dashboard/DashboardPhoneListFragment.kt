@@ -59,7 +59,7 @@ class DashboardPhoneListFragment : BaseFragment() {
         return null
     }
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return "Dashboard_Phone_List"
     }
 
@@ -81,8 +81,8 @@ class DashboardPhoneListFragment : BaseFragment() {
 
         adapter = createAdapter()
 
-        binding.recyclerView.layoutManager = AppointmentLayoutManager(context).apply {
-            setListener(object : AppointmentLayoutManager.OnScrolledListener {
+        binding.recyclerView.layoutManager = AppointmentLayoutManager(requireContext()).apply {
+            listener = (object : AppointmentLayoutManager.OnScrolledListener {
                 override fun onFirstView(topPosition: Int, topVisiblePosition: Int) {
                     if (topPosition != RecyclerView.NO_POSITION) {
                         // Keeps the sticky date header in step with the first row visible on
@@ -203,7 +203,7 @@ class DashboardPhoneListFragment : BaseFragment() {
                                     getScreenName(),
                                     networkResponse.errorMessage,
                                     networkResponse.errorCode,
-                                    url = networkResponse.requestUrl)
+                                    requestUrl = networkResponse.requestUrl)
                         }
                     }
                 }

@@ -50,8 +50,7 @@ class DashboardSalespersonFragment : BaseFragment(), Reloadable {
     private var isNewUi = false
     private lateinit var remoteConfig: FirebaseRemoteConfig
 
-    override val screenName: String
-        get() {
+    override fun getScreenName(): String {
             return "Dashboard_Salesperson"
         }
 
@@ -287,7 +286,7 @@ class DashboardSalespersonFragment : BaseFragment(), Reloadable {
                         } else {
                             // This branch covers a failed response with no exception, so the
                             // server's message, code and URL are shown instead.
-                            requireContext().showNetworkError(screenName,
+                            requireContext().showNetworkError(getScreenName(),
                                 status.errorMessage,
                                 status.errorCode,
                                 requestUrl = status.requestUrl)

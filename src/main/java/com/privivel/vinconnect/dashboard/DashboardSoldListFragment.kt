@@ -139,8 +139,8 @@ class DashboardSoldListFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = createAdapter()
-        binding.recyclerView.layoutManager = AppointmentLayoutManager(context).apply {
-            setListener(this@DashboardSoldListFragment)
+        binding.recyclerView.layoutManager = AppointmentLayoutManager(requireContext()).apply {
+            listener = this@DashboardSoldListFragment
         }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setEmpty(binding.empty)

@@ -144,7 +144,7 @@ class DashboardTaskListFragment : BaseFragment(), TaskDashboardClickListener {
                         // code) is shown directly as an error dialog.
                         status.exception?.let {
                             EventBus.getDefault().post(NetworkConnectivityEvent(status.exception))
-                        } ?: requireContext().showNetworkError(title = screenName, msg = status.errorMessage, errorCode = status.errorCode, requestUrl = status.requestUrl)
+                        } ?: requireContext().showNetworkError(screenName = getScreenName(), error = status.errorMessage, errorCode = status.errorCode, requestUrl = status.requestUrl)
                     }
                 }
                 // Runs on both success and failure, so the spinner started in loadTasks always

@@ -38,11 +38,9 @@ import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
 class DashboardVisitsListFragment : BaseFragment() {
-  override val screenName: String?
-    get() = "Dashboard_Visit_List"
+  override fun getScreenName(): String = "Dashboard_Visit_List"
 
-  override val screenTitle: String?
-    get() = null
+  override fun getScreenTitle(): String? = null
 
   override fun inject(component: NetworkComponent) {
     component.inject(this)
@@ -195,7 +193,7 @@ class DashboardVisitsListFragment : BaseFragment() {
 
     // create adapter listing showroom visits
     adapter = createAdapter()
-    val viewManager = AppointmentLayoutManager(context).apply {
+    val viewManager = AppointmentLayoutManager(requireContext()).apply {
 
       listener = object : AppointmentLayoutManager.OnScrolledListener {
         override fun onFirstView(topPosition: Int, topVisiblePosition: Int) {
@@ -339,8 +337,8 @@ class DashboardVisitsListFragment : BaseFragment() {
             // Checks for a planted Timber tree so the message string is only built when there is
             // somewhere to log it.
             if (Timber.treeCount > 0) Timber.e("Dashboard Visits request failed ${state.message}")
-            showNetworkError(
-              requireContext(), screenName, state.message, state.errorCode, null, state.requestedUrl
+            requireContext().showNetworkError(
+              getScreenName(), state.message, state.errorCode, null, state.requestedUrl
             )
           }
 

@@ -163,16 +163,16 @@ class SoldDetailsFragment : BaseFragment() {
         }
         // Blank name parts become empty strings, so a missing first name gives a leading space,
         // for example " Smith ". The trailing space is always there.
-        binding.salesRepLabelValue.setValueText("$spFirstName $spLastName ")
-        binding.statusLabelValue.setValueText(soldItem.leadStatusName ?: "")
-        binding.vehicleLabelValue.setValueText(soldItem.vehicle ?: "")
-        binding.soldDateLabelValue.setValueText(DateUtils.formatStandardDate(soldItem.soldDateUTC) ?: "")
-        binding.sourceLabelLabelValue.setValueText(soldItem.leadSource ?: "")
+        binding.salesRepLabelValue.valueText = "$spFirstName $spLastName "
+        binding.statusLabelValue.valueText = soldItem.leadStatusName ?: ""
+        binding.vehicleLabelValue.valueText = soldItem.vehicle ?: ""
+        binding.soldDateLabelValue.valueText = DateUtils.formatStandardDate(soldItem.soldDateUTC) ?: ""
+        binding.sourceLabelLabelValue.valueText = soldItem.leadSource ?: ""
         // Missing amounts are shown as zero in the device's default currency. With a US locale,
         // for example, a null sellingPrice shows "$0.00".
-        binding.salePriceLabelValue.setValueText(NumberFormat.getCurrencyInstance().format(soldItem.sellingPrice ?: 0L))
-        binding.frontEndGrossLabelValue.setValueText(NumberFormat.getCurrencyInstance().format(soldItem.frontGross ?: 0L))
-        binding.backEndGrossLabel.setValueText(NumberFormat.getCurrencyInstance().format(soldItem.backGross ?: 0L))
+        binding.salePriceLabelValue.valueText = NumberFormat.getCurrencyInstance().format(soldItem.sellingPrice ?: 0L)
+        binding.frontEndGrossLabelValue.valueText = NumberFormat.getCurrencyInstance().format(soldItem.frontGross ?: 0L)
+        binding.backEndGrossLabel.valueText = NumberFormat.getCurrencyInstance().format(soldItem.backGross ?: 0L)
     }
 
     internal fun updateCustomer() {

@@ -73,7 +73,7 @@ class EmailDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     private var leadErrorMessage: String? = null
     internal var emailError: String = ""
 
-    override fun getScreenName(): String? = "Email_Details"
+    override fun getScreenName(): String = "Email_Details"
     override fun getScreenTitle(): String? = null
 
     override fun inject(component: NetworkComponent) {
@@ -286,7 +286,7 @@ class EmailDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                         withContext(Dispatchers.Main) {
                             binding.progress.visibility = View.GONE
                             isEmailInFlight = false
-                            emailError = status.errorMessage
+                            emailError = status.errorMessage.orEmpty()
                             checkAndShowError()
                         }
                     }

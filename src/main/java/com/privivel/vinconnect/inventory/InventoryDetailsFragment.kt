@@ -269,14 +269,14 @@ class InventoryDetailsFragment : BaseFragment(), CameraRollAdapter.ImageSelected
                             thumbnailImages = ArrayList(response.item.thumbPhotoURLs ?: arrayListOf())
                             // The count shown is the number of thumbnails, while the vehicle
                             // observer below counts full images.
-                            binding.picturesUploaded.setValueText(thumbnailImages.size.toString())
+                            binding.picturesUploaded.valueText = thumbnailImages.size.toString()
                             fullImages = ArrayList(response.item.fullPhotoURLs ?: arrayListOf())
                             setImages()
                         } else {
                             // Only this branch checks the activity; the ERROR branch calls
                             // requireContext directly.
                             if (isActivityValid()) {
-                                requireContext().showNetworkError(screenName, it.errorMessage, it.errorCode, requestUrl = it.requestUrl)
+                                requireContext().showNetworkError(getScreenName(), it.errorMessage, it.errorCode, requestUrl = it.requestUrl)
                             }
                         }
                     }
@@ -285,7 +285,7 @@ class InventoryDetailsFragment : BaseFragment(), CameraRollAdapter.ImageSelected
                 Status.LOADING -> {
                 }
 
-                Status.ERROR -> requireContext().showNetworkError(screenName, it.errorMessage, it.errorCode, requestUrl = it.requestUrl)
+                Status.ERROR -> requireContext().showNetworkError(getScreenName(), it.errorMessage, it.errorCode, requestUrl = it.requestUrl)
             }
         }
 
@@ -303,12 +303,12 @@ class InventoryDetailsFragment : BaseFragment(), CameraRollAdapter.ImageSelected
                         setIsLoaded(true)
                         showVehicle(listItem)
 
-                        binding.picturesUploaded.setValueText(correctedItem.fullImages?.size?.toString() ?: "0")
+                        binding.picturesUploaded.valueText = correctedItem.fullImages?.size?.toString() ?: "0"
 
                         // Thumbnails are only taken when full images exist; a vehicle with
                         // thumbnails but no full images shows no photos.
                         if (correctedItem.fullImages != null) {
-                            fullImages = ArrayList(correctedItem.fullImages.toList())
+                            fullImages = ArrayList(correctedItem.fullImages!!.toList())
                             thumbnailImages = ArrayList(correctedItem.thumbnails?.toList() ?: arrayListOf())
                         } else {
                             fullImages = arrayListOf()
@@ -600,7 +600,7 @@ class InventoryDetailsFragment : BaseFragment(), CameraRollAdapter.ImageSelected
 
         vehicle.inventoryType?.let { type ->
             if (type.toString().isNotEmpty()) {
-                info.append(SpannableString(type.toString().toUpperCase(Locale.getDefault())))
+                info.append(SpannableString(type.toString().uppercase(Locale.getDefault())))
                 info.append(" ")
             }
         }
@@ -617,9 +617,9 @@ class InventoryDetailsFragment : BaseFragment(), CameraRollAdapter.ImageSelected
             binding.vehicleItem.trim.text = vehicle.trim
         }
 
-        binding.vin.setValueText(vehicle.vin ?: "")
-        binding.stock.setValueText(vehicle.stockNumber ?: "")
-        binding.daysOnLot.setValueText(vehicle.daysOnLot.toString())
+        binding.vin.valueText = vehicle.vin ?: ""
+        binding.stock.valueText = vehicle.stockNumber ?: ""
+        binding.daysOnLot.valueText = vehicle.daysOnLot.toString()
 
         val miles = if (null != vehicle.mileage) {
             // Grouped with the default locale, e.g. 45231 shows as "45,231" in US English.
@@ -628,12 +628,12 @@ class InventoryDetailsFragment : BaseFragment(), CameraRollAdapter.ImageSelected
             ""
         }
 
-        binding.odometer.setValueText(miles)
-        binding.exterior.setValueText(vehicle.exteriorColor ?: "")
-        binding.interior.setValueText(vehicle.internalColor ?: "")
-        binding.engine.setValueText(vehicle.engine ?: "")
-        binding.transmission.setValueText(vehicle.transmission ?: "")
-        binding.dealerName.setValueText(vehicle.dealerName ?: "")
+        binding.odometer.valueText = miles
+        binding.exterior.valueText = vehicle.exteriorColor ?: ""
+        binding.interior.valueText = vehicle.internalColor ?: ""
+        binding.engine.valueText = vehicle.engine ?: ""
+        binding.transmission.valueText = vehicle.transmission ?: ""
+        binding.dealerName.valueText = vehicle.dealerName ?: ""
 
         // A null price makes the cast throw, which the catch turns into an empty value; the same
         // holds for formatting failures.
@@ -642,21 +642,21 @@ class InventoryDetailsFragment : BaseFragment(), CameraRollAdapter.ImageSelected
         } catch (e: Exception) {
             ""
         }
-        binding.lot.setValueText(lotPrice)
+        binding.lot.valueText = lotPrice
 
         val internetPrice = try {
             StringUtils.formatPrice(vehicle.internetPrice as Number)
         } catch (e: Exception) {
             ""
         }
-        binding.internet.setValueText(internetPrice)
+        binding.internet.valueText = internetPrice
 
         val cost = try {
             StringUtils.formatPrice((vehicle.cost as Number))
         } catch (e: Exception) {
             ""
         }
-        binding.cost.setValueText(cost)
+        binding.cost.valueText = cost
         // Cost is formatted for everyone but only shown when the permission manager allows it.
         binding.cost.showIf(permissionManager.canViewVehicleCost, true)
 

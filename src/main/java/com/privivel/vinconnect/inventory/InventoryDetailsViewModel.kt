@@ -37,10 +37,10 @@ class InventoryDetailsViewModel @Inject constructor(
     private var fetchingImages = false
     private var currentlyUploading = false
     private val imageProgressLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    private val imagesLiveData = MutableLiveData<RetrofitStatus<DataResult<ServiceBasePhotos>?>>()
-    val images: LiveData<RetrofitStatus<DataResult<ServiceBasePhotos>?>> = imagesLiveData
-    private val vehicleLiveData = MutableLiveData<RetrofitStatus<ListResult<InventoryListItem>?>>()
-    val vehicle: LiveData<RetrofitStatus<ListResult<InventoryListItem>?>> = vehicleLiveData
+    private val imagesLiveData = MutableLiveData<RetrofitStatus<DataResult<ServiceBasePhotos>>>()
+    val images: LiveData<RetrofitStatus<DataResult<ServiceBasePhotos>>> = imagesLiveData
+    private val vehicleLiveData = MutableLiveData<RetrofitStatus<ListResult<InventoryListItem>>>()
+    val vehicle: LiveData<RetrofitStatus<ListResult<InventoryListItem>>> = vehicleLiveData
     private val _viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.InitialState)
     val viewState: StateFlow<ViewState> = _viewState
     private var _navigationOrigin: InventoryDetailsNavigationOrigin? = null
@@ -82,7 +82,7 @@ class InventoryDetailsViewModel @Inject constructor(
             // The upload flag is passed back unchanged, so only the fetching part of the progress
             // indicator toggles around the request.
             updateProgress(currentlyUploading, true)
-            val status: RetrofitStatus<DataResult<ServiceBasePhotos>?> = networkRepository.fetchImages(autoId)
+            val status: RetrofitStatus<DataResult<ServiceBasePhotos>> = networkRepository.fetchImages(autoId)
             imagesLiveData.value = status
             updateProgress(currentlyUploading, false)
         }

@@ -74,8 +74,8 @@ class InventoryFilterAdvancedFragment : BaseFragment() {
         Pair("vette", "corvette")
     )
 
-    override val screenName: String = "Inventory_Filters"
-    override val screenTitle: String? = null
+    override fun getScreenName(): String = "Inventory_Filters"
+    override fun getScreenTitle(): String? = null
 
     /**
      * Unlike models, this can return null while a fetch is started; callers must handle that null.
@@ -153,7 +153,7 @@ class InventoryFilterAdvancedFragment : BaseFragment() {
             binding.stockNumber.setText(filters!!.stockNumber)
         if (filters?.trim != null)
             binding.trim.setText(filters!!.trim)
-        showIf(binding.voiceHint, false, true)
+        binding.voiceHint.showIf(false, true)
 
         // bind the data to the dropdown spinners
         createTypeSpinner()
@@ -253,9 +253,9 @@ class InventoryFilterAdvancedFragment : BaseFragment() {
         if (item.itemId == R.id.apply) {
             // VIN and stock number are compared in upper case, while trim keeps its case. A blank
             // field is stored as null, not "", so it clears that filter.
-            filters?.vin = (binding.vin.text.toString().trim().toUpperCase(Locale.getDefault()))
+            filters?.vin = (binding.vin.text.toString().trim().uppercase(Locale.getDefault()))
                 .let { if (it.isBlank()) null else it }
-            filters?.stockNumber = (binding.stockNumber.text.toString().trim().toUpperCase(Locale.getDefault()))
+            filters?.stockNumber = (binding.stockNumber.text.toString().trim().uppercase(Locale.getDefault()))
                 .let { if (it.isBlank()) null else it }
             filters?.trim = (binding.trim.text.toString().trim())
                 .let { if (it.isBlank()) null else it }
@@ -530,9 +530,9 @@ class InventoryFilterAdvancedFragment : BaseFragment() {
         if (SpeechRecognizer.isRecognitionAvailable(requireContext())) {
             AnalyticsUtils.logScreenView(requireContext(), "Voice_Start")
             val dialog = SpeechDialog()
-            dialog.setTitleText(getString(R.string.inventory_search))
-            dialog.setExampleText(getString(R.string.inventory_message_voice_prompt))
-            dialog.setListener(object : SpeechCompleteListener {
+            dialog.titleText = getString(R.string.inventory_search)
+            dialog.exampleText = getString(R.string.inventory_message_voice_prompt)
+            dialog.listener = (object : SpeechCompleteListener {
                 override fun onSpeechComplete(googleGuesses: ArrayList<String>) = parseVoiceData(googleGuesses)
                 override fun onSpeechError(errorCode: Int, errorMessage: String) {
                     AnalyticsUtils.logScreenError(requireContext(), "Voice_Start", errorMessage)

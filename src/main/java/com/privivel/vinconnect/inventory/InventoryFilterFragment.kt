@@ -368,7 +368,7 @@ class InventoryFilterFragment : BaseFragment(),
                 searchJob?.run {
                     if (!isCancelled && self.isActivityValid()) {
                         requireContext().showNetworkError(
-                            self.screenName,
+                            self.getScreenName(),
                             response?.message(),
                             response?.code() ?: 400
                         )
@@ -439,7 +439,7 @@ class InventoryFilterFragment : BaseFragment(),
                         setLoading(false)
                         if (self.isActivityValid()) {
                             requireContext().showNetworkError(
-                                self.screenName,
+                                self.getScreenName(),
                                 status.errorMessage,
                                 status.errorCode,
                                 requestUrl = status.requestUrl

@@ -108,7 +108,7 @@ class CustomerAddLeadActivity : CustomerUploadActivity(), LeadAddFragment.Callba
 
     override fun customerCreated(
         response: CustomerResponse?,
-        customerListItem: CustomerListItem,
+        customerListItem: CustomerListItem?,
         comments: String?
     ) {
         // The server's contact id becomes the customer's global id, which the licence step and the
@@ -117,7 +117,7 @@ class CustomerAddLeadActivity : CustomerUploadActivity(), LeadAddFragment.Callba
         createDriversLicence(customerListItem)
     }
 
-    override fun leadCreated(customerListItem: CustomerListItem, leadRequest: CustomerLead?) {
+    override fun leadCreated(customerListItem: CustomerListItem?, leadRequest: CustomerLead?) {
         original.leadStatus = LeadStatus.ACTIVE.toString()
         val customerId = original.globalCustomerId
         val customerName = original.fullName
@@ -131,7 +131,7 @@ class CustomerAddLeadActivity : CustomerUploadActivity(), LeadAddFragment.Callba
         }
     }
 
-    override fun driversLicenceCreated(customerListItem: CustomerListItem) {
+    override fun driversLicenceCreated(customerListItem: CustomerListItem?) {
         // The item's toString() is used as the name shown on the details screen.
         customerSaved(customerListItem!!.globalCustomerId, customerListItem.toString())
     }

@@ -112,8 +112,8 @@ class EditBuyersFragment : BaseFragment(), Updatable<LeadItem>, SaveBroadcastRec
                 }
             }
 
-    override val screenName = "Buyers_Edit"
-    override val screenTitle: String? = null
+    override fun getScreenName() = "Buyers_Edit"
+    override fun getScreenTitle(): String? = null
 
     override fun inject(component: NetworkComponent) {
         component.inject(this)

@@ -81,7 +81,7 @@ class EditTradeInsFragment: BaseListResultFragment<TradeIn, EditTradeInAdapter>(
         return "Lead_Trade_In_Edit"
     }
 
-    override val screenTitle: String? = null
+    override fun getScreenTitle(): String? = null
 
     override fun inject(component: NetworkComponent) {
         component.inject(this)

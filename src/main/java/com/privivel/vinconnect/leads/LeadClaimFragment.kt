@@ -62,10 +62,9 @@ class LeadClaimFragment: BaseFragment() {
         component.inject(this)
     }
 
-    override val screenName: String
-        get() = "Lead_Claim_Details"
+    override fun getScreenName(): String = "Lead_Claim_Details"
 
-    override val screenTitle = null
+    override fun getScreenTitle(): String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,9 +95,9 @@ class LeadClaimFragment: BaseFragment() {
 
         // LEAD ITEM DETAILS
         viewModel.leadBucketListItem?.let {
-            binding.customer.setValueText(viewModel.leadBucketListItem!!.customerName)
-            binding.leadSource.setValueText(viewModel.leadBucketListItem!!.leadSource ?: "")
-            binding.vehicle.setValueText(viewModel.leadBucketListItem!!.vehicle)
+            binding.customer.valueText = viewModel.leadBucketListItem!!.customerName
+            binding.leadSource.valueText = viewModel.leadBucketListItem!!.leadSource ?: ""
+            binding.vehicle.valueText = viewModel.leadBucketListItem!!.vehicle
         }
 
         binding.claimLeadButton.setOnClickListener {
@@ -123,8 +122,8 @@ class LeadClaimFragment: BaseFragment() {
         updateClaimButton(true)
 
         // Lead info details, combined status
-        binding.status.setValueText("")
-        binding.type.setValueText("")
+        binding.status.valueText = ""
+        binding.type.valueText = ""
 
         networkRepository.loadLeadInfo(viewModel.leadBucketListItem!!.leadId)
             .observe(viewLifecycleOwner) {
@@ -150,10 +149,10 @@ class LeadClaimFragment: BaseFragment() {
                             )
                             append(" - ${crmLeadStatus.displayTitle}")
                         }
-                        binding.status.setValueTextSpan(SpannableString.valueOf(textSpan))
+                        binding.status.valueTextSpan = SpannableString.valueOf(textSpan)
                         // toString on a null type gives the text "null" rather than an empty
                         // field.
-                        binding.type.setValueText(it.response?.type.toString())
+                        binding.type.valueText = it.response?.type.toString()
                     }
                     else -> {
                     }
@@ -190,7 +189,7 @@ class LeadClaimFragment: BaseFragment() {
                             getString(R.string.leads),
                             message,
                             it.errorCode,
-                            url = it.requestUrl
+                            requestUrl = it.requestUrl
                         )
                         // Re-enabled so the user can retry after a rejected claim.
                         updateClaimButton(true)
@@ -229,7 +228,7 @@ class LeadClaimFragment: BaseFragment() {
                             getString(R.string.leads),
                             "${getString(R.string.lead_claim_error)}\n\n${it.errorMessage}",
                             it.errorCode,
-                            url = it.requestUrl)
+                            requestUrl = it.requestUrl)
                         // Other errors leave the lead unclaimed, so the button comes back for a
                         // retry.
                         updateClaimButton(true)

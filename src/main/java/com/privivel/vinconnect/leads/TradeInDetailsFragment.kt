@@ -127,26 +127,26 @@ class TradeInDetailsFragment : BaseFragment() {
     private fun updateTradeInValues() {
         if (leadVehicle != null) {
             binding.apply {
-                year.setValueText(leadVehicle?.year ?: "")
-                make.setValueText(leadVehicle?.make ?: "")
-                model.setValueText(leadVehicle?.model ?: "")
-                trim.setValueText(leadVehicle?.trim ?: "")
-                vin.setValueText(leadVehicle?.vin ?: "")
+                year.valueText = leadVehicle?.year ?: ""
+                make.valueText = leadVehicle?.make ?: ""
+                model.valueText = leadVehicle?.model ?: ""
+                trim.valueText = leadVehicle?.trim ?: ""
+                vin.valueText = leadVehicle?.vin ?: ""
                 // Any failure while reading or formatting the mileage shows "0". Otherwise 45000
                 // shows as "45,000" in a US locale.
                 try {
-                    miles.setValueText(NumberFormat.getIntegerInstance().format(java.lang.Long.valueOf(leadVehicle!!.miles)))
+                    miles.valueText = NumberFormat.getIntegerInstance().format(java.lang.Long.valueOf(leadVehicle!!.miles))
                 } catch (e: Exception) {
-                    miles.setValueText("0")
+                    miles.valueText = "0"
                 }
-                price.setValueText(VehicleUtils.buildPrice(leadVehicle?.price) ?: "")
-                payoff.setValueText(VehicleUtils.buildPrice(leadVehicle?.tradeInSpecs?.payOff) ?: "")
+                price.valueText = VehicleUtils.buildPrice(leadVehicle?.price) ?: ""
+                payoff.valueText = VehicleUtils.buildPrice(leadVehicle?.tradeInSpecs?.payOff) ?: ""
 
                 // ACV is made visible only for managers and admins; for others it keeps the
                 // layout's default visibility.
                 if (viewModel.isManagerOrAdmin()) {
                     acv.visibility = View.VISIBLE
-                    acv.setValueText(VehicleUtils.buildPrice(leadVehicle?.tradeInSpecs?.acv) ?: "")
+                    acv.valueText = VehicleUtils.buildPrice(leadVehicle?.tradeInSpecs?.acv) ?: ""
                 }
             }
         }
@@ -253,7 +253,7 @@ class TradeInDetailsFragment : BaseFragment() {
                                     // Only the first server error message is shown, even when
                                     // several come back.
                                     val networkErrorMessage = response?.errors?.get(0)?.message
-                                    requireContext().showNetworkError(screenName, networkErrorMessage,
+                                    requireContext().showNetworkError(getScreenName(), networkErrorMessage,
                                         errorCode = status.errorCode,
                                         requestUrl = status.requestUrl
                                     )

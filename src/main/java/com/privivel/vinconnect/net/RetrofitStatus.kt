@@ -13,10 +13,15 @@ class RetrofitStatus<T> private constructor(
     val exception: Throwable? = null
 ) {
     val isSuccess: Boolean
-        get() = status == Status.SUCCESS
+        @JvmName("isSuccessProperty") get() = status == Status.SUCCESS
 
     val isError: Boolean
-        get() = status == Status.ERROR
+        @JvmName("isErrorProperty") get() = status == Status.ERROR
+
+    // Function forms for the callers that call these as functions.
+    fun isSuccess(): Boolean = isSuccess
+
+    fun isError(): Boolean = isError
 
     val isLoading: Boolean
         get() = status == Status.LOADING

@@ -135,7 +135,7 @@ class ChannelUpdateIntent(appContext: Context, workerParameters: WorkerParameter
                         legacyUserAuth.dealers?.let { dealers ->
                             val dealerIds = dealers.map { dealer -> dealer.dealerId }.joinToString(",")
                             val dealerConfig = dealerWorker.getDealerConfigurations(dealerIds).await()
-                            PushNotificationCoordinator.registerForTopics(dealerConfig.topicsForRegistration)
+                            dealerConfig?.let { PushNotificationCoordinator.registerForTopics(it.getTopicsForRegistration()) }
                             return kotlin.Result.success(Unit)
                         }
                     }

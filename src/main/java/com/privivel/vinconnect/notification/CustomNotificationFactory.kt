@@ -35,7 +35,7 @@ class CustomNotificationFactory(context: Context, configs: AirshipConfigOptions)
     init {
         // Injection runs in init so releaseLogger is set before Airship calls
         // onCreateNotification; a missing component fails construction.
-        VinConnect.getInstance().getNetworkComponent().inject(this)
+        VinConnect.getInstance().networkComponent.inject(this)
     }
 
 

@@ -19,7 +19,7 @@ class LegacyNotificationWorker {
     lateinit var networkRepository: NetworkRepository
 
     init {
-        val networkComponent = VinConnect.getInstance().getNetworkComponent();
+        val networkComponent = VinConnect.getInstance().networkComponent;
         networkComponent.inject(this)
     }
 

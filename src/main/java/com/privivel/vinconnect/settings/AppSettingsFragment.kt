@@ -251,7 +251,7 @@ class AppSettingsFragment :
                 return true
             }
             KEY_NOTIFICATION -> {
-                startActivity(NotificationSettingsActivity.newIntent(context))
+                startActivity(NotificationSettingsActivity.newIntent(requireContext()))
                 return true
             }
             KEY_RELEASE_LOGGER -> {

@@ -175,13 +175,13 @@ class TaskEditFragment : BaseFragment(),
         binding.customer.setOnClickListener { customerActivityResult.launch(CustomerSelectActivity.newIntent(requireContext(), true)) }
         binding.salespersonAssignTo.setOnClickListener { onAssignedToClicked() }
         binding.type.adapter = ArrayUtils.createSpinnerArrayAdapter(
-            context,
+            context, arrayOf(
             TaskType.PHONE,
             TaskType.TEXT,
             TaskType.EMAIL,
             TaskType.ALERT,
             TaskType.GENERIC
-        )
+        ))
         binding.type.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,

@@ -224,7 +224,7 @@ class TaskUserListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     val rows = ArrayList(tasks)
                     withContext(Dispatchers.Main) {
                         binding.swipeRefresh.isRefreshing = false
-                        adapter.items = rows
+                        adapter.setItems(rows)
                         if (adapter.itemCount == 0) {
                             binding.emptyLayout.visibility = View.VISIBLE
                         } else {
@@ -236,7 +236,7 @@ class TaskUserListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                 // On failure the visible list is cleared, but the tasks stored in the fragment are
                 // kept.
                 withContext(Dispatchers.Main) {
-                    adapter.items = emptyList()
+                    adapter.setItems(emptyList())
                     binding.swipeRefresh.isRefreshing = false
                     showNetworkError(status.errorCode, status.errorMessage ?: "")
                 }

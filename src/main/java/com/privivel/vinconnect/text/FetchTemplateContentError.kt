@@ -20,7 +20,7 @@ internal suspend fun TextDetailFragment.fetchTemplateContentError(contentResult 
     // flag are already reset.
     if (isActivityValid()) {
         requireContext().showNetworkError(
-            screenName,
+            getScreenName(),
             contentResult.errorMessage,
             contentResult.errorCode,
             requestUrl = contentResult.requestUrl

@@ -16,7 +16,7 @@ internal suspend fun TextDetailFragment.fetchTemplateError(result : RetrofitStat
     // The dialog needs a live context; requireContext() throws when the fragment is detached.
     if (isActivityValid()) {
         requireContext().showNetworkError(
-            screenName,
+            getScreenName(),
             result.errorMessage,
             result.errorCode,
             requestUrl = result.requestUrl

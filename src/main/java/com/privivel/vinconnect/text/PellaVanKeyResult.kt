@@ -21,7 +21,7 @@ internal suspend fun TextDetailFragment.pellaVanKeyResult(result : RetrofitStatu
     }
     else if (isActivityValid()) {
         requireContext().showNetworkError(
-            screenName,
+            getScreenName(),
             result.errorMessage,
             result.errorCode,
             requestUrl = result.requestUrl

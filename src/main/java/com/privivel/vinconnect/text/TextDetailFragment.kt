@@ -140,11 +140,9 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
     private val historyAdapter = MessageListAdapter(this, this, this)
     private val thumbnailAdapter = ThumbnailAdapter(this)
 
-    override val screenName: String?
-        get() = "Text_Detail"
+    override fun getScreenName(): String = "Text_Detail"
 
-    override val screenTitle: String?
-        get() = null
+    override fun getScreenTitle(): String? = null
 
     override fun inject(component: NetworkComponent) {
         component.inject(this)
@@ -456,7 +454,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
                     // Lead info errors are shown as a network error, with "<Unknown>" when no
                     // error is attached.
                     Status.ERROR -> requireContext().showNetworkError(
-                        screenName,
+                        getScreenName(),
                         it.error?.toString() ?: "<Unknown>"
                     )
                     else -> {
@@ -484,7 +482,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
                             )
                         } else if (isActivityValid()) {
                             requireContext().showNetworkError(
-                                screenName,
+                                getScreenName(),
                                 it.errorMessage,
                                 it.errorCode,
                                 requestUrl = it.requestUrl
@@ -515,7 +513,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
                                 )
                             } else if (isActivityValid()) {
                                 requireContext().showNetworkError(
-                                    screenName,
+                                    getScreenName(),
                                     it.errorMessage,
                                     it.errorCode,
                                     requestUrl = it.requestUrl

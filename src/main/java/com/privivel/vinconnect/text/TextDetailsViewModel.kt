@@ -149,7 +149,7 @@ class TextDetailsViewModel @Inject constructor(
     private val messageDeleteLiveData = MutableLiveData<LocalMessage>()
     private val exceptionHandler by lazy { coroutineExceptionHandler() }
 
-    private val userPhoneNumberLiveData: LiveData<RetrofitStatus<String?>>
+    private val userPhoneNumberLiveData: LiveData<RetrofitStatus<String>>
     private val leadInfoLiveData: LiveData<LiveDataStatus<LeadItem>>
 
     fun deleteMessage(message: LocalMessage) {
@@ -375,7 +375,7 @@ class TextDetailsViewModel @Inject constructor(
         return textHistoryLiveData
     }
 
-    fun getUserPhoneNumberLiveData(): LiveData<RetrofitStatus<String?>> {
+    fun getUserPhoneNumberLiveData(): LiveData<RetrofitStatus<String>> {
         return userPhoneNumberLiveData
     }
 
@@ -446,7 +446,7 @@ class TextDetailsViewModel @Inject constructor(
             // assign customerId before fetchTextMessageHistory flips the trigger.
             networkRepository.loadTextMessageHistory(customerId).map { status ->
 
-                if (status.isSuccess()) {
+                if (status.isSuccess) {
                     // A phone number already chosen (from an earlier load or
                     // setCustomersPhoneNumber) is kept; only the first successful load picks one
                     // from the response metadata.

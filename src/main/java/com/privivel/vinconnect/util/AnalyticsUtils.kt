@@ -240,7 +240,7 @@ object AnalyticsUtils : AnalyticsTaskRunner {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         // The event's own params Bundle gets the standard params added to it in place before it is
         // sent.
-        val event = eventType.getEvent()
+        val event = eventType.event
         addStandardParams(event.params, context)
         firebaseAnalytics.logEvent(event.name, event.params)
     }

@@ -1,6 +1,7 @@
 package com.privivel.vinconnect.util
 
 import com.privivel.vinconnect.R
+import com.privivel.vinconnect.util.StringUtils.s
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -94,8 +95,8 @@ object DateUtils {
 
     /** The time for today's dates, the date otherwise. */
     @JvmStatic
-    fun formatStandardDateOrSimpleTime(date: Date?): String? =
-        if (isSameDay(date, Date())) formatStandardTime(date) else formatStandardDate(date)
+    fun formatStandardDateOrSimpleTime(date: Date): String =
+        (if (isSameDay(date, Date())) formatStandardTime(date) else formatStandardDate(date)).orEmpty()
 
     @JvmStatic
     fun formatTime(date: Date?): String? = formatStandardDateTime(date)
@@ -139,7 +140,7 @@ object DateUtils {
     fun utcToLocal(date: Date): Date = Date(date.time + TimeZone.getDefault().getOffset(date.time))
 
     @JvmStatic
-    fun utcToLocalLead(date: Date?): Date? = date?.let { utcToLocal(it) }
+    fun utcToLocalLead(date: Date): Date = utcToLocal(date)
 
     @JvmStatic
     fun isSameDay(first: Date?, second: Date?): Boolean {

@@ -40,7 +40,7 @@ class LoginHelper(
             // see different versions.
             val currentVersion = "3.80.0"
             val versionString = instance.getString("min_application_version_android")
-            val tooOld = isVersionOlderThan(currentVersion, versionString)
+            val tooOld = currentVersion.isVersionOlderThan(versionString)
 
             // Valid unless the running version is strictly older than the remote minimum, so equal
             // versions pass.

@@ -38,7 +38,7 @@ class ReleaseLogger {
                 }
                 // Add lines until we have maximum
                 for (i in database.releaseLogDao().rowCount() until MAX_LINES) {
-                    database.releaseLogDao().insert(ReleaseLogItem(message = "", type = LogType.Info.ordinal))
+                    database.releaseLogDao().insert(ReleaseLogItem(time = 0, message = "", type = LogType.Info.ordinal))
                 }
             })
         }
@@ -65,7 +65,7 @@ class ReleaseLogger {
                 database.runInTransaction(Runnable {
 
                     // Replace the oldest entry
-                    database.releaseLogDao().oldestLine().also {
+                    database.releaseLogDao().oldestLine()?.also {
                         it.time = System.currentTimeMillis()
                         it.type = type
                         it.message = message

@@ -207,7 +207,7 @@ class ReleaseLoggerActivity : BaseActivity() {
                             serverUrlRepo.authEnv.name,
                             serverUrlRepo.clientConfig.clientId,
                             serverUrlRepo.clientConfig.description,
-                            authStateObject.formatAuthExpireDate()
+                            formatAuthExpireDate(authStateObject)
                         )
                     )
                     positiveButton(R.string.close)

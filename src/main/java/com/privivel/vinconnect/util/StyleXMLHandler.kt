@@ -135,7 +135,7 @@ class StyleXMLHandler(
         val drawable =
             AppCompatResources.getDrawable(VinConnect.instance!!, drawableId)!!.mutate()
         // Bounds must be set or the ImageSpan draws nothing; 18 dp square.
-        drawable.setBounds(0, 0, dip(VinConnect.instance!!, 18f), dip(VinConnect.instance!!, 18f))
+        drawable.setBounds(0, 0, VinConnect.instance.dip(18f), VinConnect.instance.dip(18f))
         val wrapped: Drawable = DrawableCompat.wrap(drawable)
         DrawableCompat.setTint(wrapped, color3)
         return ImageSpan(drawable, ImageSpan.ALIGN_BASELINE)

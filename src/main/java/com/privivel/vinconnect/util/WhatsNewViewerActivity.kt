@@ -30,12 +30,12 @@ class WhatsNewViewerActivity : BaseActivity() {
         AnalyticsUtils.logScreenView(this, "Whats_New")
         // Must run after preSetContentView has inflated binding, since isOldVersion writes
         // binding.newVersion.text.
-        showIf(binding.newVersionGroup, isOldVersion(), true)
+        binding.newVersionGroup.showIf(isOldVersion(), true)
 
         // Reading and parsing the asset runs on IO, and the adapter is attached only on Main
         // because views may be touched only from the UI thread.
         lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
-            val adapter = HelpMarkupAdapter(this@WhatsNewViewerActivity, readFromAssets(this@WhatsNewViewerActivity, "whats_new.xml"))
+            val adapter = HelpMarkupAdapter(this@WhatsNewViewerActivity, readFromAssets("whats_new.xml"))
             withContext(Dispatchers.Main) {
                 binding.recyclerView.adapter = adapter
             }
@@ -68,7 +68,7 @@ class WhatsNewViewerActivity : BaseActivity() {
             val currentVersion = "3.80.0"
             // The installed version is the fixed string "3.80.0", so the group shows only when the
             // remote version compares as newer.
-            isVersionOlderThan(currentVersion, newVersion)
+            currentVersion.isVersionOlderThan(newVersion)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             false

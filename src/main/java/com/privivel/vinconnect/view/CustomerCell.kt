@@ -110,7 +110,7 @@ class CustomerCell : RelativeLayout {
 
 	fun setLeadInfo(lead: LeadListItem?) {
 		lead?.let {
-			setLeadInfo(it.leadStatusType?.toString(), it.vehicle, it.leadCreated)
+			setLeadInfo(it.leadStatusType?.toString(), it.getVehicle(), it.leadCreated)
 		}
 	}
 
@@ -135,7 +135,7 @@ class CustomerCell : RelativeLayout {
 		this.status.setTextColor(
 			ContextCompat.getColor(
 				context,
-				(status ?: "").colorForStatus()
+				colorForStatus(status ?: "")
 			)
 		)
 	}
@@ -198,7 +198,7 @@ class CustomerCell : RelativeLayout {
 					// Only the first vehicle is used; an empty or missing list leaves the vehicle
 					// text cleared to null.
 					val vehicle = response.response?.items?.takeIf { it.isNotEmpty() }?.first()
-					setVehicle(vehicle?.vehicleString)
+					setVehicle(vehicle?.getVehicleString())
 				}
 			}
 		}

@@ -100,7 +100,7 @@ public class SearchableListDialogFragment : DialogFragment(), SearchView.OnQuery
         isRefreshing = items == null
         adapter = SearchableDialogAdapter().apply {
             setOnItemSelectedListener(this@SearchableListDialogFragment)
-            setSelectedData(selected)
+            selectedData = selected
         }
     }
 
@@ -234,7 +234,7 @@ public class SearchableListDialogFragment : DialogFragment(), SearchView.OnQuery
         selected?.let { selection ->
             items?.let { items ->
                 items.indexOf(selection).takeIf { it >= 0 }?.let { position ->
-                    adapter?.setSelectedData(selection)
+                    adapter?.selectedData = selection
                     recyclerView?.postDelayed({ recyclerView!!.scrollToPosition(position) }, 150)
                 }
             }

@@ -102,7 +102,7 @@ class VinBoxViewModel @Inject constructor() : ViewModel() {
      * If the notification fetch fails, refreshing is not cleared; only the view state becomes
      * Failed.
      */
-    private suspend fun populateNotifications(ids: MutableList<String>) {
+    private suspend fun populateNotifications(ids: List<String>) {
         val notifications = runCatching {
             worker.getNotificationsAsync(ids)
         }

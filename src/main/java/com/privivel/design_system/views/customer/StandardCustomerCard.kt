@@ -169,9 +169,9 @@ private fun PhoneSection(
     val contacts: MutableList<String> = mutableListOf()
     // Each number goes through formatPhoneNumber first, and a null result is dropped, so an
     // unusable number never takes one of the maxPhones slots.
-    cellPhone?.let { formatPhoneNumber(phoneNumber = it)?.let { it1 -> contacts.add(it1) } }
-    homePhone?.let { formatPhoneNumber(phoneNumber = it)?.let { it1 -> contacts.add(it1) } }
-    workPhone?.let { formatPhoneNumber(phoneNumber = it)?.let { it1 -> contacts.add(it1) } }
+    cellPhone?.let { it.formatPhoneNumber()?.let { it1 -> contacts.add(it1) } }
+    homePhone?.let { it.formatPhoneNumber()?.let { it1 -> contacts.add(it1) } }
+    workPhone?.let { it.formatPhoneNumber()?.let { it1 -> contacts.add(it1) } }
     // Numbers are kept in the order cell, home, work, and only indices 0 until maxPhones are
     // drawn. With maxPhones = 2 and all three set, the work phone is skipped; with only home and
     // work set, both are shown.

@@ -8,7 +8,6 @@ import com.privivel.vinconnect.authentication.model.ServerUrlRepo
 import com.privivel.vinconnect.util.ReleaseLogger
 import javax.inject.Inject
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.openid.appauth.AppAuthConfiguration
@@ -56,7 +55,7 @@ class AuthorizationManager @Inject constructor(
         )) { configChecked, exception ->
             exception?.also {
                 releaseLogger.error(exception.errorDescription ?: "Error fetching authorization service configuration")
-                continuation?.resumeWithException(exception)
+                continuation?.resume(Result.failure(exception))
             }
             configChecked?.also {
                 startAuth(it, appConfig)
@@ -105,7 +104,7 @@ class AuthorizationManager @Inject constructor(
             authState!!.update(authResponse, authException)
 
             if (authException != null) {
-                continuation?.resumeWithException(authException)
+                continuation?.resume(Result.failure(authException))
             }
 
             authResponse?.let { response ->
@@ -137,12 +136,12 @@ class AuthorizationManager @Inject constructor(
             // A null response with an exception passes that exception to the caller; with neither
             // present, a generic error is raised below.
             authException@ ex?.also {
-                continuation?.resumeWithException(it)
+                continuation?.resume(Result.failure(it))
             }
 
             // A continuation can only be resumed once
             if (ex == null) {
-                continuation?.resumeWithException(Exception("Error getting token response"))
+                continuation?.resume(Result.failure(Exception("Error getting token response")))
             }
         }
 

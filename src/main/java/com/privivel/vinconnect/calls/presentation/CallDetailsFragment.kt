@@ -194,7 +194,7 @@ class CallDetailsFragment : BaseFragment() {
         // A missing call record pushes taskId -1. This push pairs with the pop in onDestroy, so
         // every created instance adds exactly one back stack entry.
         val taskId: Long = if (call == null) -1 else call!!.taskId
-        backStackManager.push(BackStackItem(screenName, taskId))
+        backStackManager.push(BackStackItem(getScreenName(), taskId))
     }
 
     override fun onDestroy() {
@@ -606,7 +606,7 @@ class CallDetailsFragment : BaseFragment() {
         if (TextUtils.isEmpty(call!!.phoneCalled)) {
             if (isActivityValid) {
                 requireContext().showNetworkError(
-                    screenName,
+                    getScreenName(),
                     getString(R.string.missing_phone_number)
                 )
             }
@@ -806,7 +806,7 @@ class CallDetailsFragment : BaseFragment() {
             getString(R.string.call_error_generic_with_provider, providerName)
         }
         if (isActivityValid) {
-            requireContext().showNetworkError(screenName, message)
+            requireContext().showNetworkError(getScreenName(), message)
         }
     }
 
@@ -968,7 +968,7 @@ class CallDetailsFragment : BaseFragment() {
             when (response.status) {
                 Status.SUCCESS -> {
                     withContext(Dispatchers.Main) {
-                        response.response?.let { setCallRecord(it) }
+                        response.response?.data?.let { setCallRecord(it) }
                         updateUIElements()
                         onComplete()
                     }
@@ -1016,7 +1016,7 @@ class CallDetailsFragment : BaseFragment() {
     private fun onLoadingError() {
         if (isActivityValid) {
             requireContext().showNetworkError(
-                screenName,
+                getScreenName(),
                 "Loading Error"
             )
         }

@@ -27,7 +27,7 @@ class AnnouncementsWorker {
             if (config?.shouldShow == true){
                 // Marks the message as seen straight away, so each messageId highlights once per
                 // stored preference set; a repeated id never highlights again.
-                if (prefClient.storedMessages.contains(config.Android.messageId).not()){
+                if (prefClient.getStoredMessages().contains(config.Android.messageId).not()){
                     shouldHighlight = true
                     prefClient.addMessage(config.Android.messageId)
                 }

@@ -723,7 +723,7 @@ class SharedPreferencesSettings(private val context: Context) {
             settings.setDealers(response.dealers ?: arrayOf())
             settings.setUserId(response.userId)
             settings.setVAutoUser(response.isVAutoUser)
-            settings.setVAutoUserIds(response.vAutoDealers)
+            settings.setVAutoUserIds(response.getvAutoDealers())
             // Without dealer settings in the response, all three communication flags are stored as
             // false.
             settings.setCommunicationSettings(response.communicationSettings

@@ -210,7 +210,7 @@ abstract class BaseListResultFragment<TItem : Parcelable, TAdapter : BaseListAda
     private fun loadList(page: Int) {
         setRefreshing(true)
 
-        lifecycleScope.launch(Dispatchers.Main + getCoroutineExceptionHandler()) {
+        lifecycleScope.launch(Dispatchers.Main + coroutineExceptionHandler) {
             // Set inside the coroutine, so a setListData call between launch and this point can
             // still see the flag as false.
             isListRequestInFlight = true

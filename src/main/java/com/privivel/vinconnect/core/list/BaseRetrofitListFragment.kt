@@ -99,7 +99,7 @@ abstract class BaseRetrofitListFragment<TItem: Parcelable, TAdapter : BaseListAd
         // and recreated view.
         currentAdapter ?: run {
             currentAdapter = getAdapter()
-            currentAdapter?.endOfListListener = this
+            currentAdapter?.setEndOfListListener(this)
         }
         return view
     }

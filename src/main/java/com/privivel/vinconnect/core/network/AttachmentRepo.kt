@@ -78,7 +78,7 @@ class AttachmentRepo @Inject constructor(
     suspend fun attachmentListAsync(customerId: Long): RetrofitStatus<List<AttachmentResource>> {
         // 1) Call the suspend API
         val retrofitStatus = NetworkRepository.safeRetrofitCall(
-                api = attachmentService.getAttachmentListAsync(
+                call = attachmentService.getAttachmentListAsync(
                         customerId,
                         settings.dealerId,
                         settings.userId
@@ -134,7 +134,7 @@ class AttachmentRepo @Inject constructor(
      */
     suspend fun attachmentResourceAsync(resourceId: Long, key: String): RetrofitStatus<AttachmentRecord> {
         val retrofitStatus = NetworkRepository.safeRetrofitCall(
-                api = attachmentService.getAttachmentResourceAsync(
+                call = attachmentService.getAttachmentResourceAsync(
                         resourceId,
                         key,
                         settings.dealerId,

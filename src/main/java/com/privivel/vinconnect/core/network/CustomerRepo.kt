@@ -301,7 +301,7 @@ class CustomerRepo(
                 customer.suffix = " "
             }
 
-            patchCustomerAsync(customer.globalCustomerId, toPatchCustomerRequest(customer))
+            patchCustomerAsync(customer.globalCustomerId, customer.toPatchCustomerRequest())
         }
     }
 
@@ -392,7 +392,7 @@ class CustomerRepo(
         // The limit is passed before the page here, matching this service method's parameter
         // order.
         return NetworkRepository.safeRetrofitCall(
-            customerService.getCustomerHistoryAsync(settings.dealerId, customerId, limit, page, messageType)
+            customerService.getCustomerHistoryAsync(settings.dealerId, customerId, limit, page, messageType.orEmpty())
         )
     }
 
@@ -422,7 +422,7 @@ class CustomerRepo(
             settings.dealerId,
             leadId,
             messageTypeId,
-            startDateTimeUtc,
+            startDateTimeUtc.orEmpty(),
             "$page,$limit"
         ))
 
@@ -447,7 +447,7 @@ class CustomerRepo(
                 RetrofitStatus.success(
                     ListResult<LeadMessageItem>().apply {
                         items = filteredResults.toTypedArray()
-                        this.pageNumber = page
+                        this.pageNumber = page.toLong()
                         this.pageSize = limit
                         // pageCount is the total message count divided by limit, rounded up: 45
                         // messages with a limit of 20 gives ceil(2.25) = 3 pages. A limit of zero

@@ -21,8 +21,7 @@ private class FunctionObserver(private val function: (Any?) -> Unit) : Observer<
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -56,8 +56,8 @@ class InventoryRepo @Inject constructor(
      */
     suspend fun inventoryAsync(limit: Int, page: Int, filters: InventoryFilters) :
             RetrofitStatus<ListResult<InventoryListItem>> {
-        filters.setRequestType(InventoryFilters.RequestType.BASIC.toString())
-        filters.setDealerId(settings.dealerId)
+        filters.setRequestType(InventoryFilters.RequestType.BASIC)
+        filters.dealerId = settings.dealerId
         filters.setPageInfo(limit, page)
         return NetworkRepository.safeRetrofitCall(inventoryService.getInventoryAsync(filters))
 
@@ -70,8 +70,8 @@ class InventoryRepo @Inject constructor(
     fun inventoryFuzzyAsync(limit: Int, page: Int, filter: InventoryFuzzyFilter):
             Deferred<Response<ListResult<InventoryListItem>>> {
             filter.setDealerId(settings.dealerId)
-            filter.setLimit(limit)
-            filter.setPageNumber(page)
+            filter.limit = limit
+            filter.pageNumber = page
             return inventoryService.getFuzzyInventoryAsync(filter)
         }
 
@@ -83,7 +83,7 @@ class InventoryRepo @Inject constructor(
      * detailed item. Unlike inventoryAsync, it leaves the dealerId on the filters unchanged.
      */
     suspend fun getVehicle(filters: InventoryFilters) : RetrofitStatus<ListResult<InventoryListItem>> {
-        filters.setRequestType(InventoryFilters.RequestType.ALL.toString())
+        filters.setRequestType(InventoryFilters.RequestType.ALL)
         filters.setPageInfo(1,1)
         return NetworkRepository.safeRetrofitCall(inventoryService.getInventoryAsync(filters))
     }
@@ -94,8 +94,8 @@ class InventoryRepo @Inject constructor(
      */
     fun getInventoryListAsync(limit: Int, page: Int, filters: InventoryFilters) :
                 Deferred<Response<ListResult<InventoryListItem>>> {
-            filters.setRequestType(InventoryFilters.RequestType.BASIC.toString())
-            filters.setDealerId(settings.dealerId)
+            filters.setRequestType(InventoryFilters.RequestType.BASIC)
+            filters.dealerId = settings.dealerId
             filters.setPageInfo(limit, page)
 
             return inventoryService.getInventoryAsync(filters)

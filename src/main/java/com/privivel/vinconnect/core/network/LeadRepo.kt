@@ -221,7 +221,7 @@ class LeadRepo(
     suspend fun addLeadNoteAsync(
         leadId: Long,
         leadNote: PostLeadNoteRequest
-    ): RetrofitStatus<OrchestrationResponse<ResultStatusCode>> {
+    ): RetrofitStatus<OrchestrationResponse<ResultStatusCode?>> {
         return safeRetrofitCall(leadOAuthService.postLeadNoteAsync(leadId, leadNote))
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * A null work status or any state other than succeeded, failed or cancelled returns without
  * changing anything and keeps the sources attached.
  */
-private suspend fun TextRepo.listenWorkStatusUpdate(dbId: Long, workStatus: WorkInfo?, workerId: UUID) {
+internal suspend fun TextRepo.listenWorkStatusUpdate(dbId: Long, workStatus: WorkInfo?, workerId: UUID) {
 
     // basic setup of database entities
     val dbAttachments = attachmentDao.getAttachmentsByMessageId(dbId)

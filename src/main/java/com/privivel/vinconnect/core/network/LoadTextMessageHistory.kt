@@ -5,7 +5,7 @@ import com.privivel.vinconnect.net.RetrofitStatus
 import com.privivel.vinconnect.text.model.ConversationHistoryFilter
 import com.privivel.vinconnect.text.model.ConversationHistoryResponse
 
-private suspend fun TextRepo.loadTextMessageHistory(
+internal suspend fun TextRepo.loadTextMessageHistory(
     liveData: MutableLiveData<RetrofitStatus<ConversationHistoryResponse>>,
     filter: ConversationHistoryFilter,
     customerId: Long,

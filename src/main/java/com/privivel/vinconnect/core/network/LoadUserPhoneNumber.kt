@@ -7,7 +7,7 @@ import com.privivel.vinconnect.net.RetrofitStatus
 import com.privivel.vinconnect.text.model.PhoneNumberResponse
 import com.privivel.vinconnect.util.StringUtils
 
-private suspend fun TextRepo.loadUserPhoneNumber(liveData: MutableLiveData<RetrofitStatus<OrchestrationResponse<PhoneNumberResponse?>?>>) {
+internal suspend fun TextRepo.loadUserPhoneNumber(liveData: MutableLiveData<RetrofitStatus<OrchestrationResponse<PhoneNumberResponse>>>) {
 
     liveData.setValue(RetrofitStatus.loading())
     val deferred = textService.getUserPhoneNumberAsync(settings.dealerId, settings.userId)

@@ -182,15 +182,15 @@ class NetworkRepository @Inject constructor(
                         // never returned as success.
                         if (body is OrchestrationResponse<*>
                             && body.errors != null
-                            && body.errors.isNotEmpty()
+                            && body.errors!!.isNotEmpty()
                         ) {
                             // The server returned an error list; join all of its messages
                             val toast = StringBuilder()
                             // The first error's code is the default status code; a later 401 in
                             // the same list replaces it, so an authentication failure is reported
                             // even when it is not listed first.
-                            var result = body.errors[0].code
-                            body.errors.forEach {
+                            var result = body.errors!![0].code
+                            body.errors!!.forEach {
                                 // If any error code is 401 then pass 401
                                 if (it.code == 401) {
                                     // Only 401 overrides the default; any other code after the
@@ -218,8 +218,8 @@ class NetworkRepository @Inject constructor(
                         ) {
                             // The server returned an error list; join all of its messages
                             val toast = StringBuilder()
-                            var result = body.errors[0].code
-                            body.errors.forEach {
+                            var result = body.errors!![0].code
+                            body.errors!!.forEach {
                                 // If any error code is 401 then pass 401
                                 if (it.code == 401) {
                                     result = it.code
@@ -276,7 +276,7 @@ class NetworkRepository @Inject constructor(
                                 RequestError::class.java
                             )
                             if (jsonError != null && jsonError.errorMessage != null) {
-                                message = jsonError.errorMessage
+                                message = jsonError.errorMessage!!
                                 // The log id is appended only when it is non-blank. For example,
                                 // "Bad input" with logId "x1" becomes "Bad input\n\nLogId = x1".
                                 if (jsonError.logId.isNotBlank()) {
@@ -297,7 +297,7 @@ class NetworkRepository @Inject constructor(
                                 // Only the first entry of messages is used, and only when that
                                 // entry has a non-null message.
                                 if (errorAlt != null && errorAlt.messages != null && errorAlt.messages.isNotEmpty() && errorAlt.messages[0].message != null) {
-                                    message = errorAlt.messages[0].message
+                                    message = errorAlt.messages[0].message ?: message
                                 }
                             } catch (e: java.lang.Exception) {
                                 Timber.e("(JSON) Alt unable to parse $e -> $message")
@@ -1008,7 +1008,7 @@ class NetworkRepository @Inject constructor(
      * @return LiveData containing the lead information status.
      */
     fun getLeadInfoLiveData(): LiveData<LiveDataStatus<LeadItem>> =
-        leadRepo.getLeadInfoLiveData()
+        leadRepo.leadInfoLiveData
 
     /**
      * Sets the lead information.
@@ -1065,7 +1065,7 @@ class NetworkRepository @Inject constructor(
      * @return LiveData containing the add note result.
      */
     fun getAddNoteLiveData(): LiveData<RetrofitStatus<GeneralResponse>> =
-        leadRepo.getAddNoteLiveData()
+        leadRepo.addNoteLiveData
 
     /**
      * Adds a note to a lead.
@@ -1210,7 +1210,7 @@ class NetworkRepository @Inject constructor(
      * @param tradeInSpecs The trade-in specifications to update.
      * @return RetrofitStatus containing the result of the update.
      */
-    suspend fun updateLeadTradeIn(leadId: Long, tradeInSpecs: TradeInSpecs): RetrofitStatus<OrchestrationResponse<ResultStatusCode?>> {
+    suspend fun updateLeadTradeIn(leadId: Long, tradeInSpecs: TradeInSpecs): RetrofitStatus<OrchestrationResponse<ResultStatusCode>> {
         return leadRepo.updateLeadTradeIn(leadId, tradeInSpecs)
     }
 
@@ -1330,9 +1330,9 @@ class NetworkRepository @Inject constructor(
      */
     fun getVehicleUrl(vin: String, callback: (String) -> Unit) {
         // The lookup filters the inventory by a single VIN facet.
-        val facets = mutableListOf<Facet>()
+        val facets = mutableListOf<Facet?>()
         facets.add(Facet(FacetId.VIN.code, vin))
-        val filters = InventoryFilters(topFilters = FacetList(facets = facets))
+        val filters = InventoryFilters(facetList = FacetList(terms = facets))
         // The lookup runs on the injected dispatcher, IO by default, and the caller is not
         // blocked. The scope is not tied to any lifecycle.
         CoroutineScope(dispatcher).launch {
@@ -1364,7 +1364,7 @@ class NetworkRepository @Inject constructor(
     fun getAuthenticatedPortraitGlideUrl(customerId: Long): GlideUrl {
         // The auth state is read once, when the GlideUrl is built. A token refreshed later is not
         // picked up by this URL object.
-        val authState = AuthState.jsonDeserialize(secureCredentialStorage.getAuthState())
+        val authState = AuthState.jsonDeserialize(secureCredentialStorage.authState)
 
         // Headers are supplied through Glide's LazyHeaders, so the map is built when Glide
         // requests the headers.
@@ -1702,7 +1702,7 @@ class NetworkRepository @Inject constructor(
      *
      * @return LiveData containing the status of the user's phone number.
      */
-    fun getUsersPhoneNumberLiveData(): LiveData<RetrofitStatus<String?>> {
+    fun getUsersPhoneNumberLiveData(): LiveData<RetrofitStatus<String>> {
         return textRepo.getUsersPhoneNumberLiveData()
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * A dbId of -1 marks a message not yet stored; stored messages are sent at once on the caller's
  * thread.
  */
-fun TextRepo.sendTextMessage(message: LocalMessage) {
+fun TextRepo.sendTextMessageCoroutine(message: LocalMessage) {
 
     // Message not stored yet: save it and its attachments before sending
     if(message.dbId == -1L) {

@@ -79,9 +79,9 @@ class TemplateRepo(
         return NetworkRepository.safeRetrofitCall(
             templateService.getTemplateReplaceTokensAsync(
                 TemplateTokenReplacementRequest(
-                    leadVehicles = leadVehicles,
+                    autoIds = leadVehicles.toMutableList(),
                     dealerId = settings.dealerId,
-                    customerId = customerId,
+                    contactId = customerId,
                     leadId = leadId,
                     templateContent = templateContent
                 )

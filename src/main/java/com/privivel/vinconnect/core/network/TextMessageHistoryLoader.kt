@@ -1,6 +1,6 @@
 package com.privivel.vinconnect.core.network
 
-import com.privivel.vinconnect.text.database.DataBaseMessage
+import com.privivel.vinconnect.text.model.Message
 import com.privivel.vinconnect.text.model.ConversationHistoryResponse
 import com.privivel.vinconnect.text.model.MessageStatus
 import kotlinx.coroutines.Dispatchers
@@ -15,14 +15,14 @@ suspend fun loadTextMessageHistory(
     repo: TextRepo,
     customerId: Long
 ) {
-    val sortedMessages = mutableListOf<DataBaseMessage>()
+    val sortedMessages = mutableListOf<Message>()
 
     val message = response.messages
     if (message == null) {
         return
     } else {
         val customerReq = withContext(Dispatchers.IO) {
-            fetchCustomerMessages(repo, customerId)
+            repo.loadMessagesByCustomerId(customerId)
         }
 
         for (customerMessage in customerReq) {
@@ -31,16 +31,16 @@ suspend fun loadTextMessageHistory(
                 // Unsent messages are shown on the main thread before being stored off it, so the
                 // pending bubble appears before the database write finishes.
                 MessageStatus.SENDING, MessageStatus.NEW -> {
-                    withContext(Dispatchers.Main) { showPendingMessage(repo, customerMessage) }
-                    withContext(Dispatchers.IO) { storeMessage(repo, customerMessage, sortedMessages) }
+                    withContext(Dispatchers.Main) { repo.listenForUpdates(customerMessage) }
+                    withContext(Dispatchers.IO) { repo.addLocalMessage(customerMessage, sortedMessages) }
                 }
                 MessageStatus.ERROR -> {
                     withContext(Dispatchers.IO) {
-                        storeErroredMessage(repo, customerMessage, sortedMessages)
+                        repo.appendLocalMessage(customerMessage, sortedMessages)
                     }
                 }
                 MessageStatus.SENT -> {
-                    withContext(Dispatchers.IO) { storeSentMessage(repo, customerMessage) }
+                    withContext(Dispatchers.IO) { repo.deleteMessage(customerMessage) }
                 }
                 // PENDING messages are neither shown nor stored here.
                 MessageStatus.PENDING -> {}
@@ -51,6 +51,6 @@ suspend fun loadTextMessageHistory(
     sortedMessages.addAll(message)
     // Lists of zero or one element are already ordered, so the comparator is skipped.
     if (sortedMessages.size > 1) {
-        sortedMessages.sortWith(TextMessageDescendingComparator())
+        sortedMessages.sortWith(SentDateDescendingComparator<Message>())
     }
 }

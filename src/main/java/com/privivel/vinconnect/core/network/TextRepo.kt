@@ -12,6 +12,7 @@ import com.privivel.vinconnect.authentication.model.ServerUrlRepo
 import com.privivel.vinconnect.core.impl.SecureCredentialStorage
 import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
 import com.privivel.vinconnect.core.models.OrchestrationResponse
+import com.privivel.vinconnect.text.model.PhoneNumberResponse
 import com.privivel.vinconnect.net.LiveDataStatus
 import com.privivel.vinconnect.net.RetrofitError
 import com.privivel.vinconnect.net.RetrofitServiceBuilder
@@ -50,7 +51,7 @@ import timber.log.Timber
 
 class TextRepo(
     val loginHelper: LoginHelper,
-    private val settings: SharedPreferencesSettings,
+    internal val settings: SharedPreferencesSettings,
     val serverUrlRepo: ServerUrlRepo,
     val secureCredentialStorage: SecureCredentialStorage,
     var messageDao: MessageDao,
@@ -66,15 +67,15 @@ class TextRepo(
     /**
      * lateinit is safe here only because init assigns it before any method can be called.
      */
-    private lateinit var textService: TextService
+    internal lateinit var textService: TextService
     private val job = Job()
 
-    private val userPhoneNumberLiveData = MutableLiveData<RetrofitStatus<String>>()
+    internal val userPhoneNumberLiveData = MutableLiveData<RetrofitStatus<String>>()
 
     private val workManager = WorkManager.getInstance(VinConnect.getInstance())
     private val repoJob = SupervisorJob()
     private val uiScope = CoroutineScope(Dispatchers.Main + repoJob + coroutineExceptionHandler())
-    private val mediatorLiveData = MediatorLiveData<LiveDataStatus<LocalMessage>>()
+    internal val mediatorLiveData = MediatorLiveData<LiveDataStatus<LocalMessage>>()
     private val attachment_tag = "attachment_tag"
 
     init {
@@ -103,9 +104,9 @@ class TextRepo(
     fun loadUserPhoneNumber() {
         // This LiveData is local and never returned, so callers see the result only through what
         // fetchUserPhoneNumber publishes, e.g. userPhoneNumberLiveData.
-        val data = MutableLiveData<RetrofitStatus<String>>()
+        val data = MutableLiveData<RetrofitStatus<OrchestrationResponse<PhoneNumberResponse>>>()
         uiScope.launch {
-            fetchUserPhoneNumber(data, this@TextRepo)
+            loadUserPhoneNumber(data)
         }
     }
 
@@ -118,7 +119,7 @@ class TextRepo(
             customerId, 0, 0, 100
         )
         uiScope.launch {
-            fetchTextMessageHistory(data, this@TextRepo, filter, customerId)
+            loadTextMessageHistory(data, filter, customerId)
         }
         return data
     }
@@ -130,7 +131,7 @@ class TextRepo(
         // GlobalScope is used so storing the history is not cancelled along with this repo's
         // scopes.
         GlobalScope.launch(Dispatchers.Default) {
-            storeTextMessageHistory(response, this@TextRepo, customerId)
+            loadTextMessageHistory(response, this@TextRepo, customerId)
         }
     }
 
@@ -205,7 +206,7 @@ class TextRepo(
             // Success needs both a successful call and a non-null data payload. A 2xx reply with
             // no data counts as failure.
             val success = rSentText.isSuccess && rSentText.response?.data != null
-            return@runBlocking SentTextResponse().apply { setSuccess(success) }
+            return@runBlocking SentTextResponse().apply { isSuccess = success }
         }
     }
 
@@ -216,7 +217,7 @@ class TextRepo(
     fun sendTextMessage(message: LocalMessage) {
         // This also blocks the caller until sendTextMessageCoroutine returns.
         runBlocking(coroutineExceptionHandler()) {
-            sendTextMessageCoroutine(message, this@TextRepo)
+            sendTextMessageCoroutine(message)
         }
     }
 
@@ -305,7 +306,7 @@ class TextRepo(
         // concurrently or out of order.
         mediatorLiveData.addSource(workInfosByTagLiveData){ workInfo ->
             GlobalScope.launch(Dispatchers.IO) {
-                updateMessageFromWork(dbId, workInfo, workerId)
+                listenWorkStatusUpdate(dbId, workInfo, workerId)
             }
         }
     }

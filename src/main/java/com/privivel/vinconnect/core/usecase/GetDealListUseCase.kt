@@ -18,7 +18,7 @@ class GetDealListUseCase @Inject constructor(
         return userResult.map { user ->
             val isEnabled = remoteConfigFeatureEnabledUseCase("view_deal_list_enabled")
             // Both the remote flag and the dealer's Deal Central setting must be true.
-            isEnabled && user?.currentDealerContext?.isCrwDealCentralEnabled() == true
+            isEnabled && user?.currentDealerContext?.isCrwDealCentralEnabled == true
         }
     }
 }

@@ -311,7 +311,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun listenForForegroundChanges() {
         // Outage check is enqueued only when returning to foreground with stale push state.
-        OutageLifecycleListener.isAppInForeground.observe(this) { isInForeground ->
+        OutageLifecycleListener.isAppInForeground().observe(this) { isInForeground ->
             // App has come into foreground
             if (isInForeground && PushNotificationCoordinator.getStaleState(this)) {
                 // Check for outages and if none, initiate a datasync

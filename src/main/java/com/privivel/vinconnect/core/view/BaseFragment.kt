@@ -66,8 +66,8 @@ abstract class BaseFragment : Fragment(), ErrorListener {
         return ErrorUtils.displayErrorMessage(error, view, null)
     }
 
-    abstract val screenName: String?
-    abstract val screenTitle: String
+    abstract fun getScreenName(): String?
+    abstract fun getScreenTitle(): String?
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -96,13 +96,13 @@ abstract class BaseFragment : Fragment(), ErrorListener {
         super.onStart()
         // Runs on every start, so the title is pushed again each time the screen returns to the
         // foreground; an empty title is never sent.
-        if (titleSetListener != null && !TextUtils.isEmpty(screenTitle)) {
-            titleSetListener!!.onTitleSet(screenTitle)
+        if (titleSetListener != null && !TextUtils.isEmpty(getScreenTitle())) {
+            titleSetListener!!.onTitleSet(getScreenTitle()!!)
         }
     }
 
     private fun logScreenView() {
-        val screenName = screenName
+        val screenName = getScreenName()
         // A null or empty screen name skips logging, so a subclass can opt out of screen tracking
         // by returning either.
         if (!TextUtils.isEmpty(screenName)) {
@@ -231,7 +231,11 @@ abstract class BaseFragment : Fragment(), ErrorListener {
     }
 
     val isActivityValid: Boolean
+        @JvmName("isActivityValidProperty")
         get() = isAdded && activity != null && activity?.isFinishing == false && activity?.isDestroyed == false
+
+    /** Same as [isActivityValid], for the callers that call it as a function. */
+    fun isActivityValid(): Boolean = isActivityValid
 
     interface TitleSetListener {
         fun onTitleSet(title: CharSequence)

@@ -52,7 +52,7 @@ class CustomerAddSearchViewModel @Inject constructor(
             kotlin.runCatching {
                 getCrmUsersByDealerId()
             }.onSuccess { result ->
-                orphanUsers = result.filter { it.isOrphanSalesperson }
+                orphanUsers = result?.filter { it.isOrphanSalesperson() }
             }.onFailure {
                 // On failure, orphan checks fall back to false instead of staying null, so
                 // reassignment then depends on the permission alone.
@@ -98,7 +98,7 @@ class CustomerAddSearchViewModel @Inject constructor(
             kotlin.runCatching {
                 setSalesAssignment(customer)
             }.onSuccess { success ->
-                if (success) {
+                if (success == true) {
                     _viewState.value = ViewState.CustomerSuccessfullyReassigned(customer)
                 } else {
                     // A false result without an exception is still reported as an error, with an

@@ -19,11 +19,11 @@ class CustomersRepository @Inject constructor(
     val networkRepository: NetworkRepository,
     val settings: SharedPreferencesSettings,
 ) : com.privivel.vinconnect.customers.dataAccess.CustomersRepository{
-    override suspend fun getCustomersList(page: Int, pageSize: Int, filters: CustomerFilters?
+    override suspend fun getCustomersList(page: Int, pageSize: Int, filters: CustomerFilters
     ): Result<List<CustomerListItem>> {
 
         val status = safeApiCall(
-            networkRepository.getCustomerListAsync(pageSize = pageSize, startIndex = page, filters = filters)
+            networkRepository.getCustomerListAsync(limit = pageSize, page = page, filters = filters)
         )
 
         return if (status.isSuccess && status.response != null){
@@ -94,9 +94,9 @@ class CustomersRepository @Inject constructor(
             }
             status.isError -> {
                 RetrofitStatus.error(
-                    code = status.errorCode,
-                    message = status.errorMessage?.takeIf { it.isNotBlank() } ?: "An Error has occurred.",
-                    url = status.requestUrl
+                    status.errorCode,
+                    status.errorMessage?.takeIf { it.isNotBlank() } ?: "An Error has occurred.",
+                    status.requestUrl
                 )
             }
             else -> RetrofitStatus.loading()

@@ -202,7 +202,7 @@ class BuyingSignalsOnlineActivity : BaseActivity(), BuyerSignalClickListener {
             }
 
             val dialog = MaterialDialog(this)
-                    .icon(drawable = themedIcon(this, R.drawable.ic_warning_black_24dp))
+                    .icon(drawable = this.themedIcon(R.drawable.ic_warning_black_24dp))
                     .title(titleTextId)
                     .message(text = errorDisplay)
 

@@ -296,15 +296,11 @@ class CustomerDetailsHistoryFragment : BaseFragment(), CustomerHistoryClickListe
                     R.string.filtered_by_format,
                     getString(filterType.stringRes)
                 )
-                showIf(
-                    binding.filterInfo,
-                    filterType != HistoryFilter.NONE,
-                    animate = true
+                binding.filterInfo.showIf(filterType != HistoryFilter.NONE,
+                    gone = true
                 ) // Show that we're filtering for the user
-                showIf(
-                    binding.cancelFilter,
-                    filterType != HistoryFilter.NONE,
-                    animate = true
+                binding.cancelFilter.showIf(filterType != HistoryFilter.NONE,
+                    gone = true
                 ) // Add option to cancel this filter
 
                 // Fetching continues from the next unloaded page, because pages already held in
@@ -321,14 +317,11 @@ class CustomerDetailsHistoryFragment : BaseFragment(), CustomerHistoryClickListe
     }
 
     private fun filterData() {
-        showIf(
-            binding.filterInfo, filterType != HistoryFilter.NONE,
-            animate = true
+        binding.filterInfo.showIf(filterType != HistoryFilter.NONE,
+            gone = true
         )
-        showIf(
-            binding.cancelFilter,
-            filterType != HistoryFilter.NONE,
-            animate = true
+        binding.cancelFilter.showIf(filterType != HistoryFilter.NONE,
+            gone = true
         )
 
         binding.filterInfo.text = getString(
@@ -410,7 +403,7 @@ class CustomerDetailsHistoryFragment : BaseFragment(), CustomerHistoryClickListe
         val fullName = viewModel.customer.value?.response?.fullName ?: ""
         startActivity(
             TextDetailActivity.newIntent(
-                context,
+                requireContext(),
                 fullName,
                 viewModel.customerId,
                 leadId,
@@ -488,8 +481,8 @@ class CustomerDetailsHistoryFragment : BaseFragment(), CustomerHistoryClickListe
     }
 
     private fun showEmptyState(show: Boolean) {
-        showIf(binding.recyclerView, !show, true)
-        showIf(binding.emptyLayout, show, true)
+        binding.recyclerView.showIf(!show, true)
+        binding.emptyLayout.showIf(show, true)
     }
 
     private fun requestHistory(pageNumber: Int) {

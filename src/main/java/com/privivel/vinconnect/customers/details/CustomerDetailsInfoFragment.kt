@@ -134,7 +134,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                 // valid id is applied only while isActivityValid() holds.
                 leadListItem?.leadId?.let { leadId ->
                     if (isActivityValid()) {
-                        viewModel.activeLead = leadId.toLong()
+                        viewModel.setActiveLead(leadId.toLong())
                     }
                 } ?: run {
                     requireContext().showNetworkError(screenName, getString(R.string.unable_to_parse_lead))
@@ -150,7 +150,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                     if (isActivityValid()) {
                         // The active lead is set before the appointment screen opens, so it stays
                         // in effect when the user comes back.
-                        viewModel.activeLead = leadId.toLong()
+                        viewModel.setActiveLead(leadId.toLong())
                         // A new appointment starts at the current time. The -1 is passed as the
                         // second argument and the chosen lead is passed with it.
                         startActivity(
@@ -382,7 +382,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
     // shows only for admins, managers or users allowed to reassign salespeople.
     if (menu.findItem(R.id.change_sales_rep) != null) {
       menu.findItem(R.id.change_sales_rep).isVisible =
-        (viewModel.permissionManager.isEmployeeAdminOrManagerRole ||
+        (viewModel.permissionManager.isEmployeeAdminOrManagerRole() ||
           viewModel.permissionManager.canReassignSalesperson)
     }
   }
@@ -458,7 +458,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
     // the fragment is kept.
     viewLifecycleOwner.lifecycleScope.launch {
       viewModel.customerDetailsViewState.collect(
-        CustomerDetailsViewStateCollector(this@CustomerDetailsInfoFragment)
+        ViewStateCollector(this@CustomerDetailsInfoFragment)
       )
     }
   }
@@ -526,7 +526,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                     ContextCompat.getColor(requireContext(), color)
                 )
             }
-        viewModel.isStartShowRoomVisitEnabled().observe(viewLifecycleOwner, isStartShowRoomVisitEnabled)
+        viewModel.isStartShowRoomVisitEnabled.observe(viewLifecycleOwner, isStartShowRoomVisitEnabled)
 
         customerNumbersSMSValidationObserve()
 
@@ -560,8 +560,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showroomStartedError.collect {
-                showErrorDialog(requireContext(),
-                    getString(R.string.show_room_visit_is_not_allowed_customer_does_not_have_a_lead))
+                showErrorDialog(getString(R.string.show_room_visit_is_not_allowed_customer_does_not_have_a_lead))
             }
         }
 
@@ -569,7 +568,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
             // Each emission is destructured into the current and validated flows before being
             // passed on to perform the deal exchange.
             viewModel.validatedDealExchange.collect { (currentFlow, validatedFlow) ->
-                performDealExchange(currentFlow, validatedFlow)
+                DealExchangeFlowCollector(this@CustomerDetailsInfoFragment).emit(currentFlow to validatedFlow)
             }
         }
 
@@ -582,10 +581,9 @@ class CustomerDetailsInfoFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.leadDealExchangeInfo.collect { dealInfo ->
                 if (dealInfo.first) {
-                    showExternalDealExchangeWorkflowDialog(dealInfo.second)
+                    updateDealExchangeUI()
                 } else {
-                    showErrorDialog(requireContext(),
-                        getString(R.string.exchange_workflow_ELR_error_message))
+                    showErrorDialog(getString(R.string.exchange_workflow_ELR_error_message))
                 }
             }
         }
@@ -601,7 +599,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
 
     internal fun showDialogForShowroomVisitError(showroomVisitError: String?) {
         val activity = requireContext()
-        showAlertWithClose(activity, R.string.customer, showroomVisitError)
+        activity.showAlertWithClose(R.string.customer, showroomVisitError.orEmpty())
     }
 
     private fun requestVehicleInventoryType() {
@@ -621,13 +619,13 @@ class CustomerDetailsInfoFragment : BaseFragment() {
 
         // Nothing is shown unless accelerate is enabled and at least one valid OEM brand exists.
         // In that case the card is left in whatever visibility state it already had.
-        if (viewModel.isAccelerateEnabled && viewModel.validOEMBrands.isNotEmpty()) {
+        if (viewModel.isAccelerateEnabled() && viewModel.getValidOEMBrands().isNotEmpty()) {
             binding.buyingSignalsAndAccelerateCard.visibility = View.VISIBLE
             binding.accelerateLayout.visibility = View.VISIBLE
 
             // Only one of the two entry buttons is visible at a time. The creation flow shows
             // "create new deal", and every other case shows "launch digital deal".
-            if (viewModel.isDealExchangeCreationProcess) {
+            if (viewModel.isDealExchangeCreationProcess()) {
                 binding.createNewDeal.visibility = View.VISIBLE
                 binding.launchDigitalDeal.visibility = View.GONE
             } else {
@@ -681,7 +679,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
      * always receive a non-null value.
      */
     private fun showRetail360ErrorDialog(message: String?) {
-        showAlertError(message = message ?: "", titleRes = R.string.error)
+        showAlertError(errorText = message ?: "", titleTextId = R.string.error)
         trackEvent(
             "Deal360_validation_fail",
             listOf(AnalyticsUtils.AnalyticsKeyValue("message", message ?: ""))
@@ -694,7 +692,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
         hideBottomSheet()//hide the bottom sheet if it is already showing
 
         addDefaultOEMBrandsBottomSheetViews()
-        viewModel.validOEMBrands.forEach { brand ->
+        viewModel.getValidOEMBrands().forEach { brand ->
             binding.genericBottomSheet.addView(OemBrandItemBinding.inflate(layoutInflater).apply {
                 title.text = brand.accelerateDealerName
                 title.setOnClickListener {
@@ -713,7 +711,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
     internal fun handleDealApplicationsBottomSheet() {
         // A missing selected configuration means the feature is no longer offered, and the user is
         // told so instead of being shown an empty sheet.
-        viewModel.selectedConfiguration?.let {
+        viewModel.getSelectedConfiguration()?.let {
             // Configuration is valid, show deal applications bottom sheet
             showDealApplicationsBottomSheet(it)
         } ?: showRetail360ErrorDialog(
@@ -730,7 +728,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
         // Runs on IO because the find-or-create call is made from this coroutine. Any early return
         // leaves the swipe refresh spinner on, because nothing here clears it on those paths.
         lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
-            if (viewModel.isNewDealVersionRequired) {
+            if (viewModel.isNewDealVersionRequired()) {
 
                 // Get active lead from view state
                 val currentViewState = viewModel.customerDetailsViewState.value ?: return@launch
@@ -758,11 +756,11 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                 // The status dialog touches views and the fragment, so it must run on the main
                 // thread.
                 withContext(Dispatchers.Main) {
-                    showDealExchangeStatus(
-                        dealExchangeStatus = dealExchangeData,
+                    DealExchangeCreatedHandler(
+                        result = dealExchangeData,
                         fragment = this@CustomerDetailsInfoFragment,
                         selectedConfiguration = selectedAllowedItem
-                    )
+                    ).run()
                 }
             } else {
                 launchDealBasedOnConfiguration(selectedAllowedItem)
@@ -780,7 +778,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
         val isCMDEnabled = item.isCmdEnabled == true
         // Manager view needs both the item's CMD flag and the desking permission from the view
         // model. A null isCmdEnabled counts as disabled.
-        val isManagerViewEnabled = isCMDEnabled && viewModel.isAccessDeskingEnabled
+        val isManagerViewEnabled = isCMDEnabled && viewModel.isAccessDeskingEnabled()
         val isSalesViewEnabled = item.isShowroomEnabled == true
 
 
@@ -942,7 +940,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                     codeThrottle.throttleLong {
                         // The alternate address goes through the same isEmailEnabled gate as the
                         // primary email.
-                        showEmail(viewModel.customer.value?.response?.altEmail)
+                        showEmail(viewModel.customer.value?.response?.altEmail.orEmpty())
                     }
                 }
             }
@@ -1083,7 +1081,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                     addNoteResult.launch(
                         CustomerNotesListActivity.newIntent(
                             requireContext(),
-                            model = customerRecord
+                            customer = customerRecord
                         )
                     )
                 }
@@ -1247,12 +1245,12 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                     selectCustomerActivityResult.launch(
                         CustomerSelectActivity.newIntent(
                             context = requireContext(),
-                            addCoBuyer = false,
-                            contact = null,
-                            title = getString(R.string.add_co_buyer),
-                            globalCustomerId = lead?.buyer?.globalCustomerId,
+                            hasNextStep = false,
+                            payload = null,
+                            selectCustomerTitle = getString(R.string.add_co_buyer),
+                            buyerCustomerId = lead?.buyer?.globalCustomerId,
                             lead = lead,
-                            customer = viewModel.customer.value?.response!!
+                            buyer = viewModel.customer.value?.response!!
                         )
                     )
                 }
@@ -1293,8 +1291,8 @@ class CustomerDetailsInfoFragment : BaseFragment() {
         primaryLead?.let {
             if (customer != null) {
                 val emailRecord = EmailRecord(
-                    entityId = customer.globalCustomerId,
-                    leadId = if (viewModel.customerDetailsViewState.value is CustomerDetailsViewState.Success)
+                    customerId = customer.globalCustomerId,
+                    autoLeadId = if (viewModel.customerDetailsViewState.value is CustomerDetailsViewState.Success)
                         (viewModel.customerDetailsViewState.value as CustomerDetailsViewState.Success).primaryLead?.leadId ?: 0L
                     else 0L
                 )
@@ -1354,7 +1352,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                     setOptInCustomerPhoneNumber(it)
                 }
             },
-            cancelAction = AlertFactoryActionBuilder(R.string.cancel) {
+            negativeAction = AlertFactoryActionBuilder(R.string.cancel) {
             })
     }
 
@@ -1481,7 +1479,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
 
     private fun validationErrorDialog() {
         MaterialDialog(requireContext()).show {
-            icon(drawable = themedIcon(requireContext(), R.drawable.ic_warning_black_24dp))
+            icon(drawable = requireContext().themedIcon(R.drawable.ic_warning_black_24dp))
             title(text = getString(R.string.attention))
             message(text = getString(R.string.validation_phone_number_error))
             positiveButton(R.string.ok) {
@@ -1494,13 +1492,13 @@ class CustomerDetailsInfoFragment : BaseFragment() {
         // Does nothing when no customer response is loaded yet.
         viewModel.customer.value?.response?.let { customer ->
             val updateConsentRequest = UpdateConsentRequest(
-                globalDealerId = viewModel.settings.dealerId,
-                phone = customer.getPhoneObject(phoneType).number,
-                smsConsent = true,
+                dealerId = viewModel.settings.dealerId,
+                channelValue = customer.getPhoneObject(phoneType).number,
+                subscribed = true,
                 globalCustomerId = customer.globalCustomerId.toInt(),
-                source = "SMS"
+                subscriptionType = "SMS"
             )
-            lifecycleScope.launch(Dispatchers.Main + getCoroutineExceptionHandler()) {
+            lifecycleScope.launch(Dispatchers.Main + coroutineExceptionHandler) {
 
                 // Stops before touching the local phone when the server rejects the opt-in or the
                 // activity is no longer valid, so the local preference never shows OPT_IN without
@@ -1514,11 +1512,11 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                 // Local update and re-validation run only after the server accepted consent;
                 // failures here are logged, not rethrown.
                 try {
-                    customer.getPhoneObject(phoneType).setPreference(SmsPreferenceEnum.OPT_IN)
+                    customer.getPhoneObject(phoneType).preference = SmsPreferenceEnum.OPT_IN
                     viewModel.validateCustomerPhoneNumbers(
                         listOf(
                             customer.getPhoneObject(phoneType)
-                        ), withOptIn = true
+                        )
                     )
                 } catch (e: Exception) {
                     // Skips the Timber call when no tree is planted; the stack trace is still
@@ -1547,7 +1545,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
             }
             customer.getPhoneObject(phoneType)
                 ?.let {
-                    startActivity(TextDetailActivity.newIntent(context, customer.fullName, customer.globalCustomerId, primaryLeadId, it))
+                    startActivity(TextDetailActivity.newIntent(requireContext(), customer.fullName, customer.globalCustomerId, primaryLeadId, it))
                 }
         }
     }
@@ -1720,31 +1718,31 @@ class CustomerDetailsInfoFragment : BaseFragment() {
             updateEmail(emailIcon, customer.email, customer.isEmailEnabled)
             // A null email becomes an empty string so the label never keeps a value from an
             // earlier customer.
-            emailAddressLabelValue.setValueText(customer.email ?: "")
+            emailAddressLabelValue.valueText = customer.email ?: ""
 
             altEmailAddressLabelValue.showIf(!customer.altEmail.isNullOrBlank(), true)
             updateEmail(altEmailIcon, customer.altEmail, customer.isEmailEnabled)
-            altEmailAddressLabelValue.setValueText(customer.altEmail ?: "")
+            altEmailAddressLabelValue.valueText = customer.altEmail ?: ""
 
             // Unlike noAddress, this checks only for null, so a blank address still shows the
             // address group with an empty value.
             addressGroup.showIf(fullAddress != null, true)
 
-            addressLabelValue.setValueText(fullAddress ?: "")
+            addressLabelValue.valueText = fullAddress ?: ""
 
             // The phone separator is shown only when both a phone and an address exist.
             viewsVisibility(if (!noPhoneNumbers && !noAddress) View.VISIBLE else View.GONE, phoneSeparator)
 
             viewsVisibility(if (!customer.cellPhone.isNullOrBlank()) View.VISIBLE else View.GONE, mobileGroup)
-            mobileLabelValue.setValueText(StringUtils.formatPhoneNumber(customer.cellPhone))
+            mobileLabelValue.valueText = StringUtils.formatPhoneNumber(customer.cellPhone)
             updatePhone(mobilePhoneIcon, customer.cellPhone, customer.isPhoneEnabled)
 
             viewsVisibility(if (!customer.homePhone.isNullOrBlank()) View.VISIBLE else View.GONE, homeGroup)
-            homeLabelValue.setValueText(StringUtils.formatPhoneNumber(customer.homePhone))
+            homeLabelValue.valueText = StringUtils.formatPhoneNumber(customer.homePhone)
             updatePhone(homePhoneIcon, customer.homePhone, customer.isPhoneEnabled)
 
             viewsVisibility(if (!customer.workPhone.isNullOrBlank()) View.VISIBLE else View.GONE, workGroup)
-            workLabelValue.setValueText(StringUtils.formatPhoneNumber(customer.workPhone))
+            workLabelValue.valueText = StringUtils.formatPhoneNumber(customer.workPhone)
             updatePhone(workPhoneIcon, customer.workPhone, customer.isPhoneEnabled)
 
             // The email underbar separates the emails from an address or phone section below them
@@ -1892,7 +1890,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
 
     fun logScreenError(errorText: String?, localClassName: String?) {
         // Only logs when a Timber tree is planted; the analytics call below runs regardless.
-        if(Timber.treeCount() != 0) {
+        if(Timber.treeCount != 0) {
             Timber.e("$errorText  ${localClassName}")
         }
 

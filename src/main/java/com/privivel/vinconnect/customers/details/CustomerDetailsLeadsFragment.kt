@@ -52,7 +52,7 @@ class CustomerDetailsLeadsFragment : BaseFragment(), CustomerLeadClickListener {
         if (result.resultCode == RESULT_OK) {
             // Only a RESULT_OK return triggers a reload; a cancelled add leaves the current list
             // untouched.
-            viewModel.getCustomerLeads(showUpdatedSnackbar = true)
+            viewModel.getCustomerLeads(forceRefresh = true)
         }
     }
 
@@ -62,7 +62,7 @@ class CustomerDetailsLeadsFragment : BaseFragment(), CustomerLeadClickListener {
         if (result.resultCode == RESULT_OK) {
             // Returning from lead details refreshes both the lead list and the vehicles of all
             // leads, since either may have changed; adding a lead only refreshes the list.
-            viewModel.getCustomerLeads(showUpdatedSnackbar = true)
+            viewModel.getCustomerLeads(forceRefresh = true)
             viewModel.requestAllLeadVehicles()
         }
     }
@@ -102,7 +102,7 @@ class CustomerDetailsLeadsFragment : BaseFragment(), CustomerLeadClickListener {
             )
 
             binding.swipeRefresh.setOnRefreshListener {
-                viewModel.getCustomerLeads(showUpdatedSnackbar = true)
+                viewModel.getCustomerLeads(forceRefresh = true)
             }
 
             binding.addLeadFab.setOnClickListener {
@@ -113,13 +113,12 @@ class CustomerDetailsLeadsFragment : BaseFragment(), CustomerLeadClickListener {
                     if (primaryLead?.leadStatusType != LeadStatus.ACTIVE) {
                         leadActivityResult.launch(
                             LeadAddActivity.newIntent(
-                                context = requireContext(), customerId = viewModel.customerId, fromLeadDetails = true
+                                context = requireContext(), customerId = viewModel.customerId, canStartShowroomVisit = true
                             )
                         )
                     } else {
-                        showAlertWithClose(
-                            context = requireContext(),
-                            titleTextId = R.string.title_add_lead,
+                        requireContext().showAlertWithClose(
+                            titleRes = R.string.title_add_lead,
                             messageText = getString(R.string.message_customer_active_lead)
                         )
                     }

@@ -441,7 +441,7 @@ class CustomerDetailsTabActivity : BaseActivity() {
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    showNetworkError(attachmentsStatus.code, attachmentsStatus.message.orEmpty())
+                    showNetworkError(attachmentsStatus.errorCode, attachmentsStatus.errorMessage.orEmpty())
                 }
             }
         }
@@ -465,7 +465,7 @@ class CustomerDetailsTabActivity : BaseActivity() {
                 }
                 Status.ERROR -> {
                     withContext(Dispatchers.Main) {
-                        showNetworkError(tasksStatus.code, tasksStatus.message.orEmpty())
+                        showNetworkError(tasksStatus.errorCode, tasksStatus.errorMessage.orEmpty())
                     }
                 }
                 else -> Unit
@@ -493,7 +493,7 @@ class CustomerDetailsTabActivity : BaseActivity() {
             // success; anything else is only logged.
             if (result.isSuccess && result.response?.success == true) {
                 withContext(Dispatchers.Main) {
-                    viewModel.buyingSignalSummary.value = result.response
+                    viewModel.buyingSignalsSummary.value = result.response?.data
                 }
             } else {
                 withContext(Dispatchers.Main) {
@@ -630,7 +630,7 @@ class CustomerDetailsTabActivity : BaseActivity() {
             .show()
     }
 
-    private fun showNetworkError(
+    internal fun showNetworkError(
         errorCode: Int,
         errorText: String,
         titleTextId: Int = R.string.network_error,
@@ -648,16 +648,14 @@ class CustomerDetailsTabActivity : BaseActivity() {
             }
 
             // Log for all errors
-            networkRepo.getReleaseLogger().error(message)
+            networkRepo.releaseLogger.error(message)
 
             // The default error code only offers a close button; other codes can also be copied to the clipboard.
             if (errorCode == DEFAULT_ERROR_CODE) {
                 MaterialDialog(this)
                     .icon(
                         drawable =
-                            themedIcon(
-                                this,
-                                R.drawable.ic_warning_black_24dp,
+                            this.themedIcon(R.drawable.ic_warning_black_24dp,
                             ),
                     )
                     .title(titleTextId).show {
@@ -668,9 +666,7 @@ class CustomerDetailsTabActivity : BaseActivity() {
                 MaterialDialog(this)
                     .icon(
                         drawable =
-                            themedIcon(
-                                this,
-                                R.drawable.ic_warning_black_24dp,
+                            this.themedIcon(R.drawable.ic_warning_black_24dp,
                             ),
                     )
                     .title(titleTextId).show {
@@ -681,7 +677,7 @@ class CustomerDetailsTabActivity : BaseActivity() {
                             // message shown in the dialog.
                             val clip = ClipData.newPlainText(getString(R.string.app_name), message)
                             clipboard.setPrimaryClip(clip)
-                            toast(this@CustomerDetailsTabActivity, getString(R.string.error_copied), Toast.LENGTH_LONG)
+                            this@CustomerDetailsTabActivity.toast(getString(R.string.error_copied), Toast.LENGTH_LONG)
                         }
                         positiveButton(R.string.close) { }
                     }

@@ -321,7 +321,7 @@ class CustomerDetailsTasksFragment : BaseFragment(), CustomerTaskClickListener {
 
     private fun showTextConversationScreen(item: TaskListItem) {
         if (!isActivityValid()) return
-        val intent = TextDetailActivity.newIntent(context, item.getName(), item.customerId, item.leadId, item.taskId, item.templateId, null)
+        val intent = TextDetailActivity.newIntent(requireContext(), item.getName(), item.customerId, item.leadId, item.taskId, item.templateId, null)
         textActivityResult.launch(intent)
     }
 

@@ -277,7 +277,7 @@ class CustomerDetailsVehicleFragment : BaseFragment(), CustomerVehicleClickListe
                 binding.swipeRefresh.visibility = View.VISIBLE
                 binding.emptyLayout.visibility = View.GONE
                 // Replaces the adapter contents wholesale with the new array.
-                vehicleAdapter?.items = vehicleArray
+                vehicleAdapter?.setItems(vehicleArray)
             }
         }
     }
@@ -335,11 +335,11 @@ class CustomerDetailsVehicleFragment : BaseFragment(), CustomerVehicleClickListe
             inventoryDetailsActivityResult.launch(
                 InventoryDetailsActivity.newIntent(
                     context = requireContext(),
-                    item = vehicleItem.toInventoryListItem(),
+                    vehicle = vehicleItem.toInventoryListItem(),
                     origin = InventoryDetailsNavigationOrigin.FromCustomerDetailsVehicles,
-                    vehicles = viewModel.leadVehicles.value?.response,
+                    leadVehicles = viewModel.leadVehicles.value?.response,
                     leadId = activeLead?.leadId,
-                    position = if (selectedIndex >= 0) selectedIndex else null
+                    selectedVehicleIndex = if (selectedIndex >= 0) selectedIndex else null
                 )
             )
         }

@@ -75,11 +75,11 @@ class CustomerDetailsViewModel @Inject constructor(
     val getBuyingSignalsEnabledUseCase: GetBuyingSignalsEnabledUseCase,
     private val getAllLeadVehiclesUseCase: GetAllLeadVehiclesUseCase,
     private val startShowroomVisitUseCase: StartShowroomVisitUseCase,
-    private val getPhoneNumberConsentUseCase: GetPhoneNumberConsentUseCase,
+    internal val getPhoneNumberConsentUseCase: GetPhoneNumberConsentUseCase,
     private val getPhoneValidationWithTwilioUseCase: GetPhoneValidationWithTwilioUseCase,
-    private val getPhoneNumberValidationUseCase: GetPhoneNumberValidationUseCase,
-    private val getCustomerDetailsUseCase: GetLegacyCustomerDetailsUseCase,
-    private val getCustomerLeadsUseCase: GetCustomerLeadsUseCase,
+    internal val getPhoneNumberValidationUseCase: GetPhoneNumberValidationUseCase,
+    internal val getCustomerDetailsUseCase: GetLegacyCustomerDetailsUseCase,
+    internal val getCustomerLeadsUseCase: GetCustomerLeadsUseCase,
     private val getCustomerLeadBatchListUseCase: GetCustomerLeadBatchListUseCase,
     private val remoteConfigManager: RemoteConfigManager,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -117,9 +117,9 @@ class CustomerDetailsViewModel @Inject constructor(
     val buyingSignalsSummary = MutableLiveData<BuyingSignalsSummary>()
 
     // Phone Validation
-    private val _validatedPhoneNumbers = MutableLiveData<List<CustomerPhoneNumber>>()
+    internal val _validatedPhoneNumbers = MutableLiveData<List<CustomerPhoneNumber>>()
     val validatedPhoneNumbers: LiveData<List<CustomerPhoneNumber>> = _validatedPhoneNumbers
-    private val _validatedPhoneNumbersError = MutableLiveData<Boolean>()
+    internal val _validatedPhoneNumbersError = MutableLiveData<Boolean>()
     val validatedPhoneNumbersError: LiveData<Boolean> = _validatedPhoneNumbersError
 
     private val _showroomResult = MutableSharedFlow<StartShowroomResult>(
@@ -189,7 +189,7 @@ class CustomerDetailsViewModel @Inject constructor(
         historyItems.clear()
     }
 
-    private fun isPhoneValidationEnabled(): Boolean {
+    internal fun isPhoneValidationEnabled(): Boolean {
         return remoteConfigManager.isFeatureEnabled("texting_validation_enabled")
     }
 
@@ -226,7 +226,6 @@ class CustomerDetailsViewModel @Inject constructor(
             val result = withContext(Dispatchers.IO + coroutineExceptionHandler) {
                 getCustomerDetailsUseCase.invoke(
                     forceRefresh = forceRefresh,
-                    dealerId = settings.dealerId.toString(),
                     customerId = customerId,
                 )
             }
@@ -258,7 +257,7 @@ class CustomerDetailsViewModel @Inject constructor(
                         ?.takeIf { !it.vin.isNullOrEmpty() }
 
                     legacyCustomerDetail?.let { detail ->
-                        _customerDetailsViewState.value = toCustomerViewState(detail)
+                        _customerDetailsViewState.value = detail.toCustomerViewState()
                         // The view state and the vehicle signal are emitted only from the merged
                         // detail, which is always non-null here because it was just assigned.
                         _vehicleDetails.tryEmit(true)
@@ -280,7 +279,7 @@ class CustomerDetailsViewModel @Inject constructor(
             val result: Result<List<Lead>> = withContext(Dispatchers.IO + coroutineExceptionHandler) {
                 getCustomerLeadsUseCase.invoke(
                     customerId = customerId,
-                    useCache = !forceRefresh,
+                    forceRefresh = forceRefresh,
                 )
             }
 
@@ -306,7 +305,7 @@ class CustomerDetailsViewModel @Inject constructor(
                     } else {
                         legacyCustomerDetail!!.copy(primaryLead = legacyLeads.firstOrNull())
                     }
-                    _customerDetailsViewState.value = toCustomerViewState(newDetail)
+                    _customerDetailsViewState.value = newDetail.toCustomerViewState()
                 }
             }.onFailure { error ->
                 _customerDetailsViewState.update {
@@ -346,25 +345,25 @@ class CustomerDetailsViewModel @Inject constructor(
             if (isPhoneValidationEnabled()) {
                 val result = getPhoneNumberValidationUseCase.invoke(numbers)
                 result.onSuccess { phoneValidationResponse ->
-                    if (phoneValidationResponse.listPhoneNumbers.isEmpty()) {
+                    if (phoneValidationResponse.isEmpty()) {
                         validatePhoneNumbersThroughTwilio(
                             phoneNumbers.map { customer -> customer.number },
-                            phoneValidationResponse.listPhoneNumbers,
+                            phoneValidationResponse,
                             isClickedFromPhoneNumber,
                         )
                     } else {
                         // Numbers that already hold a stored result are kept, and only the ones
                         // with a null validationEventResult are sent to Twilio; both sets are then
                         // merged in validatePhoneNumbersThroughTwilio.
-                        val localValidationData = phoneValidationResponse.listPhoneNumbers.toMutableList()
+                        val localValidationData = phoneValidationResponse.toMutableList()
 
                         val phoneNumbersNotValidated =
-                            phoneValidationResponse.listPhoneNumbers.filter { phoneValidationDatum ->
+                            phoneValidationResponse.filter { phoneValidationDatum ->
                                 phoneValidationDatum.validationEventResult == null
                             }
                         if (phoneNumbersNotValidated.isNotEmpty()) {
                             validatePhoneNumbersThroughTwilio(
-                                phoneNumbers = phoneNumbersNotValidated.map { it.phoneNumber },
+                                phoneNumbers = phoneNumbersNotValidated.mapNotNull { it.phoneNumber },
                                 phoneValidationDatumResponses = localValidationData,
                                 needShowTextableDialog = isClickedFromPhoneNumber,
                             )
@@ -389,14 +388,14 @@ class CustomerDetailsViewModel @Inject constructor(
                 // becomes an empty string.
                 _validatedPhoneNumbers.value = phoneNumbers.map { phone ->
                     CustomerPhoneNumber(
-                        preference = phone.preference,
+                        smsPreference = phone.preference,
                         canText = false,
                         phoneNumber = phone.number ?: "",
-                        phoneType = phone.phoneType ?: PhoneType.PHONE,
+                        phoneNumberType = phone.phoneType ?: PhoneType.PHONE,
                         validatedDate = "",
                         validationEventResult = null,
                         validationMessage = null,
-                        needShowTextableDialog = false,
+                        isClickedFromPhoneNumber = false,
                     )
                 }
             }
@@ -411,7 +410,7 @@ class CustomerDetailsViewModel @Inject constructor(
         return settings.isBillingCodeEnabled(code)
     }
 
-    private suspend fun validatePhoneNumbersThroughTwilio(
+    internal suspend fun validatePhoneNumbersThroughTwilio(
         phoneNumbers: List<String>,
         phoneValidationDatumResponses: List<PhoneValidationData>,
         needShowTextableDialog: Boolean,
@@ -460,7 +459,7 @@ class CustomerDetailsViewModel @Inject constructor(
         return validatedPhoneNumbers.value?.firstOrNull { it.phoneNumberType == phoneType }
     }
 
-    private fun compareCustomerPhoneNumber(
+    internal fun compareCustomerPhoneNumber(
         phoneValidationDatumResponses: List<PhoneValidationData>,
         needShowTextableDialog: Boolean,
     ): MutableList<CustomerPhoneNumber> {
@@ -474,15 +473,15 @@ class CustomerDetailsViewModel @Inject constructor(
                     if (customerPhone.number == phoneValidationDatum.phoneNumber) {
                         customerPhoneNumberList.add(
                             CustomerPhoneNumber(
-                                preference = customerPhone.preference,
+                                smsPreference = customerPhone.preference,
                                 canText = phoneValidationDatum.canText,
                                 phoneNumber = phoneValidationDatum.phoneNumber,
-                                phoneType = customerPhone.phoneType,
+                                phoneNumberType = customerPhone.phoneType,
                                 validatedDate = phoneValidationDatum.validatedDate,
-                                phoneNumberType = phoneValidationDatum.phoneNumberType,
+                                validatedPhoneType = phoneValidationDatum.phoneNumberType,
                                 validationEventResult = phoneValidationDatum.validationEventResult,
                                 validationMessage = phoneValidationDatum.validationMessage,
-                                needShowTextableDialog = needShowTextableDialog,
+                                isClickedFromPhoneNumber = needShowTextableDialog,
                             ),
                         )
                     }
@@ -560,7 +559,7 @@ class CustomerDetailsViewModel @Inject constructor(
                 email = customerData.email,
                 postalCode = getPostalCodeForDealExchange(),
             ),
-            id = 0L,
+            makeMyDealDealerId = 0L,
         )
     }
 
@@ -620,7 +619,7 @@ class CustomerDetailsViewModel @Inject constructor(
                 email = email,
                 postalCode = postalCode,
             ),
-            id = accelerateDealerId?.toLongOrNull() ?: 0L,
+            makeMyDealDealerId = accelerateDealerId?.toLongOrNull() ?: 0L,
         )
     }
 

@@ -20,8 +20,8 @@ class DealExchangeCreatedHandler(
         if (result.isSuccess && result.response?.success == true && result.response.data != null) {
             // The !! is safe here because the condition above already checked data for null.
             result.response.data!!.run {
-                fragment.viewModel.setDealExchangeId(dealExchangeDealId)
-                fragment.viewModel.setDealExchangeVersion(dealExchangeVersionId)
+                fragment.viewModel.dealExchangeId = dealExchangeDealId
+                fragment.viewModel.dealExchangeVersion = dealExchangeVersionId
             }
             fragment.launchDealBasedOnConfiguration(selectedConfiguration)
             // The extra retail360 event is sent only for the CREATE flow; Deal360_create_success
@@ -42,8 +42,8 @@ class DealExchangeCreatedHandler(
             // A null error message becomes an empty string for both the alert and the analytics
             // value.
             val message = result.errorMessage ?: ""
-            fragment.showAlertError(messageRes = message, titleRes = R.string.error)
-            val analyticsKeyValue = AnalyticsUtils.AnalyticsKeyValue(key = "message", value = result.errorMessage ?: "")
+            fragment.showAlertError(errorText = message, titleTextId = R.string.error)
+            val analyticsKeyValue = AnalyticsUtils.AnalyticsKeyValue(name = "message", value = result.errorMessage ?: "")
             fragment.trackEvent(
                 "Deal360_validation_fail",
                 listOf(analyticsKeyValue)

@@ -22,7 +22,7 @@ class DealExchangeFlowCollector(
                     DataValidationActivity.newIntent(
                         fragment.requireContext(),
                         flow,
-                        fragment.viewModel.currentDataForRequiredFields
+                        fragment.viewModel.getCurrentDataForRequiredFields()
                     )
                 )
             }

@@ -67,7 +67,7 @@ internal class LeadAdapter(val listener: CustomerLeadClickListener) : RecyclerVi
 
       val description = SpannableStringBuilder()
 
-      val span = ForegroundColorSpan(ContextCompat.getColor(view.context, statusType.colorForStatus()))
+      val span = ForegroundColorSpan(ContextCompat.getColor(view.context, colorForStatus(statusType)))
 
       description.let {
         // Offsets are taken before appending so the colour span covers exactly the status text.

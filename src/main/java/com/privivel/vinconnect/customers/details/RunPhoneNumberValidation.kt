@@ -11,7 +11,7 @@ internal suspend fun CustomerDetailsViewModel.runPhoneNumberValidation(
     // With an empty list or validation disabled, every stored number is reported valid without a
     // lookup.
     if (numberList.isNotEmpty() && isPhoneValidationEnabled()) {
-        val result = getPhoneNumberValidationUseCase(numberList)
+        val result = getPhoneNumberValidationUseCase(numberList.filterNotNull())
         if (result.isSuccess) {
             result.getOrThrow().let { phoneData ->
                 // Fewer results than customer numbers: validate the rest through Twilio
@@ -19,7 +19,7 @@ internal suspend fun CustomerDetailsViewModel.runPhoneNumberValidation(
                     _validatedPhoneNumbers.value =
                         compareCustomerPhoneNumber(phoneData, clickedPhoneNumber)
                 } else {
-                    validatePhoneNumbersThroughTwilio(numberList, phoneData, clickedPhoneNumber)
+                    validatePhoneNumbersThroughTwilio(numberList.filterNotNull(), phoneData, clickedPhoneNumber)
                 }
             }
         }
@@ -31,10 +31,10 @@ internal suspend fun CustomerDetailsViewModel.runPhoneNumberValidation(
         _validatedPhoneNumbers.value =
             customer.value?.response?.phoneNumberList?.map { customerPhone ->
                 CustomerPhoneNumber(
-                    preference = customerPhone.preference,
-                    validPhoneNumber = true,
+                    smsPreference = customerPhone.preference,
+                    canText = true,
                     phoneNumber = customerPhone.number,
-                    phoneType = customerPhone.phoneType,
+                    phoneNumberType = customerPhone.phoneType,
                     isClickedFromPhoneNumber = clickedPhoneNumber
                 )
             }

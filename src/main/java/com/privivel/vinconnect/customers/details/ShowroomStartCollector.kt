@@ -15,8 +15,7 @@ class ShowroomStartCollector(
             // The customer is re-requested before the alert is shown, so the screen refreshes
             // behind the dialog.
             fragment.viewModel.requestCustomer(true)
-            showAlertWithClose(
-                fragment.requireContext(),
+            fragment.requireContext().showAlertWithClose(
                 R.string.success,
                 fragment.getString(R.string.showroom_visit_started),
             )

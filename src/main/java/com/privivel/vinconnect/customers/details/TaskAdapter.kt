@@ -90,8 +90,8 @@ internal class TaskAdapter(val listener: CustomerTaskClickListener, val isUserTa
       taskText.text = item.description
       taskDate.text = DateUtils.formatTime(item.taskDateUTC)
 
-      showIf(important, item.isImportant, true)
-      showIf(overdue, item.isOverdue, true)
+      important.showIf(item.isImportant, true)
+      overdue.showIf(item.isOverdue, true)
 
       // The listener is reassigned per bind, so a click reports this row's current item.
       view.setOnClickListener {

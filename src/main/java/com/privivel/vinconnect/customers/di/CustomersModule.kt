@@ -149,7 +149,7 @@ abstract class CustomersModule {
             validateSuffix = validateSuffix,
             validateZipCode = validateZipCode,
             validateEmail = validateEmail,
-            validateAlternateEmail = validateAlternativeEmail,
+            validateAlternativeEmail = validateAlternativeEmail,
             validateMobilePhone = validateMobilePhone,
             validateHomePhone = validateHomePhone,
             validateWorkPhone = validateWorkPhone
@@ -210,7 +210,7 @@ abstract class CustomersModule {
             // The constructor argument is named cacheManger; named arguments must keep that
             // spelling.
             return TradeInRepositoryImpl(
-                cacheManger = cacheManager,
+                cacheManager = cacheManager,
                 networkRepository = networkRepository
             )
         }

@@ -290,7 +290,7 @@ class CustomerListItem : Customer, Parcelable, Comparable<CustomerListItem> {
 
     // Splits on single spaces, so a double space yields an empty token that lands in a name field.
     // A null or nil name gives an empty list.
-    val nameSplit: List<String> = removeNilValue(customer.name)?.split(" ") ?: arrayListOf()
+    val nameSplit: List<String> = customer.name?.removeNilValue()?.split(" ") ?: arrayListOf()
 
     firstName = nameSplit.getElement(0)
 
@@ -304,14 +304,14 @@ class CustomerListItem : Customer, Parcelable, Comparable<CustomerListItem> {
       }
     }
 
-    fullNameValue = removeNilValue(customer.name)
-    companyName = removeNilValue(customer.companyName)
-    address = removeNilValue(customer.address)
-    homePhone = removeNilValue(customer.home)
-    workPhone = removeNilValue(customer.work)
-    cellPhone = removeNilValue(customer.cell)
-    email = removeNilValue(customer.primaryEmail)
-    altEmail = removeNilValue(customer.secondaryEmail)
+    fullNameValue = customer.name?.removeNilValue()
+    companyName = customer.companyName?.removeNilValue()
+    address = customer.address?.removeNilValue()
+    homePhone = customer.home?.removeNilValue()
+    workPhone = customer.work?.removeNilValue()
+    cellPhone = customer.cell?.removeNilValue()
+    email = customer.primaryEmail?.removeNilValue()
+    altEmail = customer.secondaryEmail?.removeNilValue()
   }
 
   fun getVehicleMakeModel(): String? {

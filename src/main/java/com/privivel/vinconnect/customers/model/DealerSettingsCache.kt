@@ -45,7 +45,7 @@ data class DealerSettingsCache(
         override fun createFromParcel(parcel: Parcel): DealerSettingsCache {
             val size = parcel.readInt()
             // Elements are read in array order, matching the write loop in writeToParcel.
-            val settings = Array(size) { DealerSetting.createFromParcel(parcel) }
+            val settings = Array(size) { DealerSetting.CREATOR.createFromParcel(parcel) }
             return DealerSettingsCache(settings)
         }
 

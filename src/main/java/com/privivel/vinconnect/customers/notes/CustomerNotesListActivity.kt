@@ -19,7 +19,7 @@ class CustomerNotesListActivity : BaseActivity() {
         // Only a first launch adds the fragment and sets the customer; after recreation the
         // fragment manager restores the fragment. The extra must be present or this throws.
         if (savedInstanceState == null) with(intent.getParcelableExtra<CustomerRecord>(KEY_CUSTOMER)!!) {
-            viewModel.setCustomer(this)
+            viewModel.customer = this
 
             supportFragmentManager.beginTransaction()
                 .add(

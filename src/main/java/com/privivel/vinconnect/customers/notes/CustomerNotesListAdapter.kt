@@ -86,7 +86,7 @@ internal class CustomerNotesListAdapter(val listener: CustomerNotesClickListener
             leadName.text = messageItem.fullName ?: view.context.getString(R.string.history_label_System)
             noteText.text = messageItem.description
             // A missing timestamp stays null through the chain and is passed to formatAge as null.
-            val date = messageItem.messageDateTime?.formatDateWithTimeZoneString()?.utcToLocal()
+            val date = messageItem.messageDateTime?.formatDateWithTimeZoneString()?.let { utcToLocal(it) }
             noteDate.text = date.formatAge()
 
             // Listener is set on each bind so a recycled view reports the item it currently shows.

@@ -68,7 +68,7 @@ class CustomerNotesListFragment : BaseFragment(), CustomerNotesClickListener {
     }
 
     private lateinit var recyclerLayoutManager: LinearLayoutManager
-    val notesAdapter: CustomerNotesListAdapter = CustomerNotesListAdapter(this)
+    internal val notesAdapter: CustomerNotesListAdapter = CustomerNotesListAdapter(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -179,7 +179,7 @@ class NoteEditFragment : BaseFragment(), TextWatcher {
     saveOption?.let {
       // Only dims the icon through its alpha and never disables the item, so a tap on save still
       // reaches the click listener.
-      val isEnabled = details.isNotEmpty() && !viewModel.isLoading
+      val isEnabled = details.isNotEmpty() && !viewModel.isLoading()
       // mutate() keeps the alpha change from leaking into other users of the shared drawable; 255
       // is opaque and 64 is about a quarter.
       it.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_check)!!

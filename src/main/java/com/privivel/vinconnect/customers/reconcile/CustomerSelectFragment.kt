@@ -141,8 +141,7 @@ class CustomerSelectFragment : CustomerListFragment() {
 		}
 	}
 
-	override val adapter: BaseListAdapter<CustomerListItem, out RecyclerView.ViewHolder?>
-		get() {
+	override fun getAdapter(): BaseListAdapter<CustomerListItem, *> {
 			val customerSelectAdapter = CustomerSelectAdapter(
 				context,
 				selectedCustomer,
@@ -198,7 +197,7 @@ class CustomerSelectFragment : CustomerListFragment() {
 		return super.onOptionsItemSelected(item)
 	}
 
-	override fun onRowSelected(item: CustomerListItem) {
+	override fun onRowSelected(item: CustomerListItem?) {
 		selectedCustomer = item
 		updateDone()
 	}

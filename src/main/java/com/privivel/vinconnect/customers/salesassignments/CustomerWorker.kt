@@ -52,7 +52,7 @@ class CustomerWorker {
             .await()
             ?.data
             ?.items
-            ?.map { it.legacyCustomerItem }
+            ?.map { it.getLegacyCustomerItem() }
             ?.first()
 
     suspend fun getCustomerLeadProperAsync(leadId: Long) = LeadWorker(leadId).getLeadInfo()
@@ -80,7 +80,7 @@ class CustomerWorker {
                 .await()
                 ?.data
                 ?.items
-                ?.map { it.legacyCustomerItem }
+                ?.map { it.getLegacyCustomerItem() }
 
             // A failed or empty batch response leaves the cache untouched and falls through to an
             // empty list.

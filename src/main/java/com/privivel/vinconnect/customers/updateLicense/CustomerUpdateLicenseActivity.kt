@@ -63,11 +63,11 @@ class CustomerUpdateLicenseActivity : BaseActivity(), CustomerUpdateLicenseFragm
         supportActionBar?.title = StringUtils.s(R.string.update_customer)
     }
 
-    override fun onNextSelected(original: CustomerListItem, updated: CustomerListItem) {
+    override fun onNextSelected(original: CustomerListItem?, updated: CustomerListItem?) {
         startActivity(ReconcileCustomerDataActivity.newIntent(this, original, updated))
     }
 
-    override fun onScanSelected(original: CustomerListItem, updated: CustomerListItem) {
+    override fun onScanSelected(original: CustomerListItem?, updated: CustomerListItem?) {
         AnalyticsUtils.logScreenView(this, "Customer_Scan_License")
         AnalyticsUtils.logScreenView(this, "DLScanner_Start_ExistingCustomer")
         // The helper is cleared before each scan so data from an earlier scan cannot leak into
@@ -94,7 +94,7 @@ class CustomerUpdateLicenseActivity : BaseActivity(), CustomerUpdateLicenseFragm
                 return
             }
         }
-        showNetworkError(this@CustomerUpdateLicenseActivity, "Customer_Add", StringUtils.s(R.string.error_scanning_drivers_licence))
+        this@CustomerUpdateLicenseActivity.showNetworkError("Customer_Add", StringUtils.s(R.string.error_scanning_drivers_licence))
     }
 
     override fun getCustomLayoutId(): Int {

@@ -167,7 +167,7 @@ class CustomerUpdateLicenseFragment : BaseFragment(),
             }
         }
 
-        val states = readFromAssets(requireContext(), "reg_state.json")
+        val states = requireContext().readFromAssets("reg_state.json")
         val listType: Type = object : TypeToken<ArrayList<State>>() {}.type
 
         // The state list is parsed from assets on every onCreate, including after recreation, so
@@ -193,11 +193,11 @@ class CustomerUpdateLicenseFragment : BaseFragment(),
     }
 
     private fun showErrorDialog(messages: List<Int>) {
-        val message = getResourceString(requireContext(), messages)
+        val message = requireContext().getResourceString(messages)
         // A blank combined message shows no dialog at all.
         if (!message.isBlank()) {
             MaterialDialog(requireContext()).show {
-                icon(drawable = themedIcon(requireContext(), R.drawable.ic_warning_black_24dp))
+                icon(drawable = requireContext().themedIcon(R.drawable.ic_warning_black_24dp))
                 title(R.string.attention)
                 message(text = message)
                 negativeButton(R.string.close)

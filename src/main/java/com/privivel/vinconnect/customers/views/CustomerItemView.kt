@@ -123,21 +123,21 @@ fun CustomerItemView(
                         imageOptions = ImageOptions(contentScale = ContentScale.Crop),
                         component = imageComponent {
                             +PlaceholderPlugin.Loading(
-                                painter = painterResource(id = R.drawable.ic_avatar_person),
+                                source = painterResource(id = R.drawable.ic_avatar_person),
                             )
                             +PlaceholderPlugin.Failure(
-                                painter = painterResource(id = R.drawable.ic_avatar_person),
+                                source = painterResource(id = R.drawable.ic_avatar_person),
                             )
                         },
                         previewPlaceholder = R.drawable.ic_avatar_person,
                     )
                     // A null status hides the status line. The colour comes from a second
                     // provideLeadStatus call on the same customer.
-                    provideLeadStatus(customer).status?.let {
+                    customer.provideLeadStatus().status?.let {
                         Text(
                             text = it.capitalize(Locale.ROOT),
                             modifier = Modifier.fillMaxWidth(),
-                            color = colorResource(id = provideLeadStatus(customer).statusColor),
+                            color = colorResource(id = customer.provideLeadStatus().statusColor),
                             fontSize = 14.sp,
                             textAlign = TextAlign.Center,
                         )
@@ -160,7 +160,7 @@ fun CustomerItemView(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     Text(
-                        text = getCustomerName(customer).capitalize(Locale.ROOT),
+                        text = customer.getCustomerName().capitalize(Locale.ROOT),
                         color = colorResource(id = R.color.black),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
@@ -177,17 +177,17 @@ fun CustomerItemView(
                     }
 
                     // Shown only when provideCustomerAddress returns a non-empty string.
-                    if (provideCustomerAddress(customer).isNotEmpty()) {
+                    if (customer.provideCustomerAddress().isNotEmpty()) {
                         Text(
-                            text = provideCustomerAddress(customer),
+                            text = customer.provideCustomerAddress(),
                             color = colorResource(id = R.color.black),
                             fontSize = 14.sp,
                         )
                     }
 
-                    if (!customer.vehicleMakeModel.isNullOrEmpty()) {
+                    if (!customer.getVehicleMakeModel().isNullOrEmpty()) {
                         Text(
-                            text = customer.vehicleMakeModel.orEmpty(),
+                            text = customer.getVehicleMakeModel().orEmpty(),
                             color = colorResource(id = R.color.black),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
@@ -198,7 +198,7 @@ fun CustomerItemView(
 
                     EmailSectionView(customer)
 
-                    getSalesRep(customer)?.let { salesRep ->
+                    customer.getSalesRep()?.let { salesRep ->
                         Text(
                             text = stringResource(R.string.manager_override_sales_rep, salesRep),
                             color = colorResource(id = R.color.gray_400),

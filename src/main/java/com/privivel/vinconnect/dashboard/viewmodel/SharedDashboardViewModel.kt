@@ -29,7 +29,7 @@ class SharedDashboardViewModel @Inject constructor(
      * Read on each call, so it follows whichever environment is current at that time.
      */
     fun fetchListUrl(): String {
-        return serverUrlRepo.getCurrentEnv().getDealListUrl()
+        return serverUrlRepo.getCurrentEnv().dealListUrl
     }
 
     fun getCrwDealCentralValue() {

@@ -95,7 +95,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
     @Inject
     lateinit var backStackManager: BackStackManager
 
-    override val screenName get() = "Email_Compose"
+    override fun getScreenName() = "Email_Compose"
 
     /**
      * The spinner stays on while any of the three loads is in flight. The catch covers a run
@@ -114,8 +114,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
         fun onEmailSent(record: EmailRecord)
     }
 
-    override val screenTitle: String?
-        get() = null
+    override fun getScreenTitle(): String? = null
 
     override fun inject(component: NetworkComponent) = component.inject(this)
 

@@ -14,7 +14,7 @@ fun EmailComposeFragment.replaceTokenValuesError(result: RetrofitStatus<DataResu
     binding.swiperefresh.post(refresh)
     // The request URL goes by name because it follows the positional arguments.
     requireContext().showNetworkError(
-        screenName,
+        getScreenName(),
         result.errorMessage,
         result.errorCode,
         requestUrl = result.requestUrl

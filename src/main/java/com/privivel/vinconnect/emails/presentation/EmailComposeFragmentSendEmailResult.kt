@@ -19,7 +19,7 @@ fun EmailComposeFragment.sendEmailResult(result: RetrofitStatus<OrchestrationRes
         // connectivity and no error alert is shown.
         EventBus.getDefault().post(NetworkConnectivityEvent((result.exception)!!))
     } else requireContext().showNetworkError(
-        screenName,
+        getScreenName(),
         result.errorMessage,
         result.errorCode,
         requestUrl = result.requestUrl

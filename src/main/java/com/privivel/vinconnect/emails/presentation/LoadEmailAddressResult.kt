@@ -34,7 +34,7 @@ internal class LoadEmailAddressResult(
                     EventBus.getDefault().post(NetworkConnectivityEvent(result.exception!!))
                 } else {
                     requireContext().showNetworkError(
-                        screenName,
+                        getScreenName(),
                         result.errorMessage,
                         result.errorCode,
                         requestUrl = result.requestUrl

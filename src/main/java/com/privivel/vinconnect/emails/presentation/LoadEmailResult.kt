@@ -20,7 +20,7 @@ internal class LoadEmailResult(
             EventBus.getDefault().post(NetworkConnectivityEvent(result.exception!!))
         } else {
             fragment.requireContext().showNetworkError(
-                fragment.screenName,
+                fragment.getScreenName(),
                 result.errorMessage,
                 result.errorCode,
                 requestUrl = result.requestUrl

@@ -35,7 +35,7 @@ internal class LoadPrimaryLeadVehicleResult(
                         EventBus.getDefault().post(NetworkConnectivityEvent(result.exception!!))
                     } else {
                         requireContext().showNetworkError(
-                            screenName,
+                            getScreenName(),
                             result.errorMessage,
                             result.errorCode,
                             requestUrl = result.requestUrl

@@ -22,7 +22,7 @@ internal class LoadTemplateResult(
             EventBus.getDefault().post(NetworkConnectivityEvent(result.exception!!))
         } else {
             fragment.requireContext().showNetworkError(
-                fragment.screenName,
+                fragment.getScreenName(),
                 result.errorMessage,
                 result.errorCode,
                 requestUrl = result.requestUrl

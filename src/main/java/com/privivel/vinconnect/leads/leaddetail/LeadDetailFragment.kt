@@ -48,9 +48,9 @@ class LeadDetailFragment : DetailHostFragment() {
             }
         }
 
-    override val screenName: String = "Lead_Details"
+    override fun getScreenName(): String = "Lead_Details"
 
-    override val screenTitle: String? = null
+    override fun getScreenTitle(): String? = null
 
     override fun inject(component: NetworkComponent) {
         component.inject(this)
@@ -140,7 +140,7 @@ class LeadDetailFragment : DetailHostFragment() {
             } catch (e: NetworkException) {
 
                 withContext(Dispatchers.Main) {
-                    requireContext().showNetworkError(screenName, e.message, e.errorCode, null, e.networkUrl)
+                    requireContext().showNetworkError(getScreenName(), e.message, e.errorCode, null, e.networkUrl)
                 }
             }
         }

@@ -396,7 +396,7 @@ class LeadDetailHistoryFragment : BaseFragment(), CustomerHistoryClickListener {
         val customer = viewModel.customer.value
         val customerName = customer?.response?.fullName ?: ""
         val customerId = viewModel.customerId
-        startActivity(TextDetailActivity.newIntent(context, customerName, customerId, leadId, null))
+        startActivity(TextDetailActivity.newIntent(requireContext(), customerName, customerId, leadId, null))
     }
 
     private fun sendToEmailScreen(messageItem: LeadMessageItem) {

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 
 class LeadInfoFragment : BaseFragment(), Updatable<Long?>, OnLeadFinishedListener {
 
-    override val screenName = "Lead_Details_Info"
+    override fun getScreenName() = "Lead_Details_Info"
 
     private var leadStore: LeadStore? = null
     private var callbacks: Callbacks? = null
@@ -333,10 +333,10 @@ class LeadInfoFragment : BaseFragment(), Updatable<Long?>, OnLeadFinishedListene
         binding.coBuyerEmail.text = leadStore?.leadItem?.coBuyer?.primaryEmail
 
         //  General section
-        binding.leadStatus.setValueText(leadStatus.displayTitle)
-        binding.leadType.setValueText(leadDate)
-        binding.leadSource.setValueText(leadStore?.leadItem?.leadSource?.leadSourceName ?: "")
-        binding.leadCategory.setValueText(crmLeadGroupCategory.displayTitle)
+        binding.leadStatus.valueText = leadStatus.displayTitle
+        binding.leadType.valueText = leadDate
+        binding.leadSource.valueText = leadStore?.leadItem?.leadSource?.leadSourceName ?: ""
+        binding.leadCategory.valueText = crmLeadGroupCategory.displayTitle
 
         //  Timing setup
         setupDate()
@@ -356,8 +356,8 @@ class LeadInfoFragment : BaseFragment(), Updatable<Long?>, OnLeadFinishedListene
             date?.also {
                 val leadDate = DateUtils.utcToLocalLead(it)
                 val formatTime = DateUtils.formatTime(leadDate)
-                if (formatTime?.isNotEmpty() == true) binding.leadCreated.setValueText(formatTime)
-                binding.leadAge.setValueText(DateUtils.formatAge(leadDate)!!)
+                if (formatTime?.isNotEmpty() == true) binding.leadCreated.valueText = formatTime
+                binding.leadAge.valueText = DateUtils.formatAge(leadDate)!!
             }
         }
     }
@@ -375,28 +375,28 @@ class LeadInfoFragment : BaseFragment(), Updatable<Long?>, OnLeadFinishedListene
                 val users = worker.getCrmUsersByDealerIdAsync(settings.dealerId)?.await()
                 assignments?.also { leadAssignments ->
                     leadAssignments.salesRep?.also {
-                        binding.salesRep.setValueText(worker.getUserById(it).toString())
+                        binding.salesRep.valueText = worker.getUserById(it).toString()
                     }
                     leadAssignments.splitSalesRep?.also {
-                        binding.salesRep2.setValueText(worker.getUserById(it).toString())
+                        binding.salesRep2.valueText = worker.getUserById(it).toString()
                     }
                     leadAssignments.manager?.also {
-                        binding.manager.setValueText(worker.getUserById(it).toString())
+                        binding.manager.valueText = worker.getUserById(it).toString()
                     }
                     leadAssignments.bdAgent?.also {
-                        binding.bdAgent.setValueText(worker.getUserById(it).toString())
+                        binding.bdAgent.valueText = worker.getUserById(it).toString()
                     }
                     leadAssignments.serviceRep?.also {
-                        binding.serviceRep.setValueText(worker.getUserById(it).toString())
+                        binding.serviceRep.valueText = worker.getUserById(it).toString()
                     }
                     leadAssignments.customerServiceAgent?.also {
-                        binding.csiAgent.setValueText(worker.getUserById(it).toString())
+                        binding.csiAgent.valueText = worker.getUserById(it).toString()
                     }
                     leadAssignments.receiveServiceParts?.also {
-                        binding.partsSalesLead.setValueText(worker.getUserById(it).toString())
+                        binding.partsSalesLead.valueText = worker.getUserById(it).toString()
                     }
                     leadAssignments.receiveServiceLeads?.also {
-                        binding.serviceSalesLead.setValueText(worker.getUserById(it).toString())
+                        binding.serviceSalesLead.valueText = worker.getUserById(it).toString()
                     }
                 }
             } catch (e: NetworkException) {

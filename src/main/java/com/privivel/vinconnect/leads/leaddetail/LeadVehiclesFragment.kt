@@ -126,7 +126,7 @@ class LeadVehiclesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                         adapter?.setItems(convertItems(viewState.result))
                     }
                     is LeadVehiclesViewModel.ViewState.Error -> {
-                        requireContext().showNetworkError(screenName, viewState.errorMessage)
+                        requireContext().showNetworkError(getScreenName(), viewState.errorMessage)
                     }
                 }
             }

@@ -89,7 +89,7 @@ class MarkLeadStatusFragment : Fragment(), FragmentUtilityPresenter {
         super.onPrepareOptionsMenu(menu)
         // Runs on every invalidateOptionsMenu, so the save icon's enabled state follows
         // saveEnabled().
-        runAndPrepareSaveMenu(this, requireContext(), menu, R.drawable.ic_check, saveEnabled())
+        runAndPrepareSaveMenu(requireContext(), menu, R.drawable.ic_check, saveEnabled())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

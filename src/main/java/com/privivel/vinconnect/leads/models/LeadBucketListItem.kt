@@ -92,11 +92,12 @@ data class LeadBucketListItem(
                 .filterNotNull().joinToString(separator = " ")
 
     // region SectionList
-    override fun getItem(): LeadBucketListItem = this
     /**
      * Setters are no-ops: this item is always itself and never a header.
      */
-    override fun setItem(item: LeadBucketListItem) = Unit
+    override var item: LeadBucketListItem?
+        get() = this
+        set(value) = Unit
     override fun isHeader(): Boolean = false
     override fun setIsHeader(isHeader: Boolean) = Unit
     // endregion SectionList

@@ -41,7 +41,7 @@ data class LeadDealExchangeInformationResponse(
             if(parcel.readInt() == 0) null else parcel.readLong(),
             if(parcel.readInt() == 0) null else parcel.readLong(),
             if(parcel.readInt() == 0) null else LeadDealExchangeVehicle.createFromParcel(parcel),
-            if(parcel.readInt() == 0) null else LeadDealExchangeCustomer.createFromParcel(parcel),
+            if(parcel.readInt() == 0) null else LeadDealExchangeCustomer.CREATOR.createFromParcel(parcel),
             if(parcel.readInt() == 0) null else parcel.readInt() != 0) {
     }
 

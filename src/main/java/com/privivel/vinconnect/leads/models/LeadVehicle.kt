@@ -118,8 +118,8 @@ data class LeadVehicle(
     // form, which is 0 when the year can't be parsed.
     fun toTradeIn(): TradeIn {
         return TradeIn(
-                autoId = vehicleId,
-                miles = miles.toString(),
+                vehicleId = vehicleId,
+                mileage = miles.toString(),
                 year = yearInt,
                 make = make,
                 model = model,

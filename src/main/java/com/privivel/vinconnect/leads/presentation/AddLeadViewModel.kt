@@ -58,7 +58,7 @@ class AddLeadViewModel @Inject constructor(
         buyerId: Long?,
         coBuyerId: Long? = null,
         leadSource: Long?,
-        leadType: LeadType,
+        leadType: LeadType?,
         isHot: Boolean? = false,
         startShowroomVisit: Boolean = false
     ) {

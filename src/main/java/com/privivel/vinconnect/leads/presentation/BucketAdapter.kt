@@ -140,12 +140,12 @@ class BucketAdapter(
                     .apply(GlideOptions.circleCropTransform())
                     .into(binding.thumbnail)
 
-                binding.customerName.text = formattedName
+                binding.customerName.text = getFormattedName()
                 // A null lead type or source is joined as the text "null", e.g. "null - Web".
                 binding.leadInfo.text = listOf(leadType?.string, leadSource)
                     .joinToString(separator = " - ")
 
-                binding.vehicleInfo.text = vehicle
+                binding.vehicleInfo.text = getVehicle()
                 binding.timeFrame.text = DateUtils.formatAge(leadCreated)
                 binding.root.setOnClickListener {
                     listener.onLeadClicked(this)

@@ -63,7 +63,7 @@ class LeadAddActivity : BaseActivity(), LeadAddFragment.Callbacks {
         finish()
     }
 
-    override fun onSave(lead: LeadRequest?, comments: String?) {}
+    override fun onSave(lead: LeadRequest, comments: String?) {}
 
     companion object {
 

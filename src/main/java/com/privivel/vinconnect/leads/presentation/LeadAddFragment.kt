@@ -436,7 +436,7 @@ class LeadAddFragment : BaseFragment(), SearchableListDialogFragment.SearchableD
         val list = SearchableListDialogFragment.newInstance(
             title = StringUtils.s(R.string.lead_type),
             requestCode = TYPE_REQ,
-            selectedItem = currentSelectedLeadType
+            selectedData = currentSelectedLeadType
         )
 
         list.setItems(vehicleSourceData.leadTypes)
@@ -448,7 +448,7 @@ class LeadAddFragment : BaseFragment(), SearchableListDialogFragment.SearchableD
         val list = SearchableListDialogFragment.newInstance(
             title = StringUtils.s(R.string.lead_source),
             requestCode = SOURCES_REQ,
-            selectedItem = leadRequest?.leadSource
+            selectedData = leadRequest?.leadSource
         )
 
         list.setItems(vehicleSourceData.leadSources)
@@ -460,7 +460,7 @@ class LeadAddFragment : BaseFragment(), SearchableListDialogFragment.SearchableD
         val list = SearchableListDialogFragment.newInstance(
             title = StringUtils.s(R.string.sales_rep),
             requestCode = SALES_REP_REQ,
-            selectedItem = leadRequest?.leadSalesRep
+            selectedData = leadRequest?.leadSalesRep
         )
         list.setItems(getSalesReps())
         list.setListener(this)
@@ -472,7 +472,7 @@ class LeadAddFragment : BaseFragment(), SearchableListDialogFragment.SearchableD
         val list = SearchableListDialogFragment.newInstance(
             title = StringUtils.s(R.string.sales_rep),
             requestCode = SALES_REP_2_REQ,
-            selectedItem = leadRequest?.leadSplitSalesRep
+            selectedData = leadRequest?.leadSplitSalesRep
         )
         list.setItems(getSalesReps())
         list.setListener(this)

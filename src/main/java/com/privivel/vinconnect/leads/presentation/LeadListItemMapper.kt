@@ -17,7 +17,7 @@ fun Lead.toLegacyLeadListItem(): LeadListItem = LeadListItem().also {
     it.leadSource = leadSource?.leadSourceName
     // A null hot or showroom flag maps to false.
     it.isHot = this.isHot == true
-    it.onShowroom = isOnShowroom == true
+    it.isOnShowroom = isOnShowroom == true
     it.year = primaryVehicleOfInterest?.year
     it.make = primaryVehicleOfInterest?.make
     it.model = primaryVehicleOfInterest?.model
@@ -54,8 +54,8 @@ fun LeadStatusType.toLegacyLeadStatus(): LeadStatus = when (this) {
  * itself.
  */
 fun Name?.toLegacyName(): LegacyName = LegacyName(
-    first = this?.first,
-    last = this?.last,
-    middle = this?.middle,
+    firstName = this?.first,
+    lastName = this?.last,
+    middleName = this?.middle,
     suffix = this?.suffix
 )

@@ -334,8 +334,8 @@ class LeadsViewModel @Inject constructor(
                                             it.primaryVehicleOfInterest?.trim,
                                             it.primaryVehicleOfInterest?.vin,
                                             null,
-                                            bucketId = bucket.leadBucketId ?: 0,
-                                            bucketTitle = bucket.leadBucketTitle,
+                                            leadBucketId = bucket.leadBucketId ?: 0,
+                                            leadBucket = bucket.leadBucketTitle,
                                             leadId = it.leadId ?: 0,
                                         )
 
@@ -362,6 +362,6 @@ class LeadsViewModel @Inject constructor(
      */
     private fun isSalesPerson(): Boolean {
         // Read live from the permission manager rather than cached.
-        return permissionManager.isSalespersonRole()
+        return permissionManager.isSalespersonRole
     }
 }

@@ -50,7 +50,7 @@ class OldLeadRepository(
 
     /** Fetches the leads of the given customers in one batch call. */
     suspend fun getCustomerLeadsBatchAsync(customerIds: List<Long>):
-        Deferred<OrchestrationResponse<CustomerLeadBatchResult>> = coroutineScope {
+        Deferred<OrchestrationResponse<CustomerLeadBatchResult>?> = coroutineScope {
         // Sends all ids in one request as a comma list, e.g. [12, 34, 56] becomes "12,34,56"; an
         // empty list sends an empty string.
         val commaSeparatedQuery = customerIds.joinToString(",")

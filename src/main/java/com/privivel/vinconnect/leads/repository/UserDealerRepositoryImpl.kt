@@ -204,9 +204,9 @@ class UserDealerRepositoryImpl @Inject constructor(
                 // every dealer until the entry expires or is made stale.
                 DealerConfigurationCache(
                     // data map = Map contains Dealer Id as keys and configuration setting as value.
-                    dataMap = internalSettings ?: emptySettings,
+                    dealers = internalSettings ?: emptySettings,
                     // one hour from now
-                    dueDate = TimeHelper().getHoursFromNow(hours = 1)
+                    expireTime = TimeHelper().getHoursFromNow(hours = 1)
                 )
             }
         }
@@ -246,28 +246,28 @@ class UserDealerRepositoryImpl @Inject constructor(
 
     fun getManagers(): List<CrmUser> {
         currentUserList?.let {
-            return it.filter { it.isManager }
+            return it.filter { it.isManager() }
         }
         return mutableListOf()
     }
 
     fun getBdAgents(dealerId: Long): List<CrmUser> {
         currentUserList?.let {
-            return it.filter { it.isBdAgent }
+            return it.filter { it.isBdAgent() }
         }
         return mutableListOf()
     }
 
     fun getCsiAgents(dealerId: Long): List<CrmUser> {
         currentUserList?.let {
-            return it.filter { it.isCSIAgent }
+            return it.filter { it.isCSIAgent() }
         }
         return mutableListOf()
     }
 
     fun getServiceReps(dealerId: Long): List<CrmUser> {
         currentUserList?.let {
-            return it.filter { it.isServiceRep }
+            return it.filter { it.isServiceRep() }
         }
 
         return mutableListOf()

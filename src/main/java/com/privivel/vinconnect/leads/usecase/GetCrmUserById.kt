@@ -11,7 +11,7 @@ import javax.inject.Inject
  * signed-in user.
  */
 class GetCrmUserById @Inject constructor(private val dealerWorker: DealerWorker, private val settings: SharedPreferencesSettings) {
-    suspend operator fun invoke(dealerId: Long): CrmUser {
+    suspend operator fun invoke(dealerId: Long): CrmUser? {
         return dealerWorker.getCrmUserByIdAsync(dealerId, settings.userId).await()
     }
 }

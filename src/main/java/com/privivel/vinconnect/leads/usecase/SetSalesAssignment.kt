@@ -15,9 +15,9 @@ import javax.inject.Inject
 class SetSalesAssignment @Inject constructor(private val dealerWorker: DealerWorker, private val settings: SharedPreferencesSettings) {
     suspend operator fun invoke(customer: CustomerListItem): Boolean? {
         return dealerWorker.putSalesAssignmentsAsync(customer.globalCustomerId, PutSalesAssignmentRequest(
-                customerDealerId = customer.dealerId,
-                salesAssignments = SalesAssignmentUsers(assignedUserId = settings.userId),
-                isPrimary = true
+                dealerId = customer.dealerId,
+                users = SalesAssignmentUsers(salesRep = settings.userId),
+                triggerProcess = true
         )).await()
     }
 }

@@ -3,7 +3,7 @@ package com.privivel.vinconnect.net.data
 import android.util.LruCache
 import kotlinx.datetime.Clock
 
-internal class CacheManagerImpl(
+class CacheManagerImpl(
     private val maxSize: Int = MemoryCacheSize.Small.memoryInMegabytes.toInt(),
 ): CacheManager {
 

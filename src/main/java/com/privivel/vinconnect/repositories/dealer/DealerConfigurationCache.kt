@@ -1,5 +1,7 @@
 package com.privivel.vinconnect.repositories.dealer
 
+import com.privivel.vinconnect.core.extensions.creatorOf
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -28,7 +30,7 @@ data class DealerConfigurationCache(
         get() {
             // A stale cache counts as expired even before expireTime, so setStale forces the next
             // check to report expiry.
-            return TimeHelper().currentTimeUtc > expireTime || stale
+            return TimeHelper().getCurrentTimeUtc() > expireTime || stale
         }
 
     /**
@@ -70,7 +72,7 @@ data class DealerConfigurationCache(
                 // survives a parcel round trip.
                 val dealers = LinkedHashMap<Long, DealerConfiguration>(dealermapSize)
                 for (i in 0 until dealermapSize) {
-                    dealers[incoming.readLong()] = DealerConfiguration.CREATOR.createFromParcel(incoming)
+                    dealers[incoming.readLong()] = creatorOf<DealerConfiguration>().createFromParcel(incoming)
                 }
                 val expireTime = incoming.readLong()
                 val stale = incoming.readInt() != 0

@@ -1,5 +1,7 @@
 package com.privivel.vinconnect.repositories.dealer
 
+import com.privivel.vinconnect.core.extensions.creatorOf
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -63,7 +65,7 @@ data class PutDealerConfigurationRequest(
                     toggles = toggles,
                     summary = when (source.readInt()) {
                         0 -> null
-                        else -> ConfigurationChange.CREATOR.createFromParcel(source)
+                        else -> creatorOf<ConfigurationChange>().createFromParcel(source)
                     }
                 )
             }

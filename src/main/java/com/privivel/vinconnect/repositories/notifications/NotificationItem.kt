@@ -7,11 +7,11 @@ import com.privivel.vinconnect.core.pushnotifications.model.contexts.KnownContex
  */
 interface NotificationItem<T : KnownContext> {
 
-    var _id: String
+    var _id: String?
 
     var priority: PushNotificationPriority?
 
-    var context: T
+    var context: T?
 
     var audience: List<Long>?
 

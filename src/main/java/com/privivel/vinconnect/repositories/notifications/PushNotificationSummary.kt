@@ -6,14 +6,15 @@ import com.google.gson.annotations.Expose
 import kotlinx.serialization.Serializable
 
 /**
- * A notification the user's device record lists: its id, alert type and whether it was seen.
+ * A notification the user's device record lists: its id, the request it belongs to and whether it
+ * was seen.
  */
 @Serializable
 data class PushNotificationSummary(
     @Expose
-    var id: String? = null,
+    var _id: String? = null,
     @Expose
-    var alertType: String? = null,
+    var requestId: String? = null,
     @Expose
     var seen: Boolean? = null
 ) : Parcelable {
@@ -25,8 +26,8 @@ data class PushNotificationSummary(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(id)
-        parcel.writeString(alertType)
+        parcel.writeString(_id)
+        parcel.writeString(requestId)
         parcel.writeValue(seen)
     }
 

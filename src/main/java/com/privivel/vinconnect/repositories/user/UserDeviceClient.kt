@@ -13,7 +13,7 @@ interface UserDeviceClient {
     /**
      * Suspends and also returns a Deferred, so callers must await the result for the device.
      */
-    suspend fun getDeviceAsync(userId: Long): Deferred<UserDevice>
+    suspend fun getDeviceAsync(userId: Long): Deferred<UserDevice?>
 
     suspend fun registerDeviceAsync(userDeviceRegistration: UserDeviceRegistrationRequest)
 

@@ -124,7 +124,7 @@ class UserDeviceRepository(private val deviceClient: UserDeviceClient) {
         val updateRequest = PutDeviceRequest()
         if (settings != null) {
             // Settings always go under the single dealerId; other dealers are not included.
-            updateRequest.dealers = arrayOf(DealerAlertSetting(id = dealerId, alertSettings = settings))
+            updateRequest.dealers = arrayOf(DealerAlertSetting(dealerId = dealerId, settings = settings))
         }
         if (notifications != null) {
             updateRequest.notifications = notifications
@@ -146,7 +146,7 @@ class UserDeviceRepository(private val deviceClient: UserDeviceClient) {
         // Every dealer receives the same settings array; an empty dealerIds array yields an empty
         // dealer list.
         registrationRequest.dealer = dealerIds.map {
-            DealerAlertSetting(id = it, alertSettings = settings)
+            DealerAlertSetting(dealerId = it, settings = settings)
         }.toTypedArray()
         return registrationRequest
     }

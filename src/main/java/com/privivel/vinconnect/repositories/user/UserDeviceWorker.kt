@@ -31,7 +31,7 @@ class UserDeviceWorker {
             .combineNotificationSettingsAsync(networkRepo.settings.userId, networkRepo.settings.dealerId, oldNotificationsAsync)
     }
 
-    suspend fun getUserDeviceAsync(userId: Long) : Deferred<UserDevice> {
+    suspend fun getUserDeviceAsync(userId: Long) : Deferred<UserDevice?> {
         return repository.getUserDeviceAsync(userId)
     }
 
@@ -89,7 +89,7 @@ class UserDeviceWorker {
     /**
      * Returns the upload without awaiting it.
      */
-    suspend fun updateOldNotificationsAsync(notificationInfo: NotificationInfo) : Deferred<Void> {
+    suspend fun updateOldNotificationsAsync(notificationInfo: NotificationInfo) : Deferred<Void?> {
         return worker.uploadOldNotificationsAsync(notificationInfo)
     }
 }

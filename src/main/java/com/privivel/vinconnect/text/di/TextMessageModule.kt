@@ -48,8 +48,8 @@ object TextMessageModule {
     fun provideTextMessageService(serverUrlRepo: ServerUrlRepo): TextMessageAPIService {
         val genAIUrl = serverUrlRepo.currentEnv.genAIUrl
         return RetrofitServiceBuilder().createOAuthOnlyRetrofitService(
-            url = serverUrlRepo.urlFromPath(genAIUrl, ""),
-            service = TextMessageAPIService::class.java
+            baseUrl = serverUrlRepo.urlFromPath(genAIUrl, ""),
+            serviceClass = TextMessageAPIService::class.java
         )
     }
 

@@ -16,13 +16,13 @@ class GetPhoneNumberConsentUseCase @Inject constructor(
     suspend operator fun invoke(
         dealerId: Long,
         customerId: Long,
-        subscriptionType: String? = "SMS",
-        channelValue: String?
+        subscriptionType: String = "SMS",
+        phoneNumber: String
     ): Result<PhoneNumberConsent> = phoneNumberValidationRepository.getPhoneNumberConsent(
         dealerId,
         customerId,
         subscriptionType,
-        channelValue
+        phoneNumber
     )
 
 

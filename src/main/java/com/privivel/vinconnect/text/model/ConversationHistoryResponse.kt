@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ConversationHistoryResponse(
     @SerializedName("messages") @Expose
-    val messages: List<NetworkMessage>?,
+    val messages: MutableList<NetworkMessage>?,
 
     @SerializedName("hasMore") @Expose
     val hasMore: Boolean,

@@ -71,7 +71,7 @@ class MessageUploadWorker constructor(appContext: Context,
 
     @Throws(IllegalArgumentException::class)
     private fun getTextMessage() : LocalMessage {
-        val attachments : Array<Attachment> = this.produceAttachments()
+        val attachments : Array<Attachment>? = this.produceAttachments()
         return dbMessage.toLocalMessage(attachments)
     }
 

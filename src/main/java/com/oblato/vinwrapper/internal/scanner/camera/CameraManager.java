@@ -27,6 +27,8 @@ import java.util.List;
 public final class CameraManager {
     private static final String TAG = "CameraManager";
     private static final long AUTOFOCUS_INTERVAL_MS = 1500L;
+    private static final int DEFAULT_FRAME_WIDTH = 640;
+    private static final int DEFAULT_FRAME_HEIGHT = 480;
 
     private static CameraManager cameraManager;
 
@@ -73,8 +75,14 @@ public final class CameraManager {
             }
             camera.setPreviewDisplay(holder);
             Camera.Parameters parameters = camera.getParameters();
-            Camera.Size size = parameters != null ? parameters.getPreviewSize() : null;
-            if (size != null) {
+            Camera.Size size = parameters.getPreviewSize();
+            if (size == null) {
+                // a camera that reports no preview size gets VGA, which every camera supports
+                parameters.setPreviewSize(DEFAULT_FRAME_WIDTH, DEFAULT_FRAME_HEIGHT);
+                camera.setParameters(parameters);
+                frameWidth = DEFAULT_FRAME_WIDTH;
+                frameHeight = DEFAULT_FRAME_HEIGHT;
+            } else {
                 frameWidth = size.width;
                 frameHeight = size.height;
             }

@@ -1,5 +1,7 @@
 package com.privivel.vinconnect.core.network.models
 
+import com.oblato.vinwrapper.internal.net.NetworkResponse
+
 class RetrofitNetworkError : Exception {
     /**
      * Set only through the NetworkResponse constructor and null for the others, so callers must

@@ -1,6 +1,7 @@
 package com.privivel.vinconnect.core.network.modern
 
 import com.privivel.vinconnect.core.models.OrchestrationResponse
+import com.privivel.vinconnect.core.network.modern.NetworkClient.Companion.BASE_ORCHESTRATION_PATH
 import com.privivel.vinconnect.leads.repository.PutSalesAssignmentRequest
 import com.privivel.vinconnect.leads.repository.SalesAssignmentUsers
 import kotlinx.coroutines.Deferred

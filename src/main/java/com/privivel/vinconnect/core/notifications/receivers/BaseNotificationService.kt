@@ -82,7 +82,7 @@ open class BaseNotificationService(
         analyticsString = intentData.getString(KEY_ANALYTICS_STRING)
 
         // Confirm Session is set and signed in
-        if(!networkRepo.loginHelper.isUserSignedIn) {
+        if(!networkRepo.loginHelper.isUserSignedIn()) {
             if(Timber.treeCount != 0) Timber.d("(Login) ${javaClass.name} starting Login Activity")
             ContextCompat.startActivity(context, LoginActivity.newIntent(context), null)
             // Success is returned so WorkManager does not retry and reopen Login again.

@@ -30,7 +30,7 @@ class OpenLeadEmailResponseService(
      * Every id must be positive; a zero or negative dealer, message or lead id fails validation.
      */
     override fun validateIntentData(): Boolean {
-        setAnalyticsString("DeepLink_EmailResponseReceived")
+        analyticsString = "DeepLink_EmailResponseReceived"
         return dealerId > 0 && messageId > 0 && leadId > 0
     }
 
@@ -62,8 +62,8 @@ class OpenLeadEmailResponseService(
                 context = context,
                 messageId = messageId,
                 leadId = leadId,
-                appointmentId = 0,
-                isViaOpenMessagePushNotification = true,
+                taskId = 0,
+                fromCustomer = false,
             )
         )
     }

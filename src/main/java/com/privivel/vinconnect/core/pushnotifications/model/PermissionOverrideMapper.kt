@@ -11,12 +11,12 @@ import com.privivel.vinconnect.vinbox.VinBoxRequestDescriptionMapper
 fun PermissionOverrideNotificationItem.convertToUIModel() : VinBoxUIModel {
     return VinBoxUIModel(
         customerName = this.context?.customerName.orEmpty(),
-        date = this.createdUtc?.formatDateString()?.formatToSimpleTime().orEmpty(),
-        requestName = VinBoxRequestDescriptionMapper.displayTitle(this.context?.workflow),
-        statusDescription = VinBoxRequestDescriptionMapper.displayDescription(
-            workFlow = this.context?.workflow,
+        timeStamp = this.createdUtc?.formatDateString()?.formatToSimpleTime().orEmpty(),
+        content = VinBoxRequestDescriptionMapper.displayTitle(this.context?.workflow),
+        status = VinBoxRequestDescriptionMapper.displayDescription(
+            workflow = this.context?.workflow,
             status = this.context?.status,
-            decisionMaker = this.context?.respondingUserName
+            name = this.context?.respondingUserName
         )
     )
 }

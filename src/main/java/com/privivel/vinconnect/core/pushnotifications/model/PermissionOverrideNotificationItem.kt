@@ -25,20 +25,20 @@ class PermissionOverrideNotificationItem(
     fun convertToRequestContext(): PermissionOverrideRequestContext = PermissionOverrideRequestContext(
         customerId = context?.customerId?.toLongOrNull() ?: 0,
         dealerId = context?.dealerId?.toLongOrNull() ?: 0,
-        customerSearchValue = context?.customerSearchString.orEmpty(),
-        requestingUserId = context?.userId?.toLongOrNull() ?: 0,
+        searchString = context?.customerSearchString.orEmpty(),
+        currentUserId = context?.userId?.toLongOrNull() ?: 0,
         audience = this.audience,
         requestId = this.context?.requestId,
         requestingUserName = this.context?.requestingUserName,
-        overrideReason = this.context?.workflow,
+        workflow = this.context?.workflow,
         customerName = context?.customerName,
-        decisionMakerNotes = context?.respondingNotes,
-        decisionMaker = context?.respondingUserName,
-        salespersonNotes = context?.requestingNotes,
+        managerNotes = context?.respondingNotes,
+        approvingManager = context?.respondingUserName,
+        salesNotes = context?.requestingNotes,
         status = context?.status,
         action = this.context?.action,
-        notificationItem = this.context,
-        id = this._id
+        fullContext = this.context,
+        notificationId = this._id
     )
 
 

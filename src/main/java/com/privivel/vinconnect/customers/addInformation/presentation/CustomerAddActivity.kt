@@ -113,11 +113,11 @@ class CustomerAddActivity : BaseActivity(),
         newCustomerResult.launch(CustomerMatchesActivity.newIntent(this, customer, lead, isAddingCoBuyer))
     }
 
-    override fun onCreateCustomer(customer: CustomerListItem?, isAddingCoBuyer: Boolean) {
+    override fun onCreateCustomer(customer: CustomerListItem, isAddingCoBuyer: Boolean) {
         navigateToCustomerMatchers(customer, isAddingCoBuyer)
     }
 
-    override fun onNext(customer: CustomerListItem?, isManualEntry: Boolean) {
+    override fun onNext(customer: CustomerListItem, isManualEntry: Boolean) {
         // A lead passed in marks this flow as adding a co-buyer, independent of whether a buyer
         // extra was supplied.
         val isAddingCoBuyer = lead != null

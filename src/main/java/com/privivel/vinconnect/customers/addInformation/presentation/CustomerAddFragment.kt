@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
-class CustomerAddFragment : BaseFragment(), Updatable<CustomerListItem>, SearchableListDialogFragment.SearchableDialogListener, MenuProvider {
+class CustomerAddFragment : BaseFragment(), Updatable<CustomerListItem?>, SearchableListDialogFragment.SearchableDialogListener, MenuProvider {
 
     companion object {
         const val KEY_BUYER = "buyer"
@@ -124,7 +124,7 @@ class CustomerAddFragment : BaseFragment(), Updatable<CustomerListItem>, Searcha
         }
         // States are loaded here, before any view exists, because createStateDialog and its lookup
         // by id require the array to be initialized.
-        val json = readFromAssets(requireContext(), "reg_state.json")
+        val json = requireContext().readFromAssets("reg_state.json")
         val token = object : TypeToken<ArrayList<State>>() {}.type
         states =  Gson().fromJson<List<State>>(json, token).toTypedArray()
     }
@@ -217,7 +217,7 @@ class CustomerAddFragment : BaseFragment(), Updatable<CustomerListItem>, Searcha
 
     private fun checkCanAdd() {
         val dialog = CustomerAddDialog.newInstance()
-        dialog.setCallbacks(object : CustomerAddDialog.Callbacks {
+        dialog.callbacks = object : CustomerAddDialog.Callbacks {
             override fun viewTasks() {
                 removeDialog()
                 listener!!.showTasks()
@@ -225,7 +225,7 @@ class CustomerAddFragment : BaseFragment(), Updatable<CustomerListItem>, Searcha
 
             override fun dismiss() { activity!!.finish() }
             override fun success() { showEntrySelectionDialog() }
-        })
+        }
         showDialog(dialog)
     }
 
@@ -251,7 +251,7 @@ class CustomerAddFragment : BaseFragment(), Updatable<CustomerListItem>, Searcha
                 EntrySelectionDialog.newInstance(
                     entryTypes.toTypedArray()
                 )
-            dialog.setListener(object : EntrySelectionDialog.Listener {
+            dialog.listener = object : EntrySelectionDialog.Listener {
                 override fun onSelected(
                     dialog: EntrySelectionDialog,
                     selectedType: EntrySelectionDialog.EntryType
@@ -280,7 +280,7 @@ class CustomerAddFragment : BaseFragment(), Updatable<CustomerListItem>, Searcha
                 }
 
                 override fun onDismiss(dialog: EntrySelectionDialog) { dialog.dismiss() }
-            })
+            }
             showDialog(dialog)
         }
     }
@@ -357,7 +357,7 @@ class CustomerAddFragment : BaseFragment(), Updatable<CustomerListItem>, Searcha
             viewModel.onEvent(ModifyCustomerEvent.OnStateChange(data.state))
             // The image strip is shown only when the scanner produced an image; the large preview
             // starts on the front side.
-            showIf(binding.imageLayout, dlScannerHelper.hasImage(), true)
+            binding.imageLayout.showIf(dlScannerHelper.hasImage(), true)
             binding.backImage.setImageBitmap(dlScannerHelper.backImage)
             binding.frontImage.setImageBitmap(dlScannerHelper.frontImage)
             binding.faceImage.setImageBitmap(dlScannerHelper.faceImage)
@@ -386,10 +386,10 @@ class CustomerAddFragment : BaseFragment(), Updatable<CustomerListItem>, Searcha
      * silent.
      */
     internal fun showErrorDialog(messages: List<Int>) {
-        val messageString = getResourceString(requireContext(), messages)
+        val messageString = requireContext().getResourceString(messages)
         if (messageString.isNotBlank()) {
             MaterialDialog(requireContext())
-                .icon(drawable = themedIcon(requireContext(), R.drawable.ic_warning_black_24dp))
+                .icon(drawable = requireContext().themedIcon(R.drawable.ic_warning_black_24dp))
                 .title(res = R.string.attention)
                 .message(text = messageString)
                 .negativeButton(res = R.string.close)

@@ -92,15 +92,13 @@ class CustomerAddPhoneAndEmailFragment: BaseFragment(), MenuProvider {
     }
 
     private fun showErrorDialog(messages: List<Int>) {
-        val resourceErrorMessage =  getResourceString(requireContext(), messages)
+        val resourceErrorMessage =  requireContext().getResourceString(messages)
         // An empty message list resolves to a blank string, in which case no dialog appears at
         // all.
         if (resourceErrorMessage.isNotBlank()) {
             MaterialDialog(requireContext())
                 .icon(
-                    drawable = themedIcon(
-                        requireContext(),
-                        R.drawable.ic_warning_black_24dp
+                    drawable = requireContext().themedIcon(R.drawable.ic_warning_black_24dp
                     )
                 )
                 .title(R.string.attention)

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class ModifyCustomerInfoViewModel @Inject constructor(
     private val inputStateHolder = mutableStateOf(AddCustomerInfoInput())
     private val _stateFlow = MutableStateFlow(AddCustomerInfoInput())
     val stateFlow = _stateFlow.asStateFlow()
-    private var customerRecord: CustomerRecord? = null
+    var customerRecord: CustomerRecord? = null
     private var originalRecord: CustomerRecord? = null
     /**
      * The channels are rendezvous channels read through receiveAsFlow, so each event reaches one
@@ -257,7 +257,7 @@ class ModifyCustomerInfoViewModel @Inject constructor(
             ValidationEvent.Success(createCustomer(input))
         } else {
             ValidationEvent.Error(
-                errors = validationResult.errorCodes,
+                messages = validationResult.errorCodes,
             )
         }
         // Sending suspends, so it runs in a coroutine and onEvent can return straight away.

@@ -10,12 +10,12 @@ import com.privivel.vinconnect.customers.info.domain.model.LegacyCustomerDetail
 fun LegacyCustomerDetail.toCustomerViewState(): CustomerDetailsViewState {
     return CustomerDetailsViewState.Success(
         customerLeads = customerLeads,
-        customerDetail = customer,
-        phones = customerPhoneList,
+        customer = customer,
+        customerPhoneList = customerPhoneList,
         primaryLead = primaryLead,
         primaryLeadDetail = primaryLeadDetail,
-        isAssignedToCurrentUser = isCustomerAssignedToCurrentUser,
-        vehicles = leadVehicles,
+        isCustomerAssignedToCurrentUser = isCustomerAssignedToCurrentUser,
+        leadVehicles = leadVehicles,
         leadNotes = leadNotes,
         tasks = tasks,
         attachments = attachments,

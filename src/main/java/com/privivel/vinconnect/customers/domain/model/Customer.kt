@@ -86,7 +86,7 @@ data class Customer (
                 personalInformation = if (source.readInt() == 0) null else PersonalInformation.createFromParcel(source),
                 name = if (source.readInt() == 0) null else Name.createFromParcel(source),
                 company = if (source.readInt() == 0) null else Company.createFromParcel(source),
-                contact = if (source.readInt() == 0) null else CustomerContact.createFromParcel(source),
+                contact = if (source.readInt() == 0) null else CustomerContact.CREATOR.createFromParcel(source),
                 note = source.readString()
             )
         }

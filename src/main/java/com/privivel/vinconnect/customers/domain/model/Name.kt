@@ -14,6 +14,10 @@ data class Name(
     val last: String? = null,
     val suffix: String? = null
 ) : Parcelable {
+    /** The non-blank parts joined with spaces, e.g. "Ann Lee". */
+    val fullName: String
+        get() = listOf(first, middle, last, suffix).filter { !it.isNullOrBlank() }.joinToString(" ")
+
     override fun describeContents(): Int {
         return 0
     }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class GetUserMatches @Inject constructor(private val customersRepository: CustomersRepository) {
 
-    operator suspend fun invoke(matchRequest: MatchRequest?) :  List<CustomerListItem>?{
+    operator suspend fun invoke(matchRequest: MatchRequest) :  List<CustomerListItem>?{
         // A failed lookup surfaces as the exception held in the Result, not as null or an empty
         // list.
         return customersRepository.getCustomersMatches(matchRequest).getOrThrow()

@@ -144,11 +144,11 @@ class CustomerMatchesFragment : BaseFragment() {
                 VinConnectTheme {
                     CustomerMatchesView(
                         viewModel = viewModel,
-                        onCreateNew = { customer -> (requireActivity() as CustomerMatchesActivity).onCreateNew(customer) },
-                        onRequestReassignment = { endReassignmentFlow(it, true) },
-                        onRequestAccess = ::startRequestAccessFlow,
-                        onRequestDuplicate = { startRequestAccessFlow(it, true) },
-                        onCreateCustomerDetails = ::createAndStartCustomerActivity
+                        onCreateCustomer = { customer -> (requireActivity() as CustomerMatchesActivity).onCreateNew(customer) },
+                        onCustomerSuccessfullyReasigned = { endReassignmentFlow(it, true) },
+                        onRequestCustomerReasign = ::startRequestAccessFlow,
+                        onRequestCustomerDuplicate = { startRequestAccessFlow(it, true) },
+                        onCustomerDetails = ::createAndStartCustomerActivity
                     )
                 }
             }
@@ -185,15 +185,15 @@ class CustomerMatchesFragment : BaseFragment() {
         // The current user is always recorded as the sales id, and addingCoBuyer is always false
         // here.
         val createContext = CustomerDetailsCreateContext(
-            globalCustomerId = customer.globalCustomerId,
+            customerId = customer.globalCustomerId,
             customerName = customer.fullName,
-            customerSalesId = settings.userId,
-            addingCoBuyer = false,
+            salesRepId = settings.userId,
+            isOrphaned = false,
             completedReassignment = completedReassignment,
         )
         return CustomerDetailsTabActivity.newIntent(
             context = requireContext(),
-            globalCustomerId = customer.globalCustomerId,
+            customerId = customer.globalCustomerId,
             customerName = customer.fullName,
             createContext = createContext
         )
@@ -212,7 +212,7 @@ class CustomerMatchesFragment : BaseFragment() {
                 PermissionOverrideRequestContext(
                     requestId,
                     settings.dealerId,
-                    customer.searchString,
+                    customer.getSearchString(),
                     settings.userId,
                     workflow = if (isCustomerDuplicate) {
                         PermissionOverrideWorkflow.DUPLICATE_CUSTOMER

@@ -127,7 +127,7 @@ class CustomerMatchesListViewModel @Inject constructor(
             emails = emails.asList(),
             addresses = listOf(
                 element = MatchAddress(
-                    address = customer.address.orEmptyIfNull(),
+                    street = customer.address.orEmptyIfNull(),
                     postalCode = customer.postalCode.orEmptyIfNull()
                 )
             ),
@@ -204,9 +204,9 @@ class CustomerMatchesListViewModel @Inject constructor(
             }.onSuccess {
                 // Results add up over calls, so maxPercentage looks at every page loaded so far,
                 // while the shown state holds only the latest page.
-                customerList.addAll(it)
+                customerList.addAll(it.orEmpty())
                 _viewState.value =
-                    ViewState.CustomerListLoaded(customer, it.map { item ->
+                    ViewState.CustomerListLoaded(customer, it.orEmpty().map { item ->
                         CustomerMatchesUIModel(
                             item,
                             getCustomerAction(
@@ -232,7 +232,7 @@ class CustomerMatchesListViewModel @Inject constructor(
             runCatching {
                 getCrmUsersByDealerId.invoke()
             }.onSuccess { result ->
-                orphanUsers = result.filter { user -> user.isOrphanSalesperson }
+                orphanUsers = result?.filter { user -> user.isOrphanSalesperson() }
             }.onFailure {
                 orphanUsers = emptyList()
             }
@@ -243,10 +243,10 @@ class CustomerMatchesListViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching {
                 setSalesAssignment.invoke(
-                    customerItem = customer,
+                    customer = customer,
                 )
             }.onSuccess { result ->
-                if (result) _viewState.value =
+                if (result == true) _viewState.value =
                     ViewState.CustomerSuccessfullyReassigned(customer)
                 else _viewState.value = ViewState.Error()
             }.onFailure {
@@ -293,7 +293,7 @@ class CustomerMatchesListViewModel @Inject constructor(
                 if (groundControlFlagEnabledUseCase.invoke()) {
                     // With the flag on, a user who is not an admin or manager must request
                     // approval whenever override is enabled, whatever the match scores.
-                    if (isManagerOverrideEnabled && !permissionManager.isEmployeeAdminOrManagerRole)
+                    if (isManagerOverrideEnabled && !permissionManager.isEmployeeAdminOrManagerRole())
                         _event.tryEmit(ViewEvent.OnRequestDuplicateCustomer(customer))
                     else
                         _event.tryEmit(ViewEvent.OnCreateCustomer(customer))
@@ -302,7 +302,7 @@ class CustomerMatchesListViewModel @Inject constructor(
                     &&
                     maxPercentage() >= 0.5
                     &&
-                    !permissionManager.isEmployeeAdminOrManagerRole
+                    !permissionManager.isEmployeeAdminOrManagerRole()
                 )
                     _event.tryEmit(ViewEvent.OnRequestDuplicateCustomer(customer))
                 else _event.tryEmit(ViewEvent.OnCreateCustomer(customer))

@@ -10,7 +10,9 @@ enum class SmsPreferenceEnum {
      */
     @Expose @SerializedName(value = "OptedIn", alternate = ["OptIn"]) OPT_IN,
     @Expose @SerializedName(value = "Unknown", alternate = ["Pending"]) UNKNOWN,
-    @Expose @SerializedName(value = "OptedOut", alternate = ["OptOut"]) OPT_OUT;
+    @Expose @SerializedName(value = "OptedOut", alternate = ["OptOut"]) OPT_OUT,
+    @Expose @SerializedName("DoNotContact") DO_NOT_CONTACT,
+    @Expose @SerializedName("UsesCellProviderSettings") USES_CELL_PROVIDER_SETTINGS;
 
     companion object {
         /**

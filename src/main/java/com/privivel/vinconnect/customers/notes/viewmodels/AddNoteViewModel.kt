@@ -17,7 +17,7 @@ class AddNoteViewModel @Inject constructor(
 ) : ViewModel() {
 
     var customer: CustomerRecord? = null
-    val addNoteLiveData: LiveData<RetrofitStatus<GeneralResponse>> = networkRepository.addNoteLiveData
+    val addNoteLiveData: LiveData<RetrofitStatus<GeneralResponse>> = networkRepository.getAddNoteLiveData()
     var leadNote: LeadNote = LeadNote()
     /**
      * Does nothing when leadNote.leadId is null, so no request is sent and addNoteLiveData does

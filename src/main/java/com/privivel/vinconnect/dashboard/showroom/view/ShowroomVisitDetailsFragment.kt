@@ -43,8 +43,7 @@ class ShowroomVisitDetailsFragment : BaseFragment() {
         component.inject(this)
     }
 
-    override val screenName: String
-        get() = "Showroom_Visit_Details"
+    override fun getScreenName(): String = "Showroom_Visit_Details"
 
     override fun getScreenTitle(): String? = null
 

@@ -17,8 +17,8 @@ class DealerConfigurationLocalDataSourceImpl @Inject constructor(
         return success(
             sharedPreferencesSettings
                 .billingCodes ?: BuyingSignalsDealerBillingCodes(
-                productCodes = mutableListOf(),
-                adHocCodes = mutableListOf()
+                mutableListOf(),
+                mutableListOf()
             )
         )
     }
@@ -28,7 +28,7 @@ class DealerConfigurationLocalDataSourceImpl @Inject constructor(
         billingCodes: BuyingSignalsDealerBillingCodes
     ): Result<Unit> {
         // Overwrites whatever codes were stored before.
-        sharedPreferencesSettings.billingCodes = billingCodes
+        sharedPreferencesSettings.setBillingCodes(billingCodes)
         return success(Unit)
     }
 }

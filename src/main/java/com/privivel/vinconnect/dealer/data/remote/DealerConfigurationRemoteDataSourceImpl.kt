@@ -19,8 +19,8 @@ class DealerConfigurationRemoteDataSourceImpl @Inject constructor(
      */
     private val dealerConfigurationService =
         retrofitClientFactory.createRetrofitService(
-            okHttp = okHttpClient, baseUrl = baseUrl,
-            serviceInterface = DealerConfigurationService::class.java
+            client = okHttpClient, baseUrl = baseUrl,
+            serviceClass = DealerConfigurationService::class.java
         )
 
     override suspend fun getDealerBillingCodes(

@@ -32,8 +32,8 @@ class DealerModule {
         val environment = serverUrlRepo.currentEnv
         // An empty path yields the base URL of the orchestration host.
         val url = serverUrlRepo.urlFromPath(
-            host = environment.orchestrationUrl,
-            path = ""
+            environment.orchestrationUrl,
+            ""
         )
 
         // The data source gets a client built from a fresh factory instance rather than an
@@ -42,7 +42,7 @@ class DealerModule {
             DealerConfigurationRemoteDataSourceImpl(
                 url,
                 retrofitClientFactory,
-                httpClient = it
+                okHttpClient = it
             )
         }
     }
@@ -66,8 +66,8 @@ class DealerModule {
         dealerConfigurationRemoteDataSource: DealerConfigurationRemoteDataSource
     ): DealerConfigurationRepository =
         DealerConfigurationRepositoryImpl(
-            local = dealerConfigurationLocalDataSource,
-            remote = dealerConfigurationRemoteDataSource
+            dealerConfigurationLocalDataSource = dealerConfigurationLocalDataSource,
+            dealerConfigurationRemoteDataSource = dealerConfigurationRemoteDataSource
         )
 
     /**

@@ -17,7 +17,7 @@ class CreateLeadUseCase @Inject constructor(
         coBuyerId: Long?,
         isHot: Boolean?,
         leadSource: Long?,
-        leadType: LeadType,
+        leadType: LeadType?,
     ): Result<Long> = repository.createLead(
         buyerId = buyerId,
         coBuyerId = coBuyerId,

@@ -70,17 +70,17 @@ class LeadHistoryItemMapper @Inject constructor(
 		val assignedUser = (userRepo.getUserById(raw.userId ?: -1L)
 			?: userRepo.getCrmUserByIdAsync(raw.userId ?: -1L, dealerId).await())
 		return LeadMessageItem(
-			message = raw.description,
-			time = raw.messageTimeUtc,
+			description = raw.description,
+			messageDateTime = raw.messageTimeUtc,
 			messageType = rawType?.filter,
 			details = detailsList.takeIf { it.isNotEmpty() }?.toTypedArray(),
-			crmUser = ActivityUser().apply {
+			user = ActivityUser().apply {
 				// A missing userId is stored as -1, the same value used for the lookup.
 				userId = raw.userId ?: -1L
 				fullName = assignedUser?.toString()
 			},
-			showMoreVisible = rawType == LeadHistoryMessageType.OUTBOUND_PHONE && raw.messageField2 == "Y",
-			localizationKey = rawType?.titleRes,
+			isContacted = rawType == LeadHistoryMessageType.OUTBOUND_PHONE && raw.messageField2 == "Y",
+			titleRes = rawType?.titleRes,
 		)
 	}
 

@@ -48,13 +48,13 @@ fun Lead.toLegacyLeadItem(): LeadItem {
 	leadItem.type = this.leadType?.toLegacyLeadTypes()
 
 	// --- createdDate ---
-	leadItem.leadCreatedDate = createdUtc?.let { formatDateString(it) }
+	leadItem.leadCreatedDate = createdUtc?.let { it.formatDateString() }
 
 	// --- source ---
 	leadItem.source = leadSource?.leadSourceName
 
 	// --- onShowroom ---
-	leadItem.onShowroom = this.isOnShowroom == true
+	leadItem.isOnShowroom = this.isOnShowroom == true
 
 	// --- assigned users ---
 	leadItem.assignedUsers = this.assignments?.toLegacyAssignedUser()?.let { arrayOf(it) }

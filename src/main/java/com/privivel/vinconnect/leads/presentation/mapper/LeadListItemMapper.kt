@@ -19,7 +19,7 @@ fun Lead.toLegacyLeadListItem(): LeadListItem = LeadListItem().apply {
     this.leadType = this@toLegacyLeadListItem.leadType?.toLegacyLeadTypes()
     this.leadSource = this@toLegacyLeadListItem.leadSource?.leadSourceName
     this.isHot = this@toLegacyLeadListItem.isHot == true
-    this.onShowroom = this@toLegacyLeadListItem.isOnShowroom == true
+    this.isOnShowroom = this@toLegacyLeadListItem.isOnShowroom == true
     this.year = this@toLegacyLeadListItem.primaryVehicleOfInterest?.year
     this.make = this@toLegacyLeadListItem.primaryVehicleOfInterest?.make
     this.model = this@toLegacyLeadListItem.primaryVehicleOfInterest?.model

@@ -18,9 +18,9 @@ interface TradeInRepository {
     /**
      * Updates the trade-in identified by vehicleId, replacing it with the given specs.
      */
-    suspend fun updateLeadTradeIn(vehicleId: Long, tradeInSpecs: TradeInSpecs): Result<ResultStatusCode>
+    suspend fun updateLeadTradeIn(vehicleId: Long, tradeInSpecs: TradeInSpecs): Result<ResultStatusCode?>
     /**
      * Creation takes no vehicleId; the response carries what the backend assigns.
      */
-    suspend fun createLeadTradeIn(tradeInCreation: TradeInCreation): Result<TradeInCreationResponse>
+    suspend fun createLeadTradeIn(tradeInCreation: TradeInCreation): Result<TradeInCreationResponse?>
 }

@@ -12,6 +12,6 @@ import javax.inject.Inject
 class CreateLeadTradeInUseCase @Inject constructor(
     private val tradeInRepository: TradeInRepository
 ) {
-    suspend operator fun invoke(tradeInCreation: TradeInCreation?): Result<TradeInCreationResponse> =
+    suspend operator fun invoke(tradeInCreation: TradeInCreation): Result<TradeInCreationResponse?> =
         tradeInRepository.createLeadTradeIn(tradeInCreation)
 }

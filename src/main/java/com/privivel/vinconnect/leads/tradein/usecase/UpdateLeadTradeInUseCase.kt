@@ -12,6 +12,6 @@ import javax.inject.Inject
 class UpdateLeadTradeInUseCase @Inject constructor(
     private val tradeInRepository: TradeInRepository
 ) {
-    suspend operator fun invoke(vehicleId: Long, tradeInSpecs: TradeInSpecs?): Result<ResultStatusCode> =
+    suspend operator fun invoke(vehicleId: Long, tradeInSpecs: TradeInSpecs): Result<ResultStatusCode?> =
         tradeInRepository.updateLeadTradeIn(vehicleId, tradeInSpecs)
 }

@@ -1,5 +1,7 @@
 package com.privivel.vinconnect.repositories.user.device
 
+import com.privivel.vinconnect.core.extensions.creatorOf
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -51,7 +53,7 @@ data class DealerAlertSetting(
             // An empty settings array is written as flag 1 and count 0, so it reads back as an
             // empty array, not null.
             val set: Array<AlertSetting>? = if (readInt() == 0) null else Array(readInt()) {
-                AlertSetting.CREATOR.createFromParcel(this)
+                creatorOf<AlertSetting>().createFromParcel(this)
             }
             DealerAlertSetting(dId, set)
         }

@@ -1,5 +1,7 @@
 package com.privivel.vinconnect.repositories.user.device
 
+import com.privivel.vinconnect.core.extensions.creatorOf
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -42,7 +44,7 @@ data class PutDeviceRequest(
 				// exactly what its writeToParcel wrote.
 				val numDevices = parcel.readInt()
 				Array(numDevices) {
-					Device.CREATOR.createFromParcel(parcel)
+					creatorOf<Device>().createFromParcel(parcel)
 				}
 			} else
 				null

@@ -1,5 +1,7 @@
 package com.privivel.vinconnect.repositories.user.device
 
+import com.privivel.vinconnect.core.extensions.creatorOf
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -157,7 +159,7 @@ data class UserDevice(
                         return@run null
 
                     Array(parcel.readInt()) {
-                        Device.CREATOR.createFromParcel(parcel)
+                        creatorOf<Device>().createFromParcel(parcel)
                     }
                 },
                 run {

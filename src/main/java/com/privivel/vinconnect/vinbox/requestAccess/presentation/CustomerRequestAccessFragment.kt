@@ -43,9 +43,8 @@ class CustomerRequestAccessFragment @Inject constructor() : BaseFragment() {
     private var noteStateFlow: StateFlow<String>? = null
     var notes: String = ""
 
-    override val screenName: String = CUSTOMER_REQUEST_ACCESS
-    override val screenTitle: String
-        get() = getString(R.string.manager_override_request_access)
+    override fun getScreenName(): String = CUSTOMER_REQUEST_ACCESS
+    override fun getScreenTitle(): String = getString(R.string.manager_override_request_access)
 
     override fun inject(component: NetworkComponent) {
         component.inject(this)

@@ -154,7 +154,7 @@ class DataValidationActivity : BaseActivity() {
                 .toDoubleOrNull()
                 ?.run {
                     view.removeTextChangedListener(this@DataValidationTextWatcher)
-                    view.setText(formatCurrencyWithoutDecimals(this))
+                    view.setText(this.formatCurrencyWithoutDecimals())
                     // After reformatting, the cursor is moved to the end, since the text length
                     // changes as separators are added or removed.
                     view.text?.let { text -> view.setSelection(text.length) }
@@ -173,7 +173,7 @@ class DataValidationActivity : BaseActivity() {
                 .toDoubleOrNull()
                 ?.run {
                     view.removeTextChangedListener(this@DataValidationTextWatcher)
-                    view.setText(formatNumberWithThousandsSeparator(this))
+                    view.setText(this.formatNumberWithThousandsSeparator())
                     view.text?.let { text -> view.setSelection(text.length) }
                     view.addTextChangedListener(this@DataValidationTextWatcher)
                 }

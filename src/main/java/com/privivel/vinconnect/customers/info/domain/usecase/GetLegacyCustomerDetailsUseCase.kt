@@ -40,10 +40,10 @@ class GetLegacyCustomerDetailsUseCase @Inject constructor(
         val (primaryLead, permissionsError) = async {
           runCatching {
               getCustomerPrimaryLeadUseCase(
-                  permission = GranularPermissionEvaluator(credential.permissions),
+                  evaluator = GranularPermissionEvaluator(credential.permissions),
                   customerId = customerId,
-                  userId = credential.userId,
-                  escapeCache = forceRefresh
+                  requestingUserId = credential.userId,
+                  forceRefresh = forceRefresh
               ).getOrThrow()
           }.fold(
               onSuccess = { it to null },
@@ -57,9 +57,9 @@ class GetLegacyCustomerDetailsUseCase @Inject constructor(
         if (permissionsError != null) {
             Result.success(
                 value =LegacyCustomerDetail(
-                    customerAccount = customerAccount.response,
-                    phoneNumberList = customerAccount.response?.phoneNumberList,
-                    permissionsError = permissionsError as? GranularPermissionError,
+                    customer = customerAccount.response,
+                    customerPhoneList = customerAccount.response?.phoneNumberList,
+                    accessError = permissionsError as? GranularPermissionError,
                 )
             )
         } else {
@@ -94,11 +94,11 @@ class GetLegacyCustomerDetailsUseCase @Inject constructor(
 
             Result.success(
                 value = LegacyCustomerDetail(
-                    customerAccount = customerAccount.response,
-                    phoneNumberList = customerAccount.response?.phoneNumberList,
-                    customerLeadListItem = customer?.toLegacyLeadListItem(),
-                    lead = customer,
-                    vehicles = leadVehicles
+                    customer = customerAccount.response,
+                    customerPhoneList = customerAccount.response?.phoneNumberList,
+                    primaryLead = customer?.toLegacyLeadListItem(),
+                    primaryLeadDetail = customer,
+                    leadVehicles = leadVehicles
                 )
             )
         }

@@ -54,9 +54,8 @@ class CustomerListAdapter(val onClickListener: (CustomerListItem, CustomerItemAc
                         }
                         CustomerItemView(
                             customer = customer,
-                            itemAction = customer.itemAction,
-                            isMatch = true,
-                            onClickListener = remember(key1 = this@CustomerListAdapter) {
+                            action = customer.itemAction,
+                            onPrimaryClick = remember(key1 = this@CustomerListAdapter) {
                                 { c, action ->
                                     when (action) {
                                         CustomerItemAction.DETAILS,
@@ -78,8 +77,8 @@ class CustomerListAdapter(val onClickListener: (CustomerListItem, CustomerItemAc
                         )
                         ReassignAlertDialogView(
                             context = itemView.context,
-                            showReassignReminder = showReassignReminder,
-                            onSubmitListener = remember(key1 = this@CustomerListAdapter, key2 = customer) {
+                            showDialogState = showReassignReminder,
+                            onReasignCustomer = remember(key1 = this@CustomerListAdapter, key2 = customer) {
                                 {
                                     onClickListener(
                                         customer,

@@ -77,7 +77,7 @@ fun CustomerMatchesView(
                         .customer
                 isCustomerDuplicate.value =
                     (viewState.value as CustomerMatchesListViewModel.ViewState.CustomerListLoaded)
-                        .isCustomerDuplicate()
+                        .isCustomerDuplicate
                 // A null list means loading failed, not an empty result: the list is cleared and
                 // the generic error dialog is raised, while an empty list shows no dialog.
                 if (reportList == null) {
@@ -207,7 +207,7 @@ fun CustomerMatchesContentView(
         }
         SubtitleView(stringResource(id = R.string.customer_matches_add_new))
         customerState.value?.let { customer ->
-            CustomerItemView(customer = customer, customerItemAction = if (isCustomerDuplicate.value) CustomerItemAction.DEFAULT else CustomerItemAction.CREATE_CUSTOMER) { customer, _ ->
+            CustomerItemView(customer = customer, action = if (isCustomerDuplicate.value) CustomerItemAction.DEFAULT else CustomerItemAction.CREATE_CUSTOMER) { customer, _ ->
                 onCreateCustomer(customer)
             }
         }
@@ -228,8 +228,8 @@ fun CustomerListView(
         items(customerListState.value) { customer ->
             CustomerItemView(
                 customer = customer.customer,
-                customerItemAction = customer.customerItemAction,
-                isClickOnArrowButton = customer.customerItemAction == CustomerItemAction.DETAILS,
+                action = customer.customerItemAction,
+                supportItemClick = customer.customerItemAction == CustomerItemAction.DETAILS,
             ) { customerListItem, action ->
                 when (action) {
                     // Reassigning goes through the confirmation dialog first, while requesting

@@ -18,7 +18,7 @@ class PhoneNumberValidationMapper @Inject constructor() {
                 phoneNumber = data.phoneNumber,
                 phoneNumberType = data.phoneNumberType,
                 validatedDate = data.validatedDate,
-                validationEventResults = data.validationEventResults,
+                validationEventResult = data.validationEventResults,
                 validationMessage = data.validationMessage
             )
         }

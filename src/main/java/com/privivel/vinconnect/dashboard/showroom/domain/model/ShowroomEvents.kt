@@ -134,7 +134,7 @@ fun createShowroomEventsUIModel(
     showroomEventsEnum: ShowroomEventsEnum,
     isEventActive: Boolean? = false
 ) = ShowroomEventsUIModel(
-    name = showroomVisitConfig.eventDescription ?: "",
+    eventName = showroomVisitConfig.eventDescription ?: "",
     isActive = showroomVisitConfig.isActive ?: false && isEventActive ?: false,
     showroomEventsEnum = showroomEventsEnum
 )

@@ -19,7 +19,7 @@ fun List<ShowroomEventsUIModel>.toShowroomEvents(): ShowroomEvents {
         when (model.showroomEventsEnum) {
 
             ShowroomEventsEnum.AFTERMARKET_TURNOVER -> {
-                showroomEvents = showroomEvents.copy(aftermarketTurnover = model.isActive)
+                showroomEvents = showroomEvents.copy(afterMarketTurnover = model.isActive)
             }
 
             ShowroomEventsEnum.DESKING -> {

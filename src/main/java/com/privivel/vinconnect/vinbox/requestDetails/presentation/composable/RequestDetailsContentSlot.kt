@@ -28,9 +28,9 @@ internal class RequestDetailsContentSlot(
         // Apart from the notes action, the callbacks are passed through unchanged.
         RequestDetailsContentView(
             context = context,
-            managerPermissionOverrideActionSubmittedState = managerPermissionOverrideActionSubmittedState,
-            requestAccess = requestAccessUIModel,
-            goToAddNotes = {
+            managerRequestAction = managerPermissionOverrideActionSubmittedState,
+            requestAccessUIModel = requestAccessUIModel,
+            onAddNotes = {
                 // Notes can only be added while the request is still pending
                 if (requestAccessUIModel.cardStatus == CardStatus.AWAITING_RESPONSE) {
                     // Any other status makes the notes tap do nothing.

@@ -1,0 +1,191 @@
+// Stand-in for the CRM's customer endpoints (legacy customer web host, GroundControl customers,
+// attachments and activities, orchestration customer search / patch / sales assignments): customers
+// are kept in the server's store ("customers", "salesAssignments", "attachments", "customerNotes"),
+// searched, matched, paged, created, changed and listed.
+package com.privivel.stubs
+
+import com.google.gson.JsonObject
+
+object CustomersApi : StubPart {
+    private const val L = "/Vin.Api.Mobile.Customer.WebHost/api/v1"
+    private const val G = "/v1/Vin.Api.Mobile.GroundControl"
+    private const val O = "/Vin.Api.Mobile.Orchestration"
+
+    /** The fields a customer is stored with: the legacy CustomerListItem names. */
+    private val FIELDS = listOf("firstName", "middleName", "lastName", "suffix", "cellPhone", "homePhone", "workPhone",
+        "email", "altEmail", "address", "city", "state", "postalCode", "notes", "companyName")
+
+    /** Adds a customer to the store (tests seed with it); returns its id. */
+    fun addCustomer(server: CrmServer, dealerId: Long, first: String?, last: String?, cellPhone: String? = null,
+                    email: String? = null, salesRep: Long? = null): Long {
+        val id = server.newId()
+        server.collection("customers") += mutableMapOf("contactId" to id, "dealerId" to dealerId, "firstName" to first,
+            "lastName" to last, "cellPhone" to cellPhone, "email" to email, "currentSalesRepUserId" to (salesRep ?: 0L),
+            "viewed" to "2026-12-01T10:00:00")
+        return id
+    }
+
+    private fun customers(s: CrmServer) = s.collection("customers")
+    private fun customer(s: CrmServer, id: Any?) = customers(s).firstOrNull { it["contactId"].toString() == id.toString() }
+    private fun ok(data: Any?) = StubReply.json(mapOf("success" to true, "data" to data, "errors" to null))
+    private fun notFound(what: String) =
+        StubReply.json(mapOf("success" to false, "data" to null, "errors" to listOf(mapOf("message" to "$what not found"))), 404)
+
+    private fun matches(c: Map<String, Any?>, text: String?) = text.isNullOrBlank() ||
+        text.trim().split(Regex("\\s+")).all { word ->
+            listOf("firstName", "lastName", "cellPhone", "homePhone", "workPhone", "email")
+                .any { c[it]?.toString()?.contains(word, ignoreCase = true) == true }
+        }
+
+    /** A customer as the GroundControl / orchestration CustomerItem (customer, lead, assignments). */
+    private fun item(c: Map<String, Any?>) = mapOf(
+        "customer" to mapOf(
+            "dealerId" to c["dealerId"], "globalCustomerId" to c["contactId"],
+            "name" to mapOf("first" to c["firstName"], "middle" to c["middleName"], "last" to c["lastName"], "suffix" to c["suffix"]),
+            "company" to c["companyName"]?.let { mapOf("name" to it) },
+            "contact" to mapOf(
+                "phones" to listOf("CELL" to "cellPhone", "HOME" to "homePhone", "WORK" to "workPhone")
+                    .mapNotNull { (type, key) -> c[key]?.let { mapOf("type" to type, "value" to it) } },
+                "emails" to listOf("EMAIL" to "email", "ALT_EMAIL" to "altEmail")
+                    .mapNotNull { (type, key) -> c[key]?.let { mapOf("type" to type, "value" to it) } },
+                "addresses" to listOf(mapOf("line1" to c["address"], "city" to c["city"], "state" to c["state"],
+                    "postalCode" to c["postalCode"])))),
+        "lead" to null,
+        "assignments" to mapOf("salesRep" to c["currentSalesRepUserId"]))
+
+    /** A customer as the legacy CustomerRecord reads it (account with one contact). */
+    private fun record(c: Map<String, Any?>) = mapOf(
+        "accountId" to c["contactId"], "dealerId" to c["dealerId"],
+        "contacts" to listOf(mapOf(
+            "contactId" to c["contactId"], "dealerId" to c["dealerId"], "note" to c["notes"],
+            "name" to mapOf("first" to c["firstName"], "middle" to c["middleName"], "last" to c["lastName"], "suffix" to c["suffix"]),
+            "phones" to listOf("Cell" to "cellPhone", "Home" to "homePhone", "Work" to "workPhone")
+                .mapNotNull { (type, key) -> c[key]?.let { mapOf("type" to type, "number" to it) } },
+            "emails" to listOf("Email" to "email", "AltEmail" to "altEmail")
+                .mapNotNull { (type, key) -> c[key]?.let { mapOf("type" to type, "address" to it) } },
+            "addresses" to listOf(mapOf("street1" to c["address"], "city" to c["city"], "state" to c["state"],
+                "postalCode" to c["postalCode"])))))
+
+    private fun page(all: List<Any?>, page: Int, size: Int) =
+        mapOf("Records" to all.drop((page - 1).coerceAtLeast(0) * size).take(size), "PageCount" to
+            ((all.size + size - 1) / size.coerceAtLeast(1)), "TotalItems" to all.size, "PageSize" to size)
+
+    private fun copyFields(from: JsonObject, to: MutableMap<String, Any?>) {
+        FIELDS.forEach { key ->
+            if (from.has(key)) to[key] = from.get(key).takeUnless { it.isJsonNull }?.asString
+        }
+    }
+
+    override fun register(server: CrmServer) {
+        // Recent customers and search (legacy host)
+        server.route("GET", "$L/Customer/GetRecentContacts") { call ->
+            StubReply.json(customers(call.server).filter { it["dealerId"].toString() == call.query["dealerId"] })
+        }
+        server.route("POST", "$L/Customer/Search") { call ->
+            val filter = call.json().asJsonObject
+            val text = filter.get("SearchText")?.takeUnless { it.isJsonNull }?.asString
+            val size = filter.get("PageSize")?.asInt?.takeIf { it > 0 } ?: 25
+            val pageNumber = filter.get("PageNumber")?.asInt ?: 1
+            StubReply.json(page(customers(call.server).filter { matches(it, text) }, pageNumber, size))
+        }
+        // Search (orchestration) and duplicate check (GroundControl)
+        server.route("GET", "$O/Customers/Search") { call ->
+            val found = customers(call.server).filter {
+                it["dealerId"].toString() == call.query["dealerId"] && matches(it, call.query["searchText"])
+            }
+            ok(mapOf("count" to found.size, "items" to found.map { item(it) }))
+        }
+        server.route("POST", "$G/Customers/Matches") { call ->
+            val body = call.json().toString()
+            val found = customers(call.server).filter { c ->
+                c["dealerId"].toString() == call.query["dealerId"] &&
+                    listOf("lastName", "cellPhone", "email").any { k ->
+                        c[k]?.toString()?.let { it.isNotBlank() && body.contains("\"$it\"", ignoreCase = true) } == true
+                    }
+            }
+            ok(mapOf("count" to found.size, "items" to found.map { item(it) }))
+        }
+        // One customer
+        server.route("GET", "$L/Customer/GetAccount") { call ->
+            customer(call.server, call.query["id"])?.let { StubReply.json(record(it)) } ?: notFound("Customer")
+        }
+        server.route("GET", "$L/Customer/CanCreateAccount") { StubReply.json(mapOf("canCreate" to true)) }
+        server.route("GET", "$G/Customers/CanAddAccount") { ok(mapOf("canCreate" to true)) }
+        server.route("POST", "$L/Customer/CreateAccount") { call ->
+            val id = call.server.newId()
+            val stored = mutableMapOf<String, Any?>("contactId" to id, "currentSalesRepUserId" to 0L)
+            val body = call.json().asJsonObject
+            stored["dealerId"] = body.get("dealerId")?.asLong
+            copyFields(body, stored)
+            customers(call.server) += stored
+            StubReply.json(mapOf("contactId" to id, "accountId" to id))
+        }
+        server.route("PUT", "$L/Customer/UpdateContact") { call ->
+            val body = call.json().asJsonObject
+            customer(call.server, body.get("contactId")?.asLong)?.let { copyFields(body, it); StubReply.status(200) }
+                ?: notFound("Customer")
+        }
+        server.route("PATCH", "$O/Customers/id/(\\d+)") { call ->
+            val c = customer(call.server, call.groups[0]) ?: return@route notFound("Customer")
+            val body = call.json().asJsonObject
+            body.getAsJsonObject("name")?.let { name ->
+                listOf("first" to "firstName", "middle" to "middleName", "last" to "lastName", "suffix" to "suffix")
+                    .forEach { (from, to) -> if (name.has(from)) c[to] = name.get(from).takeUnless { it.isJsonNull }?.asString }
+            }
+            if (body.has("note")) c["notes"] = body.get("note").takeUnless { it.isJsonNull }?.asString
+            ok(mapOf("statusCode" to 200))
+        }
+        server.route("PUT", "$G/Customers/License") { call ->
+            call.server.collection("licenses") += mutableMapOf("request" to call.body)
+            ok(null)
+        }
+        // Sales assignments
+        server.route("GET", "$O/Assignment/Customer/(\\d+)/SalesAssignments") { call ->
+            val c = customer(call.server, call.groups[0]) ?: return@route notFound("Customer")
+            val stored = call.server.collection("salesAssignments").lastOrNull { it["customerId"] == call.groups[0] }
+            ok(stored?.get("users") ?: mapOf("salesRep" to c["currentSalesRepUserId"]))
+        }
+        server.route("PUT", "$O/Assignment/Customer/(\\d+)/SalesAssignments") { call ->
+            val c = customer(call.server, call.groups[0]) ?: return@route notFound("Customer")
+            val users = call.json().asJsonObject.getAsJsonObject("users")
+            val salesRep = users?.get("salesRep")?.takeUnless { it.isJsonNull }?.asLong
+            c["currentSalesRepUserId"] = salesRep ?: 0L
+            call.server.collection("salesAssignments") += mutableMapOf("customerId" to call.groups[0],
+                "users" to StubReply.gson.fromJson(users, Map::class.java))
+            ok(true)
+        }
+        // History (activities): notes written on the customer's leads are listed here
+        server.route("GET", "$L/CustomerActivity/GetActivities") { call ->
+            val notes = call.server.collection("customerNotes").filter { it["customerId"].toString() == call.query["contactId"] }
+            StubReply.json(page(notes, call.query["pageNumber"]?.toIntOrNull() ?: 1, call.query["pageSize"]?.toIntOrNull() ?: 25))
+        }
+        server.route("GET", "$G/Activities") { call ->
+            val notes = call.server.collection("customerNotes").filter { it["customerId"].toString() == call.query["customerId"] }
+            ok(mapOf("items" to notes, "count" to notes.size))
+        }
+        // Attachments (legacy host and GroundControl); uploads are kept with their form fields
+        server.route("GET", "$L/Attachment/GetAttachments") { call ->
+            StubReply.json(call.server.collection("attachments").filter { it["customerId"].toString() == call.query["customerId"] })
+        }
+        server.route("GET", "$G/Attachments/Customer") { call ->
+            val list = call.server.collection("attachments").filter { it["customerId"].toString() == call.query["customerId"] }
+            ok(mapOf("count" to list.size, "items" to list))
+        }
+        listOf("$L/Attachment/Create", "$G/Attachments/Customer", "$L/Attachment/CreateLicense", "$G/Attachments/Customer/License")
+            .forEach { path ->
+                server.route("POST", path) { call ->
+                    val field = { name: String ->
+                        Regex("name=\"$name\"[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)", RegexOption.IGNORE_CASE)
+                            .find(call.body)?.groupValues?.get(1)
+                    }
+                    val id = call.server.newId()
+                    call.server.collection("attachments") += mutableMapOf("attachmentId" to id,
+                        "customerId" to (field("customerId") ?: field("ContactID"))?.toLongOrNull(),
+                        "description" to (field("description") ?: field("Description") ?: ""),
+                        "type" to (field("type") ?: field("Type")), "lastModifiedUtc" to "2026-12-01T10:00:00",
+                        "resources" to emptyList<Any>())
+                    StubReply.status(200)
+                }
+            }
+    }
+}
