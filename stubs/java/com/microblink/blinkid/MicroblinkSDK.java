@@ -14,7 +14,8 @@ import java.nio.charset.StandardCharsets;
  */
 
 public final class MicroblinkSDK {
-    private static String licensedPackage;
+    /** Stays false: this stand-in has no way to verify a licence. */
+    private static boolean licensed;
     private static IntentDataTransferMode intentDataTransferMode = IntentDataTransferMode.STANDARD;
 
     private MicroblinkSDK() {
@@ -44,7 +45,7 @@ public final class MicroblinkSDK {
 
     /** True once a licence key was accepted. */
     public static boolean isLicensed() {
-        return licensedPackage != null;
+        return licensed;
     }
 
     public static void setIntentDataTransferMode(IntentDataTransferMode mode) {

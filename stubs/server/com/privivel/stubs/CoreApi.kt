@@ -13,10 +13,11 @@ import java.util.TimeZone
 object CoreApi : StubPart {
     private const val ORCH = "/Vin.Api.Mobile.Orchestration"
 
-    /** Alert types a user can switch on or off (the push alert names the app handles). */
+    /** Alert types a user can switch on or off (the app's NotificationName settings). */
     val ALERTS = listOf(
-        "NewLeadReceived", "VinCallTrackingAlert", "ReceivedSmsFromCustomer", "AppointmentReminder",
-        "SalesRepChangedAlert", "PreviousSalesRepAlert", "EmailResponseReceived", "PERMISSION_OVERRIDE"
+        "NewInternetLeadReceived", "LeadEmailResponseReceived", "AppointmentReminder", "SalesRepChangedAlerts",
+        "SalesRepChangedAlertToPrevious", "SkateAlerts", "ReceivedSmsForCustomer", "UndeliverableEmail",
+        "IsVctPushNotificationEnabled"
     )
 
     private fun now() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)

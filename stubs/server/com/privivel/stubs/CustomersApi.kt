@@ -13,7 +13,7 @@ object CustomersApi : StubPart {
 
     /** The fields a customer is stored with: the legacy CustomerListItem names. */
     private val FIELDS = listOf("firstName", "middleName", "lastName", "suffix", "cellPhone", "homePhone", "workPhone",
-        "email", "altEmail", "address", "city", "state", "postalCode", "notes", "companyName")
+        "email", "altEmail", "streetAddress", "city", "state", "postalCode", "notes", "companyName")
 
     /** Adds a customer to the store (tests seed with it); returns its id. */
     fun addCustomer(server: CrmServer, dealerId: Long, first: String?, last: String?, cellPhone: String? = null,
@@ -48,7 +48,7 @@ object CustomersApi : StubPart {
                     .mapNotNull { (type, key) -> c[key]?.let { mapOf("type" to type, "value" to it) } },
                 "emails" to listOf("EMAIL" to "email", "ALT_EMAIL" to "altEmail")
                     .mapNotNull { (type, key) -> c[key]?.let { mapOf("type" to type, "value" to it) } },
-                "addresses" to listOf(mapOf("line1" to c["address"], "city" to c["city"], "state" to c["state"],
+                "addresses" to listOf(mapOf("line1" to c["streetAddress"], "city" to c["city"], "state" to c["state"],
                     "postalCode" to c["postalCode"])))),
         "lead" to null,
         "assignments" to mapOf("salesRep" to c["currentSalesRepUserId"]))
@@ -59,11 +59,11 @@ object CustomersApi : StubPart {
         "contacts" to listOf(mapOf(
             "contactId" to c["contactId"], "dealerId" to c["dealerId"], "note" to c["notes"],
             "name" to mapOf("first" to c["firstName"], "middle" to c["middleName"], "last" to c["lastName"], "suffix" to c["suffix"]),
-            "phones" to listOf("Cell" to "cellPhone", "Home" to "homePhone", "Work" to "workPhone")
-                .mapNotNull { (type, key) -> c[key]?.let { mapOf("type" to type, "number" to it) } },
-            "emails" to listOf("Email" to "email", "AltEmail" to "altEmail")
-                .mapNotNull { (type, key) -> c[key]?.let { mapOf("type" to type, "address" to it) } },
-            "addresses" to listOf(mapOf("street1" to c["address"], "city" to c["city"], "state" to c["state"],
+            "phones" to listOf("CELL" to "cellPhone", "HOME" to "homePhone", "WORK" to "workPhone")
+                .mapNotNull { (type, key) -> c[key]?.let { mapOf("phoneType" to type, "number" to it) } },
+            "emails" to listOf("EMAIL" to "email", "ALT_EMAIL" to "altEmail")
+                .mapNotNull { (type, key) -> c[key]?.let { mapOf("emailType" to type, "emailAddress" to it) } },
+            "addresses" to listOf(mapOf("addressType" to "PRIMARY", "addressLineOne" to c["streetAddress"], "city" to c["city"], "state" to c["state"],
                 "postalCode" to c["postalCode"])))))
 
     private fun page(all: List<Any?>, page: Int, size: Int) =
@@ -162,6 +162,28 @@ object CustomersApi : StubPart {
         server.route("GET", "$G/Activities") { call ->
             val notes = call.server.collection("customerNotes").filter { it["customerId"].toString() == call.query["customerId"] }
             ok(mapOf("items" to notes, "count" to notes.size))
+        }
+        // Notes written on a lead: kept as "Note" activities of the lead's buyer
+        server.route("POST", "$O/Leads/Id/(\\d+)/Note") { call ->
+            val lead = call.server.collection("leads").firstOrNull { it["leadId"].toString() == call.groups[0] }
+                ?: return@route notFound("Lead")
+            val id = call.server.newId()
+            call.server.collection("customerNotes") += mutableMapOf("customerId" to lead["buyerId"],
+                "description" to call.json().asJsonObject.get("note")?.takeUnless { it.isJsonNull }?.asString,
+                "messageDateTime" to "2026-12-01T10:00:00", "messageType" to "Note", "title" to "Note",
+                "metaData" to listOf(mapOf("type" to "AutoLeadMessageId", "value" to id.toString()),
+                    mapOf("type" to "AutoLeadId", "value" to call.groups[0])))
+            ok(mapOf("statusCode" to 200))
+        }
+        // Buying signals: whatever a test stored for the customer under "buyingSignals"
+        listOf("Summary" to "summary", "Insights" to "insights", "OnlineActivity" to "onlineActivity").forEach { (path, key) ->
+            server.route("GET", "$O/BuyingSignals/$path") { call ->
+                call.server.collection("buyingSignals").lastOrNull { it["customerId"].toString() == call.query["customerId"] }
+                    ?.get(key)?.let { ok(it) } ?: notFound("Buying signals")
+            }
+        }
+        server.route("GET", "$O/Configuration/DealerBillingCodes/(\\d+)") {
+            ok(mapOf("billingAliases" to emptyList<String>(), "billingCodes" to listOf("SVC-AUTOINTEL")))
         }
         // Attachments (legacy host and GroundControl); uploads are kept with their form fields
         server.route("GET", "$L/Attachment/GetAttachments") { call ->

@@ -50,7 +50,7 @@ object TextsApi : StubPart {
 
     /** Adds a logged call (tests seed with it); returns its message id. */
     fun addCallLog(server: CrmServer, customerId: Long, leadId: Long, customerName: String, notes: String,
-                   type: String = "OUTBOUND", disposition: String = "Contacted"): Long {
+                   type: String = "Outbound", disposition: String = "Contacted"): Long {
         val id = server.newId()
         server.collection("texts.calls") += mutableMapOf("messageId" to id, "globalCustomerId" to customerId,
             "autoLeadId" to leadId, "customerName" to customerName, "notes" to notes, "callType" to type,

@@ -15,6 +15,7 @@ object ColorsPalette {
     val lightBlue: Color = Color(0xFF0585C8)
     val blue700: Color = Color(0xFF005BA8)
     val cobalt500: Color = Color(0xFF2B6BDD)
+    val blueGray500: Color = Color(0xFF607D8B)
     val white: Color = Color(0xFFFFFFFF)
     val white400: Color = Color(0xFFF4F4F4)
     val black: Color = Color(0xFF000000)

@@ -105,15 +105,6 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
   @Override
   @NonNull
-  @CheckResult
-  @SafeVarargs
-  @SuppressWarnings("varargs")
-  public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
-    return (GlideOptions) super.transform(transformations);
-  }
-
-  @Override
-  @NonNull
   public GlideOptions autoClone() {
     return (GlideOptions) super.autoClone();
   }

@@ -38,11 +38,9 @@ import kotlinx.coroutines.launch
  */
 open class CustomerAddSearchFragment : CustomerListFragment() {
 
-    override val screenName: String
-        get() = "Customer_Add_Search_List"
+    override fun getScreenName(): String = "Customer_Add_Search_List"
 
-    override val screenTitle: String
-        get() = StringUtils.s(com.privivel.vinconnect.R.string.add_customer)
+    override fun getScreenTitle(): String = StringUtils.s(com.privivel.vinconnect.R.string.add_customer)
 
     override fun inject(component: NetworkComponent) {
         // The cast makes the call resolve to the injection for the parent list fragment, so the

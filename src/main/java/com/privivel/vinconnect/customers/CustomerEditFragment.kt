@@ -152,7 +152,7 @@ class CustomerEditFragment : BaseFragment(), MenuProvider, SearchableListDialogF
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.stateFlow.collectLatest { addCustomerInfoInput: AddCustomerInfoInput ->
-                    customer = viewModel.customerRecord
+                    customer = viewModel.getCustomerRecord()
                     activity?.invalidateOptionsMenu()
                     customer?.let {
                         // updateData calls setText, which fires the doAfterTextChanged listeners.
@@ -202,7 +202,7 @@ class CustomerEditFragment : BaseFragment(), MenuProvider, SearchableListDialogF
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.exceptionFlow.collectLatest {
-                    requireContext().showNetworkError(screenName, it)
+                    requireContext().showNetworkError(getScreenName(), it)
                 }
             }
         }
@@ -408,7 +408,7 @@ class CustomerEditFragment : BaseFragment(), MenuProvider, SearchableListDialogF
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable(KEY_CUSTOMER, viewModel.customerRecord)
+        outState.putParcelable(KEY_CUSTOMER, viewModel.getCustomerRecord())
     }
 
     private fun showStatePicker() {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CustomerHistoryFragment : BaseFragment(), CustomerHistoryClickListener {
+open class CustomerHistoryFragment : BaseFragment(), CustomerHistoryClickListener {
     enum class CrmSection {
         CUSTOMER, LEAD, EMAIL
     }

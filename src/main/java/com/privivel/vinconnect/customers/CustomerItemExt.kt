@@ -42,7 +42,8 @@ fun CustomerListItem.getCustomerName() =
     listOf(firstName, middleName, lastName, suffix).filter { it.isNullOrBlank().not() }.joinToString(" ")
 
 /** The same name as [getCustomerName], read as a property. */
-val CustomerListItem.customerName get() = getCustomerName()
+val CustomerListItem.customerName
+    @JvmName("customerNameValue") get() = getCustomerName()
 
 /**
  * Provides formatted address information

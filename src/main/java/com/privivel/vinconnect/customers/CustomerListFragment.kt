@@ -46,7 +46,7 @@ open class CustomerListFragment : BaseFragment(), Reloadable, SwipeRefreshLayout
     internal var adapter: BaseListAdapter<CustomerListItem, *>? = null
     protected lateinit var binding: CustomerListFragmentBinding
     protected lateinit var callbacks: CustomerListFragment.Callbacks
-    internal var searchJob: Deferred<Response<OrchestrationResponse<CustomerData?>>>? = null
+    internal var searchJob: Deferred<Response<OrchestrationResponse<CustomerData>>>? = null
 
     @Inject lateinit var viewModelFactory: ViewModelFactory
     @Inject lateinit var permissionManager: PermissionManager

@@ -130,8 +130,7 @@ class CustomerSelectActivity : BaseActivity(), CustomerSelectFragment.Callbacks,
     }
 
     override
-    val customLayoutId: Int
-        get() = R.layout.fragment_only_activity
+    fun getCustomLayoutId(): Int = R.layout.fragment_only_activity
 
     /**
      * Customer-only selection returns RESULT_OK with the customer and payload, and no lead.

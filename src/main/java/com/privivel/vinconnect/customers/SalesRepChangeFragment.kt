@@ -53,13 +53,11 @@ class SalesRepChangeFragment : BaseFragment() {
     }
 
     lateinit var binding: SalesrepChangeFragmentBinding
-    override val screenName: String
-        get() = "Update_Sale_Rep"
+    override fun getScreenName(): String = "Update_Sale_Rep"
 
     var callbacks: Callbacks? = null
 
-    override val screenTitle: String?
-        get() = null
+    override fun getScreenTitle(): String? = null
 
     override fun inject(component: NetworkComponent) {
         component.inject(this)
@@ -369,7 +367,7 @@ class SalesRepChangeFragment : BaseFragment() {
                 withContext(Dispatchers.Main) {
                     snackbar?.dismiss()
                     // screenName labels the network alert so the error can be tied to this screen.
-                    AlertFactory.showNetworkError(screenName, requireActivity(), exception)
+                    AlertFactory.showNetworkError(getScreenName(), requireActivity(), exception)
                 }
             }
         }

@@ -364,7 +364,10 @@ interface NetworkComponent {
      * its own call before it uses an injected dependency.
      */
     fun inject(message: LocalMessage)
+    // The two upload workers are declared internal in their package; they are public to Java.
+    @Suppress("EXPOSED_PARAMETER_TYPE")
     fun inject(worker: BearerTokenWorker)
+    @Suppress("EXPOSED_PARAMETER_TYPE")
     fun inject(worker: ImageUploadWorker)
     fun inject(worker: MessageUploadWorker)
     fun inject(worker: VideoUploadWorker)

@@ -75,7 +75,7 @@ class SelectableItemFragment : Fragment() {
          */
         fun newInstance(itemList: List<String>, itemSelected: String?) = SelectableItemFragment().apply {
             arguments = bundleOf(
-                KEY_ITEM_LIST to itemList,
+                KEY_ITEM_LIST to ArrayList(itemList),
                 KEY_ITEM_SELECTED to itemSelected
             )
         }

@@ -121,7 +121,7 @@ class AttachmentDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
                             // server error with no exception shows the network error UI.
                             status.exception?.let {
                                 EventBus.getDefault().post(NetworkConnectivityEvent(it))
-                            } ?: requireContext().showNetworkError(screenName, status.errorMessage, status.errorCode, requestUrl = status.requestUrl)
+                            } ?: requireContext().showNetworkError(getScreenName(), status.errorMessage, status.errorCode, requestUrl = status.requestUrl)
                         }
                     }
                 }

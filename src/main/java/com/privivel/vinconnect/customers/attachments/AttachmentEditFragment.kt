@@ -202,7 +202,7 @@ class AttachmentEditFragment : BaseFragment() {
         showLoadingIndicator(true)
         // Decodes at 200dp square, converted to pixels for the current screen density, to bound
         // bitmap memory.
-        val px = dpToPx(200)
+        val px = 200.dpToPx()
         lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
             runCatching {
                 // A decode failure becomes null so it is reported through errorLoadingImage rather
@@ -305,7 +305,7 @@ class AttachmentEditFragment : BaseFragment() {
                         // shown in a dialog.
                         status.exception?.let { EventBus.getDefault().post(NetworkConnectivityEvent(it)) }
                             ?: requireContext().showNetworkError(
-                                screenName,
+                                getScreenName(),
                                 status.errorMessage,
                                 status.errorCode,
                                 requestUrl = status.requestUrl

@@ -51,7 +51,7 @@ class CustomersRepository @Inject constructor(
 
     override suspend fun manageOverrideAssignationProcess(
         userPermissionOverrideRequest: UserPermissionOverrideRequest
-    ): Result<ManagerOverrideAssignationResponse?> {
+    ): Result<ManagerOverrideAssignationResponse> {
         val status = safeApiCall(
             networkRepository.Customer().requestManagerOverrideAssignationAsync(userPermissionOverrideRequest)
         )
@@ -61,8 +61,8 @@ class CustomersRepository @Inject constructor(
             throw NetworkException(status.errorMessage.toString())
         }
         val responseBody =status.response
-        // Success may wrap a null body; callers must handle the null value.
-        return Result.success(responseBody)
+        // A success without a body comes back as a failure, so callers always get a response.
+        return responseBody?.let { Result.success(it) } ?: Result.failure(NetworkException(status.errorMessage))
     }
 
     override suspend fun getCustomersMatches(matchRequest: MatchRequest): Result<List<CustomerListItem>> {

@@ -73,10 +73,8 @@ class CustomerBuyingSignalsFragment : BaseFragment() {
         return binding.root
     }
 
-    override val screenName: String
-        get() = "Buying_Signals_Fragment"
-    override val screenTitle: String
-        get() = getString(R.string.buying_signals)
+    override fun getScreenName(): String = "Buying_Signals_Fragment"
+    override fun getScreenTitle(): String = getString(R.string.buying_signals)
 
     override fun inject(component: NetworkComponent) {
         component.inject(this)

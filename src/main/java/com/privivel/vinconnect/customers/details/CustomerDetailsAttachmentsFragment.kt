@@ -29,8 +29,7 @@ class CustomerDetailsAttachmentsFragment : BaseFragment(), CustomerAttachmentCli
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    override val screenName: String
-        get() = "Customer_Details_Attachments"
+    override fun getScreenName(): String = "Customer_Details_Attachments"
 
     private val attachmentAdapter = AttachmentAdapter(this)
 

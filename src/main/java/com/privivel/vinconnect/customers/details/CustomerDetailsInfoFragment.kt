@@ -117,7 +117,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
         private const val MIN_VALID_OEM = 1
     }
 
-    override val screenName = "Customer_Details"
+    override fun getScreenName() = "Customer_Details"
 
     private val editActivityResult =
         registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
@@ -137,7 +137,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                         viewModel.setActiveLead(leadId.toLong())
                     }
                 } ?: run {
-                    requireContext().showNetworkError(screenName, getString(R.string.unable_to_parse_lead))
+                    requireContext().showNetworkError(getScreenName(), getString(R.string.unable_to_parse_lead))
                 }
             }
         }
@@ -164,7 +164,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                         )
                     }
                 } ?: run {
-                    requireContext().showNetworkError(screenName, getString(R.string.unable_to_parse_lead))
+                    requireContext().showNetworkError(getScreenName(), getString(R.string.unable_to_parse_lead))
                 }
             }
         }
@@ -928,7 +928,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                     codeThrottle.throttleLong {
                         // The !! calls hold at this point because the isEmailEnabled == true check
                         // above means customer.value and its response were non-null when checked.
-                        showEmail(viewModel.customer.value!!.response!!.email)
+                        showEmail(viewModel.customer.value!!.response!!.email.orEmpty())
                     }
                 }
             }

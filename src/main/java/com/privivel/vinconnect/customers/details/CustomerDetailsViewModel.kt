@@ -1,5 +1,6 @@
 package com.privivel.vinconnect.customers.details
 
+import kotlin.jvm.internal.Ref
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -496,12 +497,9 @@ class CustomerDetailsViewModel @Inject constructor(
         // successful result; a failure, or no loaded customer, does nothing.
         var updatedPhoneList: List<CustomerPhone>? = null
         viewModelScope.launch {
-            getPhoneNumberConsentUseCase(
-                customer.value?.response ?: return@launch,
-                phoneNumberList = customerPhoneList,
-            ).onSuccess { phoneList ->
-                updatedPhoneList = phoneList
-            }
+            customer.value?.response ?: return@launch
+            updatePhoneNumberConsentStatuses(customerPhoneList, Ref.ObjectRef())
+            updatedPhoneList = customer.value?.response?.phoneNumberList
             updatedPhoneList?.let { validateCustomerPhoneNumbers(it) }
         }
     }

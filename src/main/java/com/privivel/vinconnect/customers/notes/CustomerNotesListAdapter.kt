@@ -87,7 +87,7 @@ internal class CustomerNotesListAdapter(val listener: CustomerNotesClickListener
             noteText.text = messageItem.description
             // A missing timestamp stays null through the chain and is passed to formatAge as null.
             val date = messageItem.messageDateTime?.formatDateWithTimeZoneString()?.let { utcToLocal(it) }
-            noteDate.text = date.formatAge()
+            noteDate.text = formatAge(date)
 
             // Listener is set on each bind so a recycled view reports the item it currently shows.
             view.setOnClickListener {

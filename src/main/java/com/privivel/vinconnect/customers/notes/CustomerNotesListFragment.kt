@@ -42,8 +42,7 @@ class CustomerNotesListFragment : BaseFragment(), CustomerNotesClickListener {
         fun newInstance(): CustomerNotesListFragment = CustomerNotesListFragment()
     }
 
-    override val screenName: String
-        get() = "Notes_List"
+    override fun getScreenName(): String = "Notes_List"
 
     lateinit var binding: CustomerNotesListFragmentBinding
 

@@ -63,8 +63,8 @@ class NoteEditFragment : BaseFragment(), TextWatcher {
     }
   }
 
-  override val screenName get() = "Note_Add"
-  override val screenTitle: String? get() = null
+  override fun getScreenName() = "Note_Add"
+  override fun getScreenTitle(): String? = null
 
   override fun inject(component: NetworkComponent) {
     component.inject(this)
@@ -162,7 +162,7 @@ class NoteEditFragment : BaseFragment(), TextWatcher {
             if (it.exception != null) {
               EventBus.getDefault().post(NetworkConnectivityEvent(it.exception))
             } else {
-              requireContext().showNetworkError(screenName, it.errorMessage,
+              requireContext().showNetworkError(getScreenName(), it.errorMessage,
                   it.errorCode, requestUrl = it.requestUrl)
             }
             updateSaveOption()

@@ -43,8 +43,7 @@ class CustomerSelectFragment : CustomerListFragment() {
 
 	private var buyerCustomerId: Long = 0L
 
-	override val screenName: String
-		get() = "Customer_Select"
+	override fun getScreenName(): String = "Customer_Select"
 
 	/**
 	 * Scoped to the activity, so state collected here is shared with the host activity and
@@ -108,7 +107,7 @@ class CustomerSelectFragment : CustomerListFragment() {
 							?: getString(R.string.error_request_message)
 					)
 					is CustomerSelectViewState.Error.FirstBatchItemError -> AlertFactory.showNetworkError(
-						screenName,
+						getScreenName(),
 						requireActivity(),
 						throwable = coBuyerViewState.throwable
 					)

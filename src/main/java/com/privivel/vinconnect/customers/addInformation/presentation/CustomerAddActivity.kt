@@ -143,7 +143,7 @@ class CustomerAddActivity : BaseActivity(),
     }
 
     override fun showTasks() {
-        startActivity(NavigationActivity.newIntent(this, NavigationActivity.MenuOptions.TASKS))
+        startActivity(NavigationActivity.newIntent(this, NavigationActivity.Companion.MenuOptions.TASKS))
     }
 
     val isOnAddFragment: Boolean

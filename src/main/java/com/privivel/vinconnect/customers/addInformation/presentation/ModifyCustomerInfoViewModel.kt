@@ -38,7 +38,7 @@ class ModifyCustomerInfoViewModel @Inject constructor(
     private val inputStateHolder = mutableStateOf(AddCustomerInfoInput())
     private val _stateFlow = MutableStateFlow(AddCustomerInfoInput())
     val stateFlow = _stateFlow.asStateFlow()
-    var customerRecord: CustomerRecord? = null
+    private var customerRecord: CustomerRecord? = null
     private var originalRecord: CustomerRecord? = null
     /**
      * The channels are rendezvous channels read through receiveAsFlow, so each event reaches one

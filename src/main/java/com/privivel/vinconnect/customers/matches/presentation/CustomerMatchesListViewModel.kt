@@ -134,7 +134,7 @@ class CustomerMatchesListViewModel @Inject constructor(
         )
 
         val option = MatchOptions(
-            maxItems = 50
+            matchLimit = 50
         )
 
         matchRequest = MatchRequest(criteria, option)

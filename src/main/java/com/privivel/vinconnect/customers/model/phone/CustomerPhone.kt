@@ -12,8 +12,8 @@ import com.privivel.vinconnect.util.StringUtils
 
 data class CustomerPhone(
     // Fields marked with @Expose are those serialized and deserialized by GSON.
-    @SerializedName("phoneType") @Expose var phoneType: PhoneType? = null,
-    @SerializedName("number") @Expose var number: String,
+    @SerializedName("phoneType") @Expose @JvmField var phoneType: PhoneType? = null,
+    @SerializedName("number") @Expose @JvmField var number: String,
     @SerializedName("extension") @Expose var extension: String? = null,
     @SerializedName("smsPreference") @Expose var preference: SmsPreferenceEnum? = null
 ) : Parcelable {
@@ -32,7 +32,7 @@ data class CustomerPhone(
      * The opt-in requirement setting alone decides this; the customer's preference plays no part.
      */
     fun canManuallyOptInSMS(sharedPreferencesSettings: SharedPreferencesSettings): Boolean =
-        sharedPreferencesSettings.communicationSettings.sendSMSRequiresOptIn
+        sharedPreferencesSettings.communicationSettings.manualOptIn
 
     /**
      * When the dealer has SMS communication enabled, only a customer opt-in allows an SMS.

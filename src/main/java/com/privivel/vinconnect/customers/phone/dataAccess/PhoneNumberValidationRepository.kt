@@ -22,5 +22,5 @@ interface PhoneNumberValidationRepository {
         customerId: Long,
         subscriptionType: String,
         channelValue: String
-    ): Result<PhoneNumberConsent?>
+    ): Result<PhoneNumberConsent>
 }

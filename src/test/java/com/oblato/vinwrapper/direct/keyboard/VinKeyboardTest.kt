@@ -1,0 +1,65 @@
+package com.oblato.vinwrapper.direct.keyboard
+
+import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import com.oblato.vinscanner.NativeReaderTestRunner
+import com.oblato.vinscanner.scanner.NativeVinUtil
+import com.oblato.vinwrapper.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J119: the VIN keyboard types into a VIN field and offers only the characters a VIN can continue with. */
+@RunWith(NativeReaderTestRunner::class)
+@Config(application = Application::class)
+class VinKeyboardTest {
+
+    @After
+    fun clearTable() = NativeVinUtil.setPrefixTable("")
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Everything the character rows type when each spot is tapped once on an empty field. */
+    private fun typedByTappingEverywhere(keyboard: View, field: EditText): Set<String> {
+        val typed = mutableSetOf<String>()
+        // rows 1-3 (digits, Q-P, A-L); row 4 holds the lock key, which lets every character through
+        for (y in 50 until 300 step 100) for (x in 10 until 1000 step 20) {
+            field.setText("")
+            tap(keyboard, x.toFloat(), y.toFloat())
+            if (field.text.isNotEmpty()) typed += field.text.toString()
+        }
+        return typed
+    }
+
+    @Test
+    fun keyboardTypesOnlyCharactersThatCanStartAKnownVin() {
+        NativeVinUtil.setPrefixTable("[\"1HG\",\"JHM\"]")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val field = EditText(activity)
+        activity.setContentView(field)
+
+        val controller = VinKeyboardController.showKeyboard(activity.window, field)
+        val keyboard = shadowOf(activity.application).latestPopupWindow.contentView.findViewById<View>(R.id.keyboard)
+        keyboard.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        keyboard.layout(0, 0, 1000, 400)
+
+        assertEquals(setOf("1", "J"), typedByTappingEverywhere(keyboard, field))
+
+        controller.dismiss()
+        shadowOf(activity.mainLooper).idle()
+        assertEquals(true, controller.isDismissed)
+    }
+}
