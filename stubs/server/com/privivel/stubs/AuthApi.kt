@@ -120,7 +120,7 @@ object AuthApi : StubPart {
 
         server.route("POST", "/Vin.Api.Mobile.LegacyAuth/userSession") { call ->
             val user = userOf(call) ?: return@route StubReply.status(401)
-            StubReply.json(mapOf("Data" to userAuth(user, user.dealers.first().first), "Success" to true, "Messages" to emptyList<Any>()))
+            StubReply.json(mapOf("Data" to userAuth(user, currentDealer(call.server, user)), "Success" to true, "Messages" to emptyList<Any>()))
         }
 
         server.route("GET", "/Vin.Api.Mobile.Orchestration/User/Id/(\\d+)/Configuration") { call ->
@@ -144,6 +144,11 @@ object AuthApi : StubPart {
             if (user.dealers.none { it.first == call.groups[0].toLong() }) {
                 StubReply.json(mapOf("success" to false, "errors" to listOf(mapOf("message" to "Dealer not available to this user"))))
             } else {
+                val chosen = call.server.collection("auth.dealer")
+                synchronized(chosen) {
+                    chosen.removeAll { it["login"] == user.login }
+                    chosen += mutableMapOf<String, Any?>("login" to user.login, "dealerId" to call.groups[0].toLong())
+                }
                 StubReply.json(mapOf("success" to true, "data" to emptyMap<String, Any>()))
             }
         }
@@ -182,6 +187,11 @@ object AuthApi : StubPart {
         return StubReply.json(mapOf("access_token" to access, "id_token" to id, "refresh_token" to refresh,
             "token_type" to "Bearer", "expires_in" to accessTokenLifetime, "scope" to (scope ?: "openid")))
     }
+
+    /** The dealership the user last switched to, else the first of theirs. */
+    private fun currentDealer(server: CrmServer, user: User): Long =
+        server.collection("auth.dealer").firstOrNull { it["login"] == user.login }?.get("dealerId") as Long?
+            ?: user.dealers.first().first
 
     private fun userAuth(user: User, dealerId: Long): Map<String, Any?> {
         val manager = user.role != "salesperson"

@@ -151,7 +151,7 @@ object CustomersApi : StubPart {
             val salesRep = users?.get("salesRep")?.takeUnless { it.isJsonNull }?.asLong
             c["currentSalesRepUserId"] = salesRep ?: 0L
             call.server.collection("salesAssignments") += mutableMapOf("customerId" to call.groups[0],
-                "users" to StubReply.gson.fromJson(users, Map::class.java))
+                "users" to users?.entrySet()?.associate { (k, v) -> k to v.takeUnless { it.isJsonNull }?.asLong })
             ok(true)
         }
         // History (activities): notes written on the customer's leads are listed here

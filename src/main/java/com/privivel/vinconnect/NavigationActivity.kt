@@ -175,6 +175,10 @@ class NavigationActivity : AppCompatActivity(),
         }
     }
 
+    /** View models scoped to this activity (the dashboards' shared one) come from the injected factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
+
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
         when (item.itemId) {

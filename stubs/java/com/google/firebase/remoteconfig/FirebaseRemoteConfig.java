@@ -27,6 +27,7 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
     private Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
+    private long lastFetchMillis;
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -40,6 +41,16 @@ public class FirebaseRemoteConfig {
             instanceApp = app;
         }
         return instance;
+    }
+
+    /** Forgets what was fetched and activated, as in a freshly installed app (tests). */
+    public static synchronized void resetForTest() {
+        if (instance == null) return;
+        synchronized (instance) {
+            instance.active = new HashMap<>();
+            instance.fetched = null;
+            instance.lastFetchMillis = 0;
+        }
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
@@ -76,8 +87,13 @@ public class FirebaseRemoteConfig {
         return fetch(43200L);
     }
 
+    /** Takes the published template unless the last fetch is younger than the interval (then the cached fetch stands). */
     public synchronized Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        fetched = new HashMap<>(PUBLISHED);
+        long now = System.currentTimeMillis();
+        if (lastFetchMillis == 0 || now - lastFetchMillis >= minimumFetchIntervalInSeconds * 1000) {
+            fetched = new HashMap<>(PUBLISHED);
+            lastFetchMillis = now;
+        }
         return Tasks.forResult(null);
     }
 
@@ -85,7 +101,6 @@ public class FirebaseRemoteConfig {
     public synchronized Task<Boolean> activate() {
         if (fetched == null || fetched.equals(active)) return Tasks.forResult(false);
         active = fetched;
-        fetched = null;
         return Tasks.forResult(true);
     }
 

@@ -570,6 +570,8 @@ public final class DaggerNetworkComponent {
    * before another provider that reads it.
    */
   private static final class NetworkComponentImpl implements NetworkComponent {
+    private final NetworkModule networkModule;
+
     private final AuthenticationModule authenticationModule;
 
     private final CallModule callModule;
@@ -580,6 +582,7 @@ public final class DaggerNetworkComponent {
         DealerModule dealerModuleParam, AuthenticationModule authenticationModuleParam,
         DatabaseModule databaseModuleParam, LeadModule leadModuleParam,
         CallModule callModuleParam) {
+      this.networkModule = networkModuleParam;
       this.authenticationModule = authenticationModuleParam;
       this.callModule = callModuleParam;
       initialize(networkModuleParam, coreModuleParam, dealerModuleParam, authenticationModuleParam, databaseModuleParam, leadModuleParam, callModuleParam);
@@ -589,6 +592,10 @@ public final class DaggerNetworkComponent {
       initialize5(networkModuleParam, coreModuleParam, dealerModuleParam, authenticationModuleParam, databaseModuleParam, leadModuleParam, callModuleParam);
       initialize6(networkModuleParam, coreModuleParam, dealerModuleParam, authenticationModuleParam, databaseModuleParam, leadModuleParam, callModuleParam);
 
+    }
+
+    private Device device() {
+      return NetworkModule_ProvidesDeviceFactory.providesDevice(networkModule, provideContextProvider.get());
     }
 
     private GroundControlFlagEnabledUseCase groundControlFlagEnabledUseCase() {

@@ -18,7 +18,7 @@ class HelpMarkupAdapter(context: Context, displayData: String) :
     var data: List<MarkupRow>
 
     init {
-        val parserFactory = SAXParserFactory.newInstance()
+        val parserFactory = SAXParserFactory.newInstance().apply { isNamespaceAware = true }
         val parser = parserFactory.newSAXParser()
         val xmlReader = parser.xmlReader
 

@@ -18,7 +18,7 @@ data class Contact(
     /**
      * Uses only the first address; null when the list is null or empty.
      */
-    fun primaryAddress() = addresses?.firstOrNull()?.fullAddress
+    fun primaryAddress() = addresses?.firstOrNull()?.getFullAddress()
 
     fun cellNumber() = resolvePhone(CRMPhoneType.Cell)
 

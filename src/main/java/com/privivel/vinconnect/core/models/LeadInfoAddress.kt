@@ -26,12 +26,6 @@ data class LeadInfoAddress(
     val isPreferred: Boolean?
 
 ) : Parcelable {
-
-    /** "Street 1, Street 2, City, ST 12345"; blank parts are left out. */
-    val fullAddress: String
-        get() = listOf(street1, street2, city, listOf(stateOrProvince, postalCode).filterNot { it.isNullOrBlank() }.joinToString(" "))
-            .filterNot { it.isNullOrBlank() }.joinToString(", ")
-
     /**
      * Reads fields in exactly the order writeToParcel writes them; isPreferred is a presence flag
      * followed by the value only when the flag is non-zero.

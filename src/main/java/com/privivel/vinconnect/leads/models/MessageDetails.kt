@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One typed value of a lead message's metaData, e.g. the message id or the e-mail direction.
  */
-class MessageDetails(
+data class MessageDetails(
     @field:SerializedName("type") @field:Expose
     var type: MessageDetailType? = null,
     @field:SerializedName("value") @field:Expose

@@ -135,6 +135,6 @@ fun createShowroomEventsUIModel(
     isEventActive: Boolean? = false
 ) = ShowroomEventsUIModel(
     eventName = showroomVisitConfig.eventDescription ?: "",
-    isActive = showroomVisitConfig.isActive ?: false && isEventActive ?: false,
+    isActive = (showroomVisitConfig.isActive ?: false) && (isEventActive ?: false),
     showroomEventsEnum = showroomEventsEnum
 )

@@ -93,7 +93,7 @@ private fun AddNoteContentView(
                     }
                 },
                 modifier = Modifier
-                    .border(1.dp, ColorsPalette.Titanium_500, RoundedCornerShape(4.dp))
+                    .border(1.dp, ColorsPalette.titanium_500, RoundedCornerShape(4.dp))
                     .fillMaxWidth()
                     .weight(.5f)
                     .focusRequester(noteFocus)
@@ -111,7 +111,7 @@ private fun AddNoteContentView(
         Text(
                 text = "${notesLength.value}/${NOTES_LIMIT}",
                 modifier = Modifier.fillMaxWidth(),
-                color = ColorsPalette.Gray600,
+                color = ColorsPalette.gray600,
                 fontSize = 11.sp,
                 textAlign = TextAlign.End,
         )
