@@ -13,7 +13,8 @@ import javax.crypto.spec.SecretKeySpec
 
 /** The one stand-in server of this JVM, started on first use; the tests and the start command share it. */
 object StandInServer {
-    val instance: CrmServer by lazy { CrmServer.trustInThisJvm(); CrmServer().start() }
+    private val server: CrmServer by lazy { CrmServer.trustInThisJvm(); CrmServer().start() }
+    val instance: CrmServer get() = server.apply { if (!isRunning) start() }
 }
 
 object AuthApi : StubPart {

@@ -75,19 +75,25 @@ class CrmServer(val port: Int = DEFAULT_PORT) {
     /** Parts that keep state outside [store] register here to have it cleared on [reset]. */
     val resetHooks = mutableListOf<() -> Unit>()
 
+    /** Whether this instance holds the port; test sandboxes may each have started one. */
+    val isRunning get() = http != null && System.getProperties()[RUNNING] === http
+
     fun start(): CrmServer {
-        PARTS.mapNotNull { runCatching { Class.forName("com.privivel.stubs.${it}Api") }.getOrNull() }
+        if (routes.isEmpty()) PARTS.mapNotNull { runCatching { Class.forName("com.privivel.stubs.${it}Api") }.getOrNull() }
             .forEach { (it.getField("INSTANCE").get(null) as StubPart).register(this) }
+        (System.getProperties()[RUNNING] as? HttpsServer)?.stop(0)  // one server a JVM: the latest start takes the port
         val server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         server.httpsConfigurator = HttpsConfigurator(serverCertificates.sslContext())
         server.executor = Executors.newFixedThreadPool(4)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()
         http = server
+        System.getProperties()[RUNNING] = server
         return this
     }
 
     fun stop() {
+        if (isRunning) System.getProperties().remove(RUNNING)
         http?.stop(0); http = null
     }
 
@@ -117,6 +123,7 @@ class CrmServer(val port: Int = DEFAULT_PORT) {
     companion object {
         /** The port that src/main/assets/environments.json names for every host. */
         const val DEFAULT_PORT = 48443
+        private const val RUNNING = "com.privivel.stubs.running"  // shared by every class loader of the JVM
         val PARTS = listOf("Auth", "Core", "Customers", "Leads", "Dashboards", "Texts", "Appointments", "Scanning")
 
         private val certificate: HeldCertificate = HeldCertificate.Builder()

@@ -1,0 +1,116 @@
+package com.privivel.vinconnect.testing
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.privivel.stubs.CrmServer
+import com.privivel.stubs.StandInServer
+import com.privivel.vinconnect.FakeAndroidKeyStore
+import com.privivel.vinconnect.NavigationActivity
+import com.privivel.vinconnect.R
+import com.privivel.vinconnect.authentication.LoginActivity
+import net.openid.appauth.AuthorizationManagementActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Drives the app's start the way a user does: launcher intent, Login, the browser sign-in, until
+ * the app opens NavigationActivity. Call [prepare] first in each test.
+ */
+object SignIn {
+    val server: CrmServer get() = StandInServer.instance
+
+    /** Starts (once) and clears the stand-in server, and gives the device a key store and a browser. */
+    fun prepare() {
+        val app = RuntimeEnvironment.getApplication()
+        // What the androidx.startup provider of the manifest does at process start (Robolectric runs no providers).
+        @Suppress("RestrictedApi")
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setDefaultProcessName(app.packageName).build()))
+        FirebaseRemoteConfig.resetForTest()
+        server.reset()
+        onWifi(app)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allows notifications
+        FakeAndroidKeyStore.install()
+        Browser.install(RuntimeEnvironment.getApplication())
+    }
+
+    /** The device is on Wi-Fi (the app checks the transport before signing in). */
+    private fun onWifi(context: Context) {
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** The launcher's intent for LoginActivity. */
+    fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClass(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+
+    fun launch(intent: Intent = launcherIntent()): ActivityController<LoginActivity> =
+        Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+
+    /** Taps Login, signs in through the browser and returns the intent the app starts next. */
+    fun signIn(login: ActivityController<LoginActivity>, user: String = "salesperson",
+               password: String = "stand-in"): Intent {
+        val activity = login.get()
+        val button = waitFor("the Login button") { activity.findViewById<View>(R.id.loginButton)?.takeIf { it.isShown } }
+        settle(1100) // the button ignores taps in its first second (CodeThrottle.throttleLong)
+        button.performClick()
+        val authIntent = waitFor("AppAuth's authorization activity") {
+            shadowOf(activity).peekNextStartedActivityForResult()?.intent
+                ?.takeIf { it.component?.className == AuthorizationManagementActivity::class.java.name }
+        }
+        shadowOf(activity).nextStartedActivityForResult
+        val result = playBrowser(authIntent, user, password)
+        shadowOf(activity).receiveResult(authIntent, result.first, result.second)
+        return waitFor("the app to leave the login screen") {
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == NavigationActivity::class.java.name }
+        }
+    }
+
+    /** Runs AppAuth's management activity around the browser: it opens the page, gets the redirect back. */
+    fun playBrowser(authIntent: Intent, user: String, password: String): Pair<Int, Intent?> {
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, authIntent).setup()
+        val browserIntent = waitFor("the browser to be opened") { shadowOf(management.get()).nextStartedActivity }
+        val redirect = Browser.signIn(browserIntent.data!!, user, password)
+        management.pause()
+            .newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(management.get(), redirect))
+            .resume()
+        val shadow = shadowOf(management.get())
+        return shadow.resultCode to shadow.resultIntent
+    }
+
+    /** Runs the main looper (and lets background work finish) until [probe] gives a value. */
+    fun <T> waitFor(what: String, timeoutMs: Long = 20_000, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            probe()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("timed out waiting for $what; server saw ${server.requests}")
+    }
+
+    /** Lets queued main-thread and background work run for [ms]. */
+    fun settle(ms: Long = 500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    fun <A : Activity> start(activityClass: Class<A>, intent: Intent): ActivityController<A> =
+        Robolectric.buildActivity(activityClass, intent).setup()
+}

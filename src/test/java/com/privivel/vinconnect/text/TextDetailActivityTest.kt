@@ -1,0 +1,89 @@
+package com.privivel.vinconnect.text
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.privivel.stubs.CustomersApi
+import com.privivel.stubs.LeadsApi
+import com.privivel.stubs.TextsApi
+import com.privivel.vinconnect.NavigationActivity
+import com.privivel.vinconnect.R
+import com.privivel.vinconnect.customers.model.phone.CustomerPhone
+import com.privivel.vinconnect.customers.model.phone.SmsPreferenceEnum
+import com.privivel.vinconnect.testing.SignIn
+import com.privivel.vinconnect.testing.StandInTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/** J081/J082: the conversation shows the history and a reply goes out through the upload workers. */
+@RunWith(StandInTestRunner::class)
+class TextDetailActivityTest {
+    private val server get() = SignIn.server
+
+    @Before
+    fun signIn() {
+        SignIn.prepare()
+        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
+        SignIn.settle(1000)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens the conversation as the customer screens do, for a customer with a lead. */
+    private fun open(customerId: Long, leadId: Long): TextDetailActivity {
+        val phone = CustomerPhone(number = "5551234567", preference = SmsPreferenceEnum.OPT_IN)
+        val intent = TextDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "Casey Rivera", customerId, leadId, phone)
+        return SignIn.start(TextDetailActivity::class.java, intent).get()
+    }
+
+    private fun send(activity: TextDetailActivity, text: String) {
+        activity.findViewById<EditText>(R.id.messageInput).setText(text)
+        activity.findViewById<View>(R.id.sendButton).performClick()
+    }
+
+    @Test
+    fun showsTheConversationAndSendsAReply() {
+        val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567")
+        val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
+        TextsApi.addInboundText(server, 101, customerId, "Is the car still available?", "5551234567")
+
+        val activity = open(customerId, leadId)
+        val list = activity.findViewById<View>(R.id.listView)
+        SignIn.waitFor("the conversation") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            texts(list).takeIf { it.contains("Is the car still available?") }
+        }
+        send(activity, "Yes, come by today.")
+
+        val sent = SignIn.waitFor("the reply to reach the server") {
+            server.collection("texts.messages").firstOrNull { it["body"] == "Yes, come by today." }
+        }
+        assertEquals(leadId, sent["leadId"])
+        assertEquals("5551234567", sent["phoneNumber"])
+        assertEquals("Outbound", sent["direction"])
+    }
+
+    @Test
+    fun aNumberThatOptedOutIsNotTexted() {
+        val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567")
+        val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
+        server.collection("texts.consents") += mutableMapOf("dealerId" to "101", "customerId" to customerId.toString(),
+            "channelValue" to "5551234567", "status" to "OptOut")
+
+        send(open(customerId, leadId), "Hello")
+
+        SignIn.waitFor("the send attempt") { server.requests.firstOrNull { it.endsWith("/texting/sendtext") } }
+        assertTrue(server.collection("texts.messages").none { it["body"] == "Hello" })
+    }
+}
