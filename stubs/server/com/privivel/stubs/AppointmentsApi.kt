@@ -53,6 +53,28 @@ object AppointmentsApi : StubPart {
     private fun user(id: Long?) = users.firstOrNull { it["userId"] == id }
         ?.let { mapOf("id" to it["userId"], "firstName" to it["firstName"], "lastName" to it["lastName"]) }
 
+    /** Adds an open task of the salesperson (tests seed with it); returns its id. */
+    fun addTask(server: CrmServer, customerId: Long, first: String, last: String, type: String, dueInHours: Long, description: String): Long {
+        val now = System.currentTimeMillis()
+        val hour = 3_600_000L
+        val id = server.newId()
+        server.collection("tasks") += mutableMapOf(
+            "taskId" to id, "dealerId" to DEALER_ID, "status" to "Open", "taskType" to type,
+            "customer" to mapOf("customerId" to customerId, "firstName" to first, "lastName" to last),
+            "taskDateUtc" to format(Date(now + dueInHours * hour)), "createdUtc" to format(Date(now - hour)),
+            "overdue" to (dueInHours < 0), "description" to description, "important" to false,
+            "assignedUserId" to SALESPERSON_ID, "assignedUser" to "Sam Seller")
+        return id
+    }
+
+    private fun notify(server: CrmServer, context: Map<String, Any?>, audience: List<Long>): MutableMap<String, Any?> {
+        val item = mutableMapOf<String, Any?>("_id" to UUID.randomUUID().toString(), "audience" to audience,
+            "context" to context, "priority" to "HIGH", "alertType" to "PERMISSION_OVERRIDE",
+            "createdUtc" to format(Date()), "updatedUtc" to format(Date()))
+        server.collection("vinboxNotifications") += item
+        return item
+    }
+
     // --- seed data
     private fun seed(server: CrmServer) {
         val now = System.currentTimeMillis()
@@ -72,16 +94,8 @@ object AppointmentsApi : StubPart {
         appointment(9002L, "Robin", "Trader", now + 4 * hour, "APPRAISAL", "ACTIVE", SALESPERSON_ID)
         appointment(9003L, "Jamie", "Fox", now + 26 * hour, "DELIVERY", "ACTIVE", MANAGER_ID)
 
-        fun task(customerId: Long, first: String, last: String, type: String, dueInHours: Long, description: String) {
-            server.collection("tasks") += mutableMapOf(
-                "taskId" to server.newId(), "dealerId" to DEALER_ID, "status" to "Open", "taskType" to type,
-                "customer" to mapOf("customerId" to customerId, "firstName" to first, "lastName" to last),
-                "taskDateUtc" to format(Date(now + dueInHours * hour)), "createdUtc" to format(Date(now - hour)),
-                "overdue" to (dueInHours < 0), "description" to description, "important" to false,
-                "assignedUserId" to SALESPERSON_ID, "assignedUser" to "Sam Seller")
-        }
-        task(9001L, "Alex", "Buyer", "Phone", 3, "Call about the test drive")
-        task(9002L, "Robin", "Trader", "Email", -5, "Send the trade-in offer")
+        addTask(server, 9001L, "Alex", "Buyer", "Phone", 3, "Call about the test drive")
+        addTask(server, 9002L, "Robin", "Trader", "Email", -5, "Send the trade-in offer")
 
         fun vehicle(autoId: Long, vin: String, stock: String, type: String, year: Int, make: String, model: String, trim: String, price: Double, miles: Int) {
             server.collection("inventory") += mutableMapOf(
@@ -265,18 +279,11 @@ object AppointmentsApi : StubPart {
     // --- J095-J099 VinBox access requests
     private fun registerVinBox(server: CrmServer) {
         val notifications = { server.collection("vinboxNotifications") }
-        fun notify(context: Map<String, Any?>, audience: List<Long>): MutableMap<String, Any?> {
-            val item = mutableMapOf<String, Any?>("_id" to UUID.randomUUID().toString(), "audience" to audience,
-                "context" to context, "priority" to "HIGH", "alertType" to "PERMISSION_OVERRIDE",
-                "createdUtc" to format(Date()), "updatedUtc" to format(Date()))
-            notifications() += item
-            return item
-        }
         server.route("POST", "$ORCH/User/Permissions/Request") { call ->
             val body = call.json().asJsonObject
             val requestId = UUID.randomUUID().toString()
             val audience = body.getAsJsonArray("audience")?.map { it.asLong }?.ifEmpty { null } ?: listOf(MANAGER_ID)
-            notify(mapOf("body" to "Access request", "dealerId" to body.str("dealerId"), "customerId" to body.str("customerId"),
+            notify(call.server, mapOf("body" to "Access request", "dealerId" to body.str("dealerId"), "customerId" to body.str("customerId"),
                 "customerName" to body.str("customerName"), "leadId" to body.str("leadId"), "userId" to body.str("requestingUser"),
                 "alertType" to "PERMISSION_OVERRIDE", "action" to "REQUEST", "workflow" to (body.str("workflow") ?: "REASSIGNMENT"),
                 "status" to "OPEN", "requestingUserId" to body.str("requestingUser"), "requestingUserName" to body.str("requestingUserName"),
@@ -309,7 +316,7 @@ object AppointmentsApi : StubPart {
             val mine = notifications().filter { n -> (n["audience"] as List<*>).any { it.toLongOrNull() == userId } ||
                 ((n["context"] as Map<*, *>)["requestingUserId"]?.toString() == userId.toString()) }
             ok(listOf(mapOf("userId" to userId, "devices" to emptyList<Any>(), "dealers" to emptyList<Any>(), "seen" to false,
-                "notifications" to mine.map { mapOf("id" to it["_id"], "alertType" to "PERMISSION_OVERRIDE", "seen" to false) })))
+                "notifications" to mine.map { mapOf("_id" to it["_id"], "requestId" to (it["context"] as Map<*, *>)["requestId"], "seen" to false) })))
         }
     }
 }

@@ -103,17 +103,17 @@ object AuthApi : StubPart {
                     if (grant["redirect_uri"] != form["redirect_uri"] || !pkceMatches(grant, form["code_verifier"])) {
                         return@route tokenError("invalid_grant")
                     }
-                    tokens(server, issuer, users.first { it.login == grant["login"] }, grant["nonce"] as String?, grant["scope"] as String?)
+                    tokens(server, issuer, users.first { it.login == grant["login"] }, grant["nonce"] as String?, grant["scope"] as String?, UUID.randomUUID().toString())
                 }
                 "refresh_token" -> {
                     val refresh = server.collection("auth.refresh").firstOrNull { it["token"] == form["refresh_token"] }
                         ?: return@route tokenError("invalid_grant")
-                    tokens(server, issuer, users.first { it.login == refresh["login"] }, null, refresh["scope"] as String?)
+                    tokens(server, issuer, users.first { it.login == refresh["login"] }, null, refresh["scope"] as String?, refresh["sid"] as String)
                 }
                 "password" -> {
                     val user = users.firstOrNull { it.login == form["username"] && it.password == form["password"] }
                         ?: return@route tokenError("invalid_grant")
-                    tokens(server, issuer, user, null, form["scope"])
+                    tokens(server, issuer, user, null, form["scope"], UUID.randomUUID().toString())
                 }
                 else -> tokenError("unsupported_grant_type")
             }
@@ -121,7 +121,7 @@ object AuthApi : StubPart {
 
         server.route("POST", "/Vin.Api.Mobile.LegacyAuth/userSession") { call ->
             val user = userOf(call) ?: return@route StubReply.status(401)
-            StubReply.json(mapOf("Data" to userAuth(user, currentDealer(call.server, user)), "Success" to true, "Messages" to emptyList<Any>()))
+            StubReply.json(mapOf("Data" to userAuth(user, currentDealer(call, user)), "Success" to true, "Messages" to emptyList<Any>()))
         }
 
         server.route("GET", "/Vin.Api.Mobile.Orchestration/User/Id/(\\d+)/Configuration") { call ->
@@ -147,8 +147,8 @@ object AuthApi : StubPart {
             } else {
                 val chosen = call.server.collection("auth.dealer")
                 synchronized(chosen) {
-                    chosen.removeAll { it["login"] == user.login }
-                    chosen += mutableMapOf<String, Any?>("login" to user.login, "dealerId" to call.groups[0].toLong())
+                    chosen.removeAll { it["sid"] == sessionOf(call) }
+                    chosen += mutableMapOf<String, Any?>("sid" to sessionOf(call), "login" to user.login, "dealerId" to call.groups[0].toLong())
                 }
                 StubReply.json(mapOf("success" to true, "data" to emptyMap<String, Any>()))
             }
@@ -163,6 +163,10 @@ object AuthApi : StubPart {
         return users.firstOrNull { it.login == claims["login"] }
     }
 
+    /** The sign-in session of a request's access token (kept through refreshes), or null. */
+    fun sessionOf(call: StubCall): String? =
+        call.header("Authorization")?.removePrefix("Bearer ")?.trim()?.let { verify(it) }?.get("sid") as String?
+
     /** Claims of a token signed here and not expired, or null. */
     fun verify(token: String): Map<String, Any?>? {
         val parts = token.split('.')
@@ -173,26 +177,28 @@ object AuthApi : StubPart {
         return if (exp > System.currentTimeMillis() / 1000) claims else null
     }
 
-    private fun tokens(server: CrmServer, issuer: String, user: User, nonce: String?, scope: String?): StubReply {
+    /** Tokens of sign-in session [sid]: a refresh keeps the session (and the dealership chosen in it). */
+    private fun tokens(server: CrmServer, issuer: String, user: User, nonce: String?, scope: String?, sid: String): StubReply {
         val now = System.currentTimeMillis() / 1000
         val common = mapOf("iss" to issuer, "sub" to "user-${user.userId}", "iat" to now, "nbf" to now,
             "exp" to now + accessTokenLifetime, "login" to user.login, "given_name" to user.firstName,
             "family_name" to user.lastName, "display_name" to "${user.firstName} ${user.lastName}")
         val access = jwt(common + mapOf("token_use" to "access", "aud" to "vin-api", "client_id" to CLIENT_ID,
             "scope" to (scope ?: "openid").split(' '), "useraccesslevel" to user.accessLevel.toString(),
-            "surrogate_id" to user.userId.toString(), "jti" to UUID.randomUUID().toString()))
+            "surrogate_id" to user.userId.toString(), "jti" to UUID.randomUUID().toString(), "sid" to sid))
         val id = jwt(common + mapOf("token_use" to "id", "aud" to CLIENT_ID, "auth_time" to now)
             + (nonce?.let { mapOf("nonce" to it) } ?: emptyMap()))
         val refresh = UUID.randomUUID().toString()
-        server.collection("auth.refresh") += mutableMapOf<String, Any?>("token" to refresh, "login" to user.login, "scope" to scope)
+        server.collection("auth.refresh") += mutableMapOf<String, Any?>("token" to refresh, "login" to user.login, "scope" to scope, "sid" to sid)
         return StubReply.json(mapOf("access_token" to access, "id_token" to id, "refresh_token" to refresh,
             "token_type" to "Bearer", "expires_in" to accessTokenLifetime, "scope" to (scope ?: "openid")))
     }
 
-    /** The dealership the user last switched to, else the first of theirs. */
-    private fun currentDealer(server: CrmServer, user: User): Long =
-        server.collection("auth.dealer").firstOrNull { it["login"] == user.login }?.get("dealerId") as Long?
+    /** The dealership this sign-in session last switched to, else the first of the user's. */
+    private fun currentDealer(call: StubCall, user: User): Long = sessionOf(call).let { sid ->
+        call.server.collection("auth.dealer").firstOrNull { it["sid"] == sid }?.get("dealerId") as Long?
             ?: user.dealers.first().first
+    }
 
     private fun userAuth(user: User, dealerId: Long): Map<String, Any?> {
         val manager = user.role != "salesperson"

@@ -33,6 +33,8 @@ class StubCall(
     val body: String,
     val groups: List<String>,
     val server: CrmServer,
+    /** Every value of each query parameter, for names that repeat (ids=1&ids=2). */
+    val queryAll: Map<String, List<String>> = query.mapValues { listOf(it.value) },
 ) {
     fun json(): JsonElement = JsonParser.parseString(body.ifBlank { "null" })
     fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, true) }?.value
@@ -99,10 +101,12 @@ class CrmServer(val port: Int = DEFAULT_PORT) {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
-        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+        val pairs = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.map {
             val (k, v) = (it.split('=', limit = 2) + "").take(2)
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
+        val queryAll = pairs.groupBy({ it.first }, { it.second })
+        val query = queryAll.mapValues { it.value.last() }
         val headers = exchange.requestHeaders.entries.associate { it.key to it.value.joinToString(",") }
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val method = exchange.requestMethod.uppercase()
@@ -110,7 +114,7 @@ class CrmServer(val port: Int = DEFAULT_PORT) {
         val reply = routes.firstNotNullOfOrNull { route ->
             if (route.method != method) null
             else route.pattern.matchEntire(URLDecoder.decode(path, "UTF-8"))?.let { m ->
-                route.handler(StubCall(method, path, query, headers, body, m.groupValues.drop(1), this))
+                route.handler(StubCall(method, path, query, headers, body, m.groupValues.drop(1), this, queryAll))
             }
         } ?: StubReply(404, "{\"error\":\"no stand-in for $method $path\"}")
         val bytes = reply.body.toByteArray()

@@ -156,7 +156,12 @@ object CustomersApi : StubPart {
         }
         // History (activities): notes written on the customer's leads are listed here
         server.route("GET", "$L/CustomerActivity/GetActivities") { call ->
-            val notes = call.server.collection("customerNotes").filter { it["customerId"].toString() == call.query["contactId"] }
+            // messageTypeFilter: a history filter (ALL, Notes, EMAIL, LEAD_LOG...) or an activity group (All, Emails, Phones, Texts)
+            val types = call.query["messageTypeFilter"]?.lowercase()?.let { if (it != "sms") it.removeSuffix("s") else it }?.let {
+                mapOf("phone" to listOf("call"), "text" to listOf("sms"), "communication" to listOf("email", "call", "sms"))[it] ?: listOf(it)
+            }
+            val notes = call.server.collection("customerNotes").filter { it["customerId"].toString() == call.query["contactId"] &&
+                (types == null || types == listOf("all") || it["messageType"].toString().lowercase().replace(' ', '_') in types) }
             StubReply.json(page(notes, call.query["pageNumber"]?.toIntOrNull() ?: 1, call.query["pageSize"]?.toIntOrNull() ?: 25))
         }
         server.route("GET", "$G/Activities") { call ->
@@ -193,6 +198,14 @@ object CustomersApi : StubPart {
             val list = call.server.collection("attachments").filter { it["customerId"].toString() == call.query["customerId"] }
             ok(mapOf("count" to list.size, "items" to list))
         }
+        // One attachment resource's image (Base64), looked up by resource id and content key
+        fun resource(call: StubCall) = call.server.collection("attachments").flatMap { a ->
+            (a["resources"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>() }
+            .firstOrNull { it["attachmentResourceId"].toString() == call.query["resourceId"] && it["contentKey"] == call.query["key"] }
+            ?.let { mapOf("attachmentResourceId" to it["attachmentResourceId"], "contentKey" to it["contentKey"],
+                "mimeType" to it["mimeType"], "content" to it["content"]) }
+        server.route("GET", "$L/Attachment/GetAttachment") { call -> resource(call)?.let { StubReply.json(it) } ?: notFound("Attachment") }
+        server.route("GET", "$G/Attachments/Customer/Resource") { call -> resource(call)?.let { ok(it) } ?: notFound("Attachment") }
         listOf("$L/Attachment/Create", "$G/Attachments/Customer", "$L/Attachment/CreateLicense", "$G/Attachments/Customer/License")
             .forEach { path ->
                 server.route("POST", path) { call ->

@@ -180,12 +180,19 @@ object LeadsApi : StubPart {
             val b = call.json().asJsonObject
             b.get("isHot")?.takeIf { !it.isJsonNull }?.let { l["isHot"] = it.asBoolean }
             b.get("coBuyerContact")?.takeIf { !it.isJsonNull }?.let { l["coBuyerId"] = it.asLong }
-            // Lists name the vehicles to keep ("id" or "id-position"); the others are removed.
-            fun keep(key: String, categories: Set<String>) = b.get(key)?.takeIf { it.isJsonArray }?.asJsonArray?.let { arr ->
+            // Trades name the trade-ins to keep by id ("id" or "id-..."); the others are removed.
+            b.get("trades")?.takeIf { it.isJsonArray }?.asJsonArray?.let { arr ->
                 val kept = arr.map { it.asString.substringBefore('-') }
-                call.server.collection("leadVehicles").removeAll { it["leadId"] == l["leadId"] && it["category"] in categories && it["vehicleId"].toString() !in kept }
+                call.server.collection("leadVehicles").removeAll { it["leadId"] == l["leadId"] && it["category"] == "Trade" && it["vehicleId"].toString() !in kept }
             }
-            keep("trades", setOf("Trade")); keep("vehiclesOfInterest", setOf("Primary", "Interest"))
+            // Vehicles of interest come as "leadId-position" (position in the lead's list of them),
+            // in their new order: the first kept is the primary, the ones not named are removed.
+            b.get("vehiclesOfInterest")?.takeIf { it.isJsonArray }?.asJsonArray?.let { arr ->
+                val interest = vehicles(call.server, l["leadId"]).filter { it["category"] != "Trade" }
+                val kept = arr.mapNotNull { interest.getOrNull(it.asString.substringAfterLast('-').toIntOrNull() ?: -1) }
+                kept.forEachIndexed { i, v -> v["category"] = if (i == 0) "Primary" else "Interest" }
+                call.server.collection("leadVehicles").removeAll { v -> v in interest && kept.none { it === v } }
+            }
             ok(mapOf("statusCode" to 200))
         }
         server.route("PUT", "$O/Leads/Id/(\\d+)/(\\w+)") { call ->

@@ -4,7 +4,9 @@
 // SMS consent and the PellaVan rooftop key. What is posted is kept in the server's store
 // ("texts.messages", "texts.uploads", "texts.consents", "texts.emails", "texts.calls",
 // "texts.placedCalls", "texts.contactNumbers", "texts.templates", "texts.rooftopKeys",
-// "texts.genAiDisabled") and listed, filtered, paged and changed from there.
+// "texts.genAiDisabled") and listed, filtered, paged and changed from there. E-mails also go into the
+// customer's history ("customerNotes", listed by the customers part's activities endpoint); each entry
+// of "texts.sendFailures" makes one text send fail as when the texting service is down.
 package com.privivel.stubs
 
 import com.google.gson.JsonElement
@@ -45,7 +47,16 @@ object TextsApi : StubPart {
         server.collection("texts.emails") += mutableMapOf("messageId" to id, "globalCustomerId" to customerId,
             "autoLeadId" to leadId, "taskID" to 0, "toAddress" to to, "from" to from, "subject" to subject,
             "body" to body, "messageTimeUtc" to now())
+        addEmailActivity(server, customerId, leadId, id, subject, "Inbound")
         return id
+    }
+
+    /** Lists an e-mail in the customer's history, as the CRM logs it. */
+    private fun addEmailActivity(s: CrmServer, customerId: Any?, leadId: Any?, messageId: Long, subject: String?, type: String) {
+        s.collection("customerNotes") += mutableMapOf("customerId" to customerId, "description" to subject,
+            "messageDateTime" to now(), "messageType" to "Email", "title" to subject, "metaData" to listOf(
+                mapOf("type" to "AutoLeadMessageId", "value" to messageId.toString()),
+                mapOf("type" to "AutoLeadId", "value" to leadId.toString()), mapOf("type" to "EmailType", "value" to type)))
     }
 
     /** Adds a logged call (tests seed with it); returns its message id. */
@@ -140,6 +151,8 @@ object TextsApi : StubPart {
         }
         // ---- texts: send; refused for an empty message and for a number that opted out
         server.route("POST", "$C/texting/sendtext") { call ->
+            val failures = call.server.collection("texts.sendFailures")
+            if (synchronized(failures) { failures.removeFirstOrNull() } != null) return@route fail(503, "Texting is unavailable")
             val body = call.json().asJsonObject
             val content = body.field("content", "message").str()
             val attachments = body.field("attachments")?.takeIf { it.isJsonArray }?.asJsonArray?.map {
@@ -216,8 +229,8 @@ object TextsApi : StubPart {
         }
         // ---- templates: listed by type and sorted by category, content, token replacement
         server.route("GET", "$E/GetTemplates") { call ->
-            val type = call.query["templateTypeIds"]
-            val list = templates(call.server).filter { type == null || it["type"] == type }
+            val types = call.queryAll["templateTypeIds"]
+            val list = templates(call.server).filter { types == null || it["type"].toString() in types }
                 .sortedWith(compareBy({ it["categoryName"]?.toString() ?: "" }, { it["templateName"].toString() }))
                 .map { mapOf("templateId" to it["templateId"], "templateName" to it["templateName"], "categoryName" to it["categoryName"]) }
             StubReply.json(mapOf("success" to true, "Records" to list, "TotalItems" to list.size, "PageCount" to 1,
@@ -251,6 +264,7 @@ object TextsApi : StubPart {
                 "autoLeadId" to b.field("autoLeadId").str()?.toLongOrNull(), "taskID" to b.field("taskID").str()?.toLongOrNull(),
                 "toAddress" to to, "from" to b.field("from").str(), "subject" to b.field("subject").str(),
                 "body" to b.field("body").str(), "messageTimeUtc" to now(), "replyTo" to b.field("messageId").str())
+            addEmailActivity(call.server, b.field("globalCustomerId").str(), b.field("autoLeadId").str(), id, b.field("subject").str(), "Outbound")
             ok(mapOf("operationId" to id, "resultDescription" to "Sent", "Success" to true))
         }
         // ---- calls: contact numbers for call tracking, call logs, placing calls

@@ -45,7 +45,6 @@ class LeadSelectActiveActivity : BaseActivity(), SelectActiveLeadCallbacks {
 
     override fun getFrameView(): View = binding.root
 
-    override fun getCustomLayoutId() = R.layout.basic_fragment_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -86,6 +86,12 @@ class ShellScreensTest {
         val activity = Robolectric.buildActivity(com.privivel.vinconnect.util.UserSettingsActivity::class.java).setup().get()
         assertTrue(activity.adapter.itemCount > 0)
         assertEquals(activity.getString(R.string.settings_list_title_legacy), activity.adapter.items.first().name)
+        // BaseActivity's layout leaves the screen below the bars to the content (1080x1920 screen)
+        val root = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        assertTrue(activity.findViewById<android.view.View>(R.id.contentFrame)!!.height > 1920 / 2)
     }
 
     @Test

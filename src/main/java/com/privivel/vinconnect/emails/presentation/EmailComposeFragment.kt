@@ -505,6 +505,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
                     }
                     withContext(Dispatchers.Main) {
                         binding.progressBar.visibility = View.GONE
+                        EmailComposeFragmentOptionsPickVideos(this@EmailComposeFragment).invoke()
                     }
                 }
             }

@@ -1,9 +1,6 @@
 package com.microblink.blinkid.entities.recognizers.blinkid.generic;
 
-import android.os.Parcel;
-import com.microblink.blinkid.entities.Entity;
-import com.microblink.blinkid.entities.recognizers.Recognizer;
-import com.microblink.blinkid.secured.NativeLibraryLoader;
+import com.microblink.blinkid.entities.recognizers.NativeRecognizer;
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.barcode.BarcodeResult;
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.classinfo.ClassInfo;
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.imageanalysis.StrictnessLevel;
@@ -17,30 +14,14 @@ import com.microblink.blinkid.image.Image;
  * so the app keeps scanning off.
  */
 
-public final class BlinkIdMultiSideRecognizer extends Recognizer<BlinkIdMultiSideRecognizer.Result> {
-    static {
-        NativeLibraryLoader.ensureLoaded();
-    }
+public final class BlinkIdMultiSideRecognizer extends NativeRecognizer<BlinkIdMultiSideRecognizer.Result> {
+    /** The engine's number for this recognizer. */
+    private static final int KIND = 2;
 
     /** The recognizer's result; every getter reads native memory. */
-    public static final class Result extends Recognizer.Result {
+    public static final class Result extends NativeRecognizer.NativeResult {
         Result(long nativeContext) {
             super(nativeContext);
-        }
-
-        @Override
-        protected byte[] serialize() {
-            return nativeSerialize(getNativeContext());
-        }
-
-        @Override
-        protected void deserialize(byte[] serialized) {
-            nativeDeserialize(getNativeContext(), serialized);
-        }
-
-        @Override
-        protected void destroy(long nativeContext) {
-            nativeDestruct(nativeContext);
         }
 
         @Override
@@ -192,72 +173,20 @@ public final class BlinkIdMultiSideRecognizer extends Recognizer<BlinkIdMultiSid
 
         private static native Image faceImageNativeGet(long nativeContext);
 
-        public static final Creator<Result> CREATOR = new Creator<Result>() {
-            @Override
-            public Result createFromParcel(Parcel in) {
-                Result result = new Result(nativeConstruct());
-                result.readFromParcel(in);
-                return result;
-            }
-
-            @Override
-            public Result[] newArray(int size) {
-                return new Result[size];
-            }
-        };
-
-        private static native long nativeConstruct();
-
-        private static native long nativeCopy(long nativeContext);
-
-        private static native void nativeDestruct(long nativeContext);
-
-        private static native byte[] nativeSerialize(long nativeContext);
-
-        private static native void nativeDeserialize(long nativeContext, byte[] serialized);
+        public static final Creator<Result> CREATOR = creator(KIND, Result::new, Result[]::new);
     }
 
     public BlinkIdMultiSideRecognizer() {
-        this(nativeConstruct());
+        this(nativeConstruct(KIND));
     }
 
     private BlinkIdMultiSideRecognizer(long nativeContext) {
-        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)));
-    }
-
-    private BlinkIdMultiSideRecognizer(Parcel in, long nativeContext) {
-        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)), in);
+        super(nativeContext, Result::new);
     }
 
     @Override
     public BlinkIdMultiSideRecognizer clone() {
         return new BlinkIdMultiSideRecognizer(nativeCopy(getNativeContext()));
-    }
-
-    @Override
-    public void consumeResultFrom(Entity other) {
-        if (this == other) {
-            return;
-        }
-        if (!(other instanceof BlinkIdMultiSideRecognizer)) {
-            throw new IllegalArgumentException("Parameter type has to be BlinkIdMultiSideRecognizer");
-        }
-        nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
-    }
-
-    @Override
-    protected byte[] serialize() {
-        return nativeSerialize(getNativeContext());
-    }
-
-    @Override
-    protected void deserialize(byte[] serialized) {
-        nativeDeserialize(getNativeContext(), serialized);
-    }
-
-    @Override
-    protected void destroy(long nativeContext) {
-        nativeDestruct(nativeContext);
     }
 
     public void setEncodeFullDocumentImage(boolean value) {
@@ -314,27 +243,5 @@ public final class BlinkIdMultiSideRecognizer extends Recognizer<BlinkIdMultiSid
 
     private static native void maxAllowedMismatchesPerFieldNativeSet(long nativeContext, int value);
 
-    public static final Creator<BlinkIdMultiSideRecognizer> CREATOR = new Creator<BlinkIdMultiSideRecognizer>() {
-        @Override
-        public BlinkIdMultiSideRecognizer createFromParcel(Parcel in) {
-            return new BlinkIdMultiSideRecognizer(in, nativeConstruct());
-        }
-
-        @Override
-        public BlinkIdMultiSideRecognizer[] newArray(int size) {
-            return new BlinkIdMultiSideRecognizer[size];
-        }
-    };
-
-    private static native long nativeConstruct();
-
-    private static native long nativeCopy(long nativeContext);
-
-    private static native void nativeDestruct(long nativeContext);
-
-    private static native void nativeConsumeResult(long nativeContext, long resultNativeContext);
-
-    private static native byte[] nativeSerialize(long nativeContext);
-
-    private static native void nativeDeserialize(long nativeContext, byte[] serialized);
+    public static final Creator<BlinkIdMultiSideRecognizer> CREATOR = creator(KIND, BlinkIdMultiSideRecognizer::new, BlinkIdMultiSideRecognizer[]::new);
 }

@@ -1,9 +1,6 @@
 package com.microblink.blinkid.entities.recognizers.blinkid.idbarcode;
 
-import android.os.Parcel;
-import com.microblink.blinkid.entities.Entity;
-import com.microblink.blinkid.entities.recognizers.Recognizer;
-import com.microblink.blinkid.secured.NativeLibraryLoader;
+import com.microblink.blinkid.entities.recognizers.NativeRecognizer;
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.DateResult;
 
 /*
@@ -13,30 +10,14 @@ import com.microblink.blinkid.entities.recognizers.blinkid.generic.DateResult;
  * so the app keeps scanning off.
  */
 
-public final class IdBarcodeRecognizer extends Recognizer<IdBarcodeRecognizer.Result> {
-    static {
-        NativeLibraryLoader.ensureLoaded();
-    }
+public final class IdBarcodeRecognizer extends NativeRecognizer<IdBarcodeRecognizer.Result> {
+    /** The engine's number for this recognizer. */
+    private static final int KIND = 1;
 
     /** The recognizer's result; every getter reads native memory. */
-    public static final class Result extends Recognizer.Result {
+    public static final class Result extends NativeRecognizer.NativeResult {
         Result(long nativeContext) {
             super(nativeContext);
-        }
-
-        @Override
-        protected byte[] serialize() {
-            return nativeSerialize(getNativeContext());
-        }
-
-        @Override
-        protected void deserialize(byte[] serialized) {
-            nativeDeserialize(getNativeContext(), serialized);
-        }
-
-        @Override
-        protected void destroy(long nativeContext) {
-            nativeDestruct(nativeContext);
         }
 
         @Override
@@ -116,41 +97,15 @@ public final class IdBarcodeRecognizer extends Recognizer<IdBarcodeRecognizer.Re
 
         private static native byte[] rawDataNativeGet(long nativeContext);
 
-        public static final Creator<Result> CREATOR = new Creator<Result>() {
-            @Override
-            public Result createFromParcel(Parcel in) {
-                Result result = new Result(nativeConstruct());
-                result.readFromParcel(in);
-                return result;
-            }
-
-            @Override
-            public Result[] newArray(int size) {
-                return new Result[size];
-            }
-        };
-
-        private static native long nativeConstruct();
-
-        private static native long nativeCopy(long nativeContext);
-
-        private static native void nativeDestruct(long nativeContext);
-
-        private static native byte[] nativeSerialize(long nativeContext);
-
-        private static native void nativeDeserialize(long nativeContext, byte[] serialized);
+        public static final Creator<Result> CREATOR = creator(KIND, Result::new, Result[]::new);
     }
 
     public IdBarcodeRecognizer() {
-        this(nativeConstruct());
+        this(nativeConstruct(KIND));
     }
 
     private IdBarcodeRecognizer(long nativeContext) {
-        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)));
-    }
-
-    private IdBarcodeRecognizer(Parcel in, long nativeContext) {
-        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)), in);
+        super(nativeContext, Result::new);
     }
 
     @Override
@@ -158,53 +113,5 @@ public final class IdBarcodeRecognizer extends Recognizer<IdBarcodeRecognizer.Re
         return new IdBarcodeRecognizer(nativeCopy(getNativeContext()));
     }
 
-    @Override
-    public void consumeResultFrom(Entity other) {
-        if (this == other) {
-            return;
-        }
-        if (!(other instanceof IdBarcodeRecognizer)) {
-            throw new IllegalArgumentException("Parameter type has to be IdBarcodeRecognizer");
-        }
-        nativeConsumeResult(getNativeContext(), other.getResult().getNativeContext());
-    }
-
-    @Override
-    protected byte[] serialize() {
-        return nativeSerialize(getNativeContext());
-    }
-
-    @Override
-    protected void deserialize(byte[] serialized) {
-        nativeDeserialize(getNativeContext(), serialized);
-    }
-
-    @Override
-    protected void destroy(long nativeContext) {
-        nativeDestruct(nativeContext);
-    }
-
-    public static final Creator<IdBarcodeRecognizer> CREATOR = new Creator<IdBarcodeRecognizer>() {
-        @Override
-        public IdBarcodeRecognizer createFromParcel(Parcel in) {
-            return new IdBarcodeRecognizer(in, nativeConstruct());
-        }
-
-        @Override
-        public IdBarcodeRecognizer[] newArray(int size) {
-            return new IdBarcodeRecognizer[size];
-        }
-    };
-
-    private static native long nativeConstruct();
-
-    private static native long nativeCopy(long nativeContext);
-
-    private static native void nativeDestruct(long nativeContext);
-
-    private static native void nativeConsumeResult(long nativeContext, long resultNativeContext);
-
-    private static native byte[] nativeSerialize(long nativeContext);
-
-    private static native void nativeDeserialize(long nativeContext, byte[] serialized);
+    public static final Creator<IdBarcodeRecognizer> CREATOR = creator(KIND, IdBarcodeRecognizer::new, IdBarcodeRecognizer[]::new);
 }

@@ -1,0 +1,112 @@
+package com.privivel.vinconnect.customers
+
+import android.app.Activity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.privivel.stubs.CustomersApi
+import com.privivel.stubs.LeadsApi
+import com.privivel.vinconnect.NavigationActivity
+import com.privivel.vinconnect.NavigationActivity.Companion.MenuOptions
+import com.privivel.vinconnect.R
+import com.privivel.vinconnect.customers.addInformation.presentation.model.AddCustomerInfoInput
+import com.privivel.vinconnect.customers.addInformation.presentation.model.mapper.toCustomer
+import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
+import com.privivel.vinconnect.customers.domain.model.toCustomerListItem
+import com.privivel.vinconnect.customers.matches.presentation.CustomerMatchesListViewModel
+import com.privivel.vinconnect.customers.model.CustomerListItem
+import com.privivel.vinconnect.customers.views.model.CustomerItemAction
+import com.privivel.vinconnect.testing.SignIn
+import com.privivel.vinconnect.testing.StandInTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J029, J030, J032, J033: finding customers - the list, search before adding, the duplicate check, the picker. */
+@RunWith(StandInTestRunner::class)
+class CustomerListAndSearchTest {
+    private val server get() = SignIn.server
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        SignIn.prepare()
+        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
+        SignIn.settle(1000)
+    }
+
+    private fun <T> Activity.fragment(id: Int): T =
+        @Suppress("UNCHECKED_CAST") ((this as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(id) as T)
+
+    private fun CustomerListFragment.waitForRow(name: String): CustomerListItem = SignIn.waitFor("a row for $name") {
+        adapter?.items?.firstOrNull { it.fullName == name }
+    }
+
+    @Test
+    fun customersListShowsRecentCustomersAndSearchFindsOthers() { // J029
+        val casey = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567", salesRep = 501)
+        LeadsApi.addLead(server, 101, casey, "Casey", "Rivera", salesRep = 501)
+        CustomersApi.addCustomer(server, 101, "Jordan", "Park", email = "jordan@example.com", salesRep = 501)
+
+        val nav = SignIn.start(NavigationActivity::class.java, NavigationActivity.newIntent(app, MenuOptions.CUSTOMERS, registerDevice = false)).get()
+        Screen.waitForText(nav, "Casey Rivera")
+        val list = nav.fragment<CustomerListFragment>(R.id.contentFrame)
+        list.onQueryTextChange("Park")
+
+        Screen.waitForText(nav, "Jordan Park")
+        SignIn.waitFor("the search request") { server.requests.firstOrNull { it.endsWith("/Customers/Search") } }
+    }
+
+    @Test
+    fun addCustomerSearchFindsAnExistingCustomerAndOpensItsDetails() { // J030
+        CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567", salesRep = 501)
+
+        val activity = SignIn.start(CustomerAddSearchActivity::class.java, CustomerAddSearchActivity.newIntent(app)).get()
+        val search = activity.fragment<CustomerAddSearchFragment>(R.id.base_fragment)
+        search.onQueryTextChange("Rivera")
+        val casey = search.waitForRow("Casey Rivera")
+        assertEquals(CustomerItemAction.DETAILS, casey.itemAction) // the salesperson's own customer
+
+        search.handleCustomerListItemActionButtonClick(casey, casey.itemAction)
+        val started = SignIn.waitFor("the customer's details") {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == CustomerDetailsTabActivity::class.java.name }
+        }
+        assertEquals(casey.globalCustomerId, started.getLongExtra("key:customer_id", -1))
+    }
+
+    @Test
+    fun matchesListTheDuplicateAndCreatingGoesOnWithTheNewCustomer() { // J032
+        CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567", salesRep = 501)
+        val typed = AddCustomerInfoInput(firstName = "Casey", lastName = "Rivera", mobile = "5551234567").toCustomer().toCustomerListItem()
+
+        val activity = SignIn.start(CustomerMatchesActivity::class.java, CustomerMatchesActivity.newIntent(app, typed)).get()
+        val viewModel = ViewModelProvider(activity)[CustomerMatchesListViewModel::class.java]
+        val loaded = SignIn.waitFor("the matches") {
+            viewModel.viewState.value as? CustomerMatchesListViewModel.ViewState.CustomerListLoaded
+        }
+        assertEquals(listOf("Casey Rivera"), loaded.customerList?.map { it.customer.fullName })
+
+        activity.onCreateNew(typed)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("com.privivel.vinconnect.leads.CustomerAddLeadActivity", next.component?.className)
+    }
+
+    @Test
+    fun pickerReturnsTheChosenCustomer() { // J033
+        val casey = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567", salesRep = 501)
+
+        val activity = SignIn.start(CustomerSelectActivity::class.java, CustomerSelectActivity.newIntent(app)).get()
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<CustomerListFragment>().first()
+        picker.onQueryTextChange("Casey")
+        val item = picker.waitForRow("Casey Rivera")
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        Screen.texts(activity) // lays the list out
+        list.findViewHolderForAdapterPosition(picker.adapter!!.items.indexOf(item))!!.itemView.performClick()
+        shadowOf(activity).clickMenuItem(R.id.done)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(casey, CustomerSelectActivity.getCustomer(shadowOf(activity).resultIntent.extras)?.globalCustomerId)
+    }
+}

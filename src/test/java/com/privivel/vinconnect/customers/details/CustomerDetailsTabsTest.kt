@@ -1,0 +1,144 @@
+package com.privivel.vinconnect.customers.details
+
+import android.os.Looper
+import com.privivel.stubs.AppointmentsApi
+import com.privivel.stubs.CustomersApi
+import com.privivel.stubs.LeadsApi
+import com.privivel.vinconnect.NavigationActivity
+import com.privivel.vinconnect.R
+import androidx.recyclerview.widget.RecyclerView
+import com.privivel.vinconnect.customers.Screen
+import com.privivel.vinconnect.customers.attachments.AttachmentDetailsActivity
+import com.privivel.vinconnect.customers.attachments.AttachmentEditActivity
+import com.privivel.vinconnect.customers.model.Tabs
+import com.privivel.vinconnect.testing.SignIn
+import com.privivel.vinconnect.testing.StandInTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Date
+
+/** J034, J035, J037-J040, J054, J055: the customer's details screen, its tabs, and the attachment preview and upload. */
+@RunWith(StandInTestRunner::class)
+class CustomerDetailsTabsTest {
+    private val server get() = SignIn.server
+    private var customerId = 0L
+    private var leadId = 0L
+
+    @Before
+    fun signInAndSeed() {
+        SignIn.prepare()
+        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
+        SignIn.settle(1000)
+        customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567",
+            email = "casey@example.com", salesRep = 501)
+        leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera", salesRep = 501)
+    }
+
+    private fun open(tab: Tabs): CustomerDetailsTabActivity {
+        val intent = CustomerDetailsTabActivity.newIntent(RuntimeEnvironment.getApplication(), customerId, "Casey Rivera", tab)
+        val activity = SignIn.start(CustomerDetailsTabActivity::class.java, intent).get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the starting tab is selected after 500 ms
+        return activity
+    }
+
+    private fun tabs(activity: CustomerDetailsTabActivity) =
+        (0 until activity.tabLayout.tabCount).map { activity.tabLayout.getTabAt(it)!!.text.toString() }
+
+    @Test
+    fun hostLoadsTheCustomerAndOffersItsTabs() { // J034
+        val activity = open(Tabs.INFO)
+
+        Screen.waitForText(activity, "Casey Rivera")
+        // the vehicles tab stays hidden (J036); attachments are on for this dealership
+        assertEquals(listOf(Tabs.INFO, Tabs.LEADS, Tabs.TASKS, Tabs.ATTACHMENTS, Tabs.HISTORY).map { it.toString() }, tabs(activity))
+    }
+
+    @Test
+    fun infoTabShowsTheContactDetails() { // J035
+        val activity = open(Tabs.INFO)
+
+        Screen.waitForText(activity, "casey@example.com")
+        Screen.waitForText(activity, "(555) 123-4567")
+    }
+
+    @Test
+    fun tasksTabListsOpenTasks() { // J038
+        val taskId = server.newId()
+        server.collection("tasks") += mutableMapOf("taskId" to taskId, "dealerId" to 101L, "status" to "Open",
+            "taskType" to "Phone", "customer" to mapOf("customerId" to customerId, "firstName" to "Casey", "lastName" to "Rivera"),
+            "taskDateUtc" to AppointmentsApi.format(Date(System.currentTimeMillis() + 3_600_000)),
+            "createdUtc" to AppointmentsApi.format(Date()), "overdue" to false, "description" to "Call about the test drive",
+            "important" to false, "assignedUserId" to 501L, "assignedUser" to "Sam Seller")
+        val activity = open(Tabs.TASKS)
+
+        Screen.waitForText(activity, "Call about the test drive")
+    }
+
+    private fun seedAttachment() {
+        server.collection("attachments") += mutableMapOf("attachmentId" to server.newId(), "customerId" to customerId,
+            "description" to "Signed buyer's order", "type" to "Other", "lastModifiedUtc" to "2026-12-01T10:00:00",
+            "resources" to listOf(mapOf("attachmentResourceId" to 9, "contentKey" to "k9", "mimeType" to "image/png",
+                "type" to "Front", "content" to PNG)))
+    }
+
+    @Test
+    fun attachmentsTabListsTheCustomersFiles() { // J039
+        seedAttachment()
+        val activity = open(Tabs.ATTACHMENTS)
+
+        Screen.waitForText(activity, "Signed buyer's order")
+    }
+
+    @Test
+    fun attachmentRowOpensItsPreview() { // J054
+        seedAttachment()
+        val activity = open(Tabs.ATTACHMENTS)
+        Screen.waitForText(activity, "Signed buyer's order")
+        Screen.pass()
+        activity.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val intent = SignIn.waitFor("the preview to be started") { shadowOf(activity).nextStartedActivity }
+        assertEquals(AttachmentDetailsActivity::class.java.name, intent.component?.className)
+        val preview = SignIn.start(AttachmentDetailsActivity::class.java, intent).get()
+        Screen.waitForText(preview, "Signed buyer's order")
+        SignIn.waitFor("the image to be fetched") { server.requests.firstOrNull { it.contains("Attachment") && it.contains("Resource") || it.endsWith("/GetAttachment") } }
+    }
+
+    @Test
+    fun galleryImageIsUploadedAsANewAttachment() { // J055 (the gallery; the camera is a device)
+        val activity = open(Tabs.ATTACHMENTS)
+        Screen.pass()
+        activity.findViewById<android.view.View>(R.id.galleryFab).performClick()
+        val intent = SignIn.waitFor("the attachment editor") { shadowOf(activity).nextStartedActivityForResult?.intent }
+        assertEquals(AttachmentEditActivity::class.java.name, intent.component?.className)
+        val edit = SignIn.start(AttachmentEditActivity::class.java, intent).get()
+        val pick = SignIn.waitFor("the gallery") { shadowOf(edit).nextStartedActivityForResult?.intent }
+        val image = java.io.File.createTempFile("picked", ".png").apply { writeBytes(android.util.Base64.decode(PNG, 0)) }
+        shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(image)))
+        edit.findViewById<android.widget.EditText>(R.id.description).setText("Insurance card")
+        Screen.pass(1500) // the copied image is resized; Save ignores taps in its first second
+        shadowOf(edit).clickMenuItem(R.id.save)
+
+        SignIn.waitFor("the upload") { server.collection("attachments").firstOrNull { it["description"] == "Insurance card" } }
+    }
+
+    @Test
+    fun historyTabListsTheCustomersActivities() { // J040
+        server.collection("customerNotes") += mutableMapOf("customerId" to customerId, "description" to "Asked about financing",
+            "messageDateTime" to "2026-12-01T10:00:00", "messageType" to "Note", "title" to "Note",
+            "metaData" to listOf(mapOf("type" to "AutoLeadMessageId", "value" to "77"), mapOf("type" to "AutoLeadId", "value" to leadId.toString())))
+        val activity = open(Tabs.HISTORY)
+
+        Screen.waitForText(activity, "Asked about financing")
+    }
+
+    companion object {
+        /** A 1x1 PNG, as the server keeps attachment images (Base64). */
+        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"
+    }
+}

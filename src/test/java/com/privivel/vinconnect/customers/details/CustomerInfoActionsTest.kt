@@ -1,0 +1,128 @@
+package com.privivel.vinconnect.customers.details
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import com.privivel.stubs.CustomersApi
+import com.privivel.stubs.LeadsApi
+import com.privivel.vinconnect.NavigationActivity
+import com.privivel.vinconnect.R
+import com.privivel.vinconnect.customers.CustomerEditActivity
+import com.privivel.vinconnect.customers.MemoEditActivity
+import com.privivel.vinconnect.customers.SalesRepChangeActivity
+import com.privivel.vinconnect.customers.Screen
+import com.privivel.vinconnect.customers.model.Tabs
+import com.privivel.vinconnect.customers.notes.NoteEditActivity
+import com.privivel.vinconnect.leads.models.LeadListItem
+import com.privivel.vinconnect.testing.SignIn
+import com.privivel.vinconnect.testing.StandInTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J046, J047, J050, J053: what the info tab opens - edit, memo, sales rep, add note. */
+@RunWith(StandInTestRunner::class)
+class CustomerInfoActionsTest {
+    private val server get() = SignIn.server
+    private var customerId = 0L
+    private var leadId = 0L
+
+    /** Signs [user] in, seeds Casey Rivera with a lead and opens the customer's info tab. */
+    private fun openInfo(user: String = "salesperson"): CustomerDetailsTabActivity {
+        SignIn.prepare()
+        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch(), user))
+        SignIn.settle(1000)
+        customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567",
+            email = "casey@example.com", salesRep = 501)
+        leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera", salesRep = 501)
+        val intent = CustomerDetailsTabActivity.newIntent(RuntimeEnvironment.getApplication(), customerId, "Casey Rivera", Tabs.INFO)
+        val activity = SignIn.start(CustomerDetailsTabActivity::class.java, intent).get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        Screen.waitForText(activity, "casey@example.com")
+        Screen.pass() // the actions ignore taps in their first second
+        return activity
+    }
+
+    /** The screen the info tab asked for, started as the system would. */
+    private fun <A : Activity> opened(from: Activity, type: Class<A>): Pair<Intent, A> {
+        val intent = SignIn.waitFor("${type.simpleName} to be started") {
+            (shadowOf(from).nextStartedActivityForResult?.intent ?: shadowOf(from).nextStartedActivity)
+                ?.takeIf { it.component?.className == type.name }
+        }
+        return intent to SignIn.start(type, intent).get()
+    }
+
+    /** The screen's own toolbar that offers Save. */
+    private fun saveToolbar(v: android.view.View): Toolbar? = when {
+        v is Toolbar && v.menu.findItem(R.id.save) != null -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { saveToolbar(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun customer() = server.collection("customers").first { it["contactId"] == customerId }
+
+    @Test
+    fun editSavesTheChangedName() { // J046
+        val info = openInfo()
+        shadowOf(info).clickMenuItem(R.id.edit)
+        val (_, edit) = opened(info, CustomerEditActivity::class.java)
+        val lastName = SignIn.waitFor("the loaded customer") {
+            edit.findViewById<EditText>(R.id.lastName)?.takeIf { it.text.toString() == "Rivera" }
+        }
+        lastName.setText("Rivera-Lopez")
+        Screen.pass()
+        shadowOf(edit).clickMenuItem(R.id.save)
+
+        SignIn.waitFor("the saved name") { customer()["lastName"]?.takeIf { it == "Rivera-Lopez" } }
+    }
+
+    @Test
+    fun memoIsEditedAndSaved() { // J047
+        val info = openInfo()
+        info.findViewById<android.view.View>(R.id.editMemoQuickAction).performClick()
+        val (_, memo) = opened(info, MemoEditActivity::class.java)
+        memo.findViewById<EditText>(R.id.customerNote).setText("Wants a blue SUV")
+        Screen.pass()
+        shadowOf(memo).clickMenuItem(R.id.save)
+
+        SignIn.waitFor("the saved memo") { customer()["notes"]?.takeIf { it == "Wants a blue SUV" } }
+    }
+
+    @Test
+    fun managerKeepsOrChangesTheSalesRep() { // J050
+        val info = openInfo("manager")
+        shadowOf(info).clickMenuItem(R.id.change_sales_rep)
+        val (_, change) = opened(info, SalesRepChangeActivity::class.java)
+        SignIn.waitFor("the current sales rep") {
+            change.findViewById<EditText>(R.id.salespersonAssignTo)?.text?.toString()?.takeIf { it.contains("Seller") }
+        }
+        Screen.pass()
+        shadowOf(change).clickMenuItem(R.id.save)
+
+        val saved = SignIn.waitFor("the saved assignment") {
+            server.collection("salesAssignments").firstOrNull { it["customerId"] == customerId.toString() }
+        }
+        assertEquals(501L, (saved["users"] as Map<*, *>)["salesRep"])
+    }
+
+    @Test
+    fun addedNoteIsPostedToTheChosenLead() { // J053
+        val info = openInfo()
+        info.findViewById<android.view.View>(R.id.addNote).performClick()
+        val (_, edit) = opened(info, NoteEditActivity::class.java)
+        edit.findViewById<EditText>(R.id.customerNote).setText("Coming Saturday with his wife")
+        saveToolbar(edit.window.decorView)!!.menu.performIdentifierAction(R.id.save, 0)
+        // no active lead on the record: the salesperson picks the lead first
+        val pick = shadowOf(edit).nextStartedActivityForResult.intent
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("key:selection", LeadListItem(leadId = leadId)))
+
+        SignIn.waitFor("the note on the lead") {
+            server.collection("customerNotes").firstOrNull { it["description"] == "Coming Saturday with his wife" }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.privivel.vinconnect.leads
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import com.privivel.stubs.LeadsApi
+import com.privivel.vinconnect.R
+import com.privivel.vinconnect.customers.CustomerSelectActivity
+import com.privivel.vinconnect.customers.model.CustomerListItem
+import com.privivel.vinconnect.leads.LeadScreens.buyerId
+import com.privivel.vinconnect.leads.LeadScreens.fragment
+import com.privivel.vinconnect.leads.LeadScreens.leadId
+import com.privivel.vinconnect.leads.LeadScreens.recycler
+import com.privivel.vinconnect.leads.LeadScreens.row
+import com.privivel.vinconnect.leads.LeadScreens.seeded
+import com.privivel.vinconnect.leads.LeadScreens.server
+import com.privivel.vinconnect.testing.SignIn
+import com.privivel.vinconnect.testing.StandInTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+
+/** J066-J069: editing a lead's buyers, vehicles of interest and trade-ins, saved together. */
+@RunWith(StandInTestRunner::class)
+class EditLeadTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() = LeadScreens.signIn()
+
+    /** Opens the edit screen for Alex Buyer's lead as the lead details menu does. */
+    private fun open(): EditLeadActivity =
+        LeadScreens.open(EditLeadActivity::class.java, EditLeadActivity.newIntent(app, leadId("Alex")))
+
+    private fun save(activity: EditLeadActivity) {
+        SignIn.settle(300)
+        fragment<EditLeadFragment>(activity).onOptionsItemSelected(RoboMenuItem(R.id.save))
+        SignIn.waitFor("the edit to be saved") { activity.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    private fun vehicles() = server.collection("leadVehicles").filter { it["leadId"] == leadId("Alex") }.map { it["model"] }
+
+    @Test
+    fun loadsTheLeadIntoThreeTabsAndSavesThem() {
+        val activity = open()
+        val pager = activity.findViewById<ViewPager>(R.id.list_pager)
+        SignIn.waitFor("the lead") { server.requests.firstOrNull { it.endsWith("/Leads/Id/${leadId("Alex")}") } }
+        assertEquals(3, pager.adapter!!.count)
+        save(activity)
+        assertEquals(listOf("Accord", "3"), vehicles())
+    }
+
+    @Test
+    fun addsACoBuyer() {
+        val activity = open()
+        val buyers = fragment<EditBuyersFragment>(activity)
+        SignIn.waitFor("the buyer") { LeadScreens.shown(buyers.requireView()).takeIf { it.contains("Alex Buyer") } }
+        buyers.requireView().findViewById<View>(R.id.addCoBuyerButton).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(CustomerSelectActivity::class.java.name, pick.component?.className)
+
+        val robin = CustomerListItem().apply { globalCustomerId = buyerId("Robin"); firstName = "Robin"; lastName = "Trader" }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra(CustomerSelectActivity.KEY_CUSTOMER_SELECTION, robin))
+        save(activity)
+        assertEquals(buyerId("Robin"), seeded("Alex")["coBuyerId"])
+    }
+
+    @Test
+    fun removesAVehicleOfInterest() {
+        LeadsApi.addVehicle(server, leadId("Alex"), "Interest", 2023, "Toyota", "Camry", "SE", "4T1G11AK0PU000002", autoId = 5002)
+        val activity = open()
+        val list = recycler(fragment<EditLeadVehiclesFragment>(activity).requireView())!!
+        // The tab fills its list twice (its own page, then the view model's load): edit after both.
+        SignIn.waitFor("the vehicles of interest") { server.requests.firstOrNull { it.endsWith("/Leads/Id/${leadId("Alex")}/Vehicles/Interest") } }
+        SignIn.settle(500)
+        row(list, "Camry").findViewById<View>(R.id.remove).performClick()
+        save(activity)
+        assertEquals(listOf("Accord", "3"), vehicles())
+    }
+
+    @Test
+    fun removesATradeIn() {
+        val activity = open()
+        val list = recycler(fragment<EditTradeInsFragment>(activity).requireView())!!
+        row(list, "Mazda").findViewById<View>(R.id.remove).performClick()
+        save(activity)
+        assertEquals(listOf("Accord"), vehicles())
+        assertTrue(server.collection("leadVehicles").none { it["model"] == "3" })
+    }
+}

@@ -1,0 +1,82 @@
+package com.privivel.vinconnect.leads
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import com.privivel.vinconnect.R
+import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
+import com.privivel.vinconnect.inventory.presentation.InventoryVOIFilterFragment
+import com.privivel.vinconnect.leads.LeadScreens.fragment
+import com.privivel.vinconnect.leads.LeadScreens.leadId
+import com.privivel.vinconnect.leads.LeadScreens.recycler
+import com.privivel.vinconnect.leads.LeadScreens.row
+import com.privivel.vinconnect.leads.LeadScreens.server
+import com.privivel.vinconnect.leads.LeadScreens.shown
+import com.privivel.vinconnect.leads.models.LeadVehicle
+import com.privivel.vinconnect.leads.models.LeadVehicleCategory
+import com.privivel.vinconnect.testing.SignIn
+import com.privivel.vinconnect.testing.StandInTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+
+/** J072-J074: trade-in details with the vAuto push, adding a trade-in by VIN, adding a vehicle of interest. */
+@RunWith(StandInTestRunner::class)
+class TradeInAndVehicleTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() = LeadScreens.signIn()
+
+    private fun vehiclesOf(first: String) = server.collection("leadVehicles").filter { it["leadId"] == leadId(first) }
+
+    @Test
+    fun tradeInDetailsShowTheSpecsAndPushToVAuto() {
+        SharedPreferencesSettings(app).apply { setVAutoUser(true); setVAutoUserIds(arrayOf("VA-77")) }
+        val trade = vehiclesOf("Alex").single { it["category"] == "Trade" }
+        val vehicle = LeadVehicle(vehicleId = trade["vehicleId"] as Long, year = "2015", make = "Mazda", model = "3",
+            miles = 88000, vin = "JM1BM1U70F1000004", vehicleInterestType = LeadVehicleCategory.TRADE)
+        val activity = LeadScreens.open(TradeInDetailsActivity::class.java, TradeInDetailsActivity.newIntent(app, vehicle, leadId("Alex")))
+        val details = fragment<TradeInDetailsFragment>(activity).requireView()
+        val text = shown(details)
+        assertTrue(text, text.contains("Mazda") && text.contains("88,000") && text.contains("JM1BM1U70F1000004"))
+
+        details.findViewById<TextView>(R.id.vauto).performClick()
+        val push = SignIn.waitFor("the vAuto push") { server.collection("vAutoPushes").firstOrNull() }
+        assertTrue(push["body"].toString(), push["body"].toString().contains("VA-77"))
+    }
+
+    @Test
+    fun addsATradeInDecodedFromItsVin() {
+        val activity = LeadScreens.open(AddTradeInActivity::class.java, AddTradeInActivity.newIntent(app, leadId("Robin")))
+        val form = fragment<TradeInAddFragment>(activity)
+        form.requireView().findViewById<EditText>(R.id.vin).setText("19XFC2F59LE000009")
+        form.requireView().findViewById<TextView>(R.id.decodeButton).performClick()
+        SignIn.waitFor("the decoded VIN") { form.requireView().findViewById<TextView>(R.id.trim).text.toString().takeIf { it == "LX" } }
+        form.requireView().findViewById<EditText>(R.id.mileage).setText("42000")
+        SignIn.settle(1100) // the save ignores taps in the form's first second (CodeThrottle)
+        form.onOptionsItemSelected(RoboMenuItem(R.id.save))
+
+        val saved = SignIn.waitFor("the trade-in") { vehiclesOf("Robin").firstOrNull { it["category"] == "Trade" } }
+        assertEquals(listOf(2020, "Honda", "Civic", "LX", 42000L), listOf(saved["year"], saved["make"], saved["model"], saved["trim"], saved["miles"]))
+        SignIn.waitFor("the screen to close") { activity.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun addsAVehicleOfInterestFromInventory() {
+        val activity = LeadScreens.open(AddVehicleActivity::class.java, AddVehicleActivity.newIntent(app, leadId("Robin"), null, true))
+        val list = recycler(fragment<InventoryVOIFilterFragment>(activity).requireView())!!
+        row(list, "Corolla").performClick()
+
+        val added = SignIn.waitFor("the vehicle of interest") { vehiclesOf("Robin").firstOrNull { it["model"] == "Corolla" } }
+        assertEquals("Primary", added["category"])
+        SignIn.waitFor("the screen to close") { activity.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+}

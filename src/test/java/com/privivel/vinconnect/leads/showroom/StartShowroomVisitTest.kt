@@ -1,0 +1,58 @@
+package com.privivel.vinconnect.leads.showroom
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.privivel.stubs.CustomersApi
+import com.privivel.stubs.LeadsApi
+import com.privivel.vinconnect.R
+import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
+import com.privivel.vinconnect.customers.model.Tabs
+import com.privivel.vinconnect.dashboard.DashboardScreen
+import com.privivel.vinconnect.testing.SignIn
+import com.privivel.vinconnect.testing.StandInTestRunner
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J027: the customer's start-visit action opens a showroom visit for the lead; a second one is refused. */
+@RunWith(StandInTestRunner::class)
+class StartShowroomVisitTest {
+    private val server get() = SignIn.server
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun startsAVisitForTheCustomersLeadOnce() {
+        DashboardScreen.signIn("salesperson")
+        val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", email = "casey@example.com", salesRep = 501)
+        val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera", salesRep = 501)
+        val intent = CustomerDetailsTabActivity.newIntent(RuntimeEnvironment.getApplication(), customerId, "Casey Rivera", Tabs.INFO)
+        val info = SignIn.start(CustomerDetailsTabActivity::class.java, intent).get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        DashboardScreen.waitForText(info, "casey@example.com")
+        SignIn.settle(1100) // the actions ignore taps in their first second
+
+        val start = info.findViewById<View>(R.id.startVisitQuickAction)
+        start.performClick()
+        SignIn.waitFor("the visit on the server") {
+            server.collection("showroomVisits").firstOrNull { (it["leadId"] as Number).toLong() == leadId }
+        }
+
+        SignIn.settle(1100)
+        start.performClick() // the visit is still open: the server refuses a second one
+        val dialog = SignIn.waitFor("the refusal") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val message = info.getString(R.string.show_room_visit_is_not_allowed_customer_does_not_have_a_lead)
+        SignIn.waitFor("the refusal's message") { texts(dialog.window!!.decorView).firstOrNull { it == message } }
+        assertEquals(1, server.collection("showroomVisits").count { (it["leadId"] as Number).toLong() == leadId })
+    }
+}

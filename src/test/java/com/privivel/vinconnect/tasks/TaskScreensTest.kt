@@ -1,0 +1,135 @@
+package com.privivel.vinconnect.tasks
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.privivel.stubs.AppointmentsApi
+import com.privivel.vinconnect.NavigationActivity
+import com.privivel.vinconnect.NavigationActivity.Companion.MenuOptions
+import com.privivel.vinconnect.R
+import com.privivel.vinconnect.customers.CustomerSelectActivity
+import com.privivel.vinconnect.customers.model.CustomerListItem
+import com.privivel.vinconnect.leads.models.LeadListItem
+import com.privivel.vinconnect.testing.SignIn
+import com.privivel.vinconnect.testing.StandInTestRunner
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** J078-J080: my tasks, a task's details (complete) and a new task, against the stand-in server. */
+@RunWith(StandInTestRunner::class)
+class TaskScreensTest {
+    private val server get() = SignIn.server
+
+    @Before
+    fun signIn() {
+        SignIn.prepare()
+        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
+        SignIn.settle(1000)
+    }
+
+    private fun layout(v: View) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 1920)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tasksScreen(): NavigationActivity = SignIn.start(NavigationActivity::class.java,
+        NavigationActivity.newIntent(RuntimeEnvironment.getApplication(), MenuOptions.TASKS, registerDevice = false)).get()
+
+    private fun list(activity: Activity): RecyclerView =
+        (activity as NavigationActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)!!.requireView().findViewById(R.id.recyclerView)
+
+    /** The row of the task list that shows [text], once the list has loaded it. */
+    private fun row(activity: Activity, text: String): View {
+        val list = list(activity)
+        return SignIn.waitFor("the task '$text'") {
+            layout(list)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+        }
+    }
+
+    @Test
+    fun myTasksListsTheOpenTasksAndOpensOne() {
+        val taskId = AppointmentsApi.addTask(server, 9003L, "Jamie", "Fox", "Generic", 2, "Check the trade-in paperwork")
+        val activity = tasksScreen()
+
+        row(activity, "Call about the test drive")
+        row(activity, "Send the trade-in offer")
+        row(activity, "Check the trade-in paperwork").performClick()
+
+        val opened = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(TaskDetailActivity::class.java.name, opened.component?.className)
+        assertEquals(taskId, opened.extras!!.getParcelable<com.privivel.vinconnect.tasks.models.TaskListItem>(TaskDetailActivity.KEY_ITEM)!!.taskId)
+    }
+
+    @Test
+    fun taskDetailsCompletesTheTask() {
+        val taskId = AppointmentsApi.addTask(server, 9003L, "Jamie", "Fox", "Generic", 2, "Check the trade-in paperwork")
+        val activity = tasksScreen()
+        row(activity, "Check the trade-in paperwork").performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult.intent
+
+        val detail = SignIn.start(TaskDetailActivity::class.java, opened).get()
+        SignIn.settle(300)
+        assertEquals("Check the trade-in paperwork", detail.findViewById<TextView>(R.id.textBox).text.toString())
+        detail.findViewById<View>(R.id.completeButton).performClick()
+        shadowOf(activity).receiveResult(opened, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+
+        SignIn.waitFor("the task to be completed") {
+            server.collection("tasks").firstOrNull { it["taskId"] == taskId && it["status"] == "Completed" }
+        }
+        SignIn.waitFor("the list to drop the task") {
+            layout(list(activity))
+            texts(list(activity)).takeIf { "Send the trade-in offer" in it && "Check the trade-in paperwork" !in it }
+        }
+    }
+
+    @Test
+    fun createTaskPostsTheNewTask() {
+        val activity = tasksScreen()
+        activity.findViewById<View>(R.id.addTaskFab).performClick()
+        val createIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        val edit = SignIn.start(TaskEditActivity::class.java, createIntent).get()
+        SignIn.settle(300)
+
+        // The customer and lead come back from the customer picker.
+        edit.findViewById<View>(R.id.customer).performClick()
+        val pickIntent = shadowOf(edit).nextStartedActivityForResult.intent
+        val picker = SignIn.start(CustomerSelectActivity::class.java, pickIntent).get()
+        picker.onCustomerSelected(CustomerListItem().apply { globalCustomerId = 9001L; firstName = "Alex"; lastName = "Buyer" },
+            LeadListItem(contactId = 9001L, leadId = 7001L))
+        shadowOf(edit).receiveResult(pickIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        edit.findViewById<Spinner>(R.id.type).setSelection(4) // Generic
+        layout(edit.window.decorView)
+        edit.findViewById<EditText>(R.id.notes).setText("Bring the spare key")
+        SignIn.settle(1100) // Save ignores taps in the screen's first second (CodeThrottle.throttleLong)
+        shadowOf(edit).clickMenuItem(R.id.save)
+
+        val created = SignIn.waitFor("the task to be created") {
+            server.collection("tasks").firstOrNull { it["description"] == "Bring the spare key" }
+        }
+        assertEquals(501L, created["assignedUserId"])
+        assertEquals(101L, created["dealerId"])
+        assertEquals("GENERIC", created["taskType"])
+        assertEquals(9001L, (created["customer"] as Map<*, *>)["customerId"])
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+    }
+}
