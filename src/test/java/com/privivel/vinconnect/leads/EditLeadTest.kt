@@ -89,6 +89,8 @@ class EditLeadTest {
     fun removesATradeIn() {
         val activity = open()
         val list = recycler(fragment<EditTradeInsFragment>(activity).requireView())!!
+        SignIn.waitFor("the trade-ins") { server.requests.firstOrNull { it.endsWith("/Leads/Id/${leadId("Alex")}/Vehicles/TradeIn") } }
+        SignIn.settle(500)
         row(list, "Mazda").findViewById<View>(R.id.remove).performClick()
         save(activity)
         assertEquals(listOf("Accord"), vehicles())
