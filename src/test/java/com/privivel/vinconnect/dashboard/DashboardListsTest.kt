@@ -38,50 +38,34 @@ class DashboardListsTest {
         SignIn.start(DashboardListActivity::class.java,
             DashboardListActivity.newIntent(RuntimeEnvironment.getApplication(), interval, type)).get()
 
-    @Test
-    fun leadsListShowsTheDaysInternetLeads() { // J017
-        val list = open(DashboardListType.INTERNET)
-        waitForText(list, "Avery Stone")
-        assertFalse(texts(list).contains("Blake Moreno")) // came in yesterday
-        tap(list, "Avery Stone")
-        started(list, CustomerDetailsTabActivity::class.java)
+    /** The list of [type] shows [shown] and not [notShown]; a tap on [shown] opens [screen]. */
+    private fun showsOneAndOpensIt(type: DashboardListType, shown: String, notShown: String, screen: Class<*>) {
+        val list = open(type)
+        waitForText(list, shown)
+        assertFalse(texts(list).contains(notShown))
+        tap(list, shown)
+        started(list, screen)
     }
 
     @Test
-    fun appointmentsListShowsTheSetAppointments() { // J018
-        val list = open(DashboardListType.SET)
-        waitForText(list, "Customer Set")
-        assertFalse(texts(list).contains("Customer Confirmed"))
-        tap(list, "Customer Set")
-        started(list, AppointmentDetailsActivity::class.java)
-    }
+    fun leadsListShowsTheDaysInternetLeads() = // J017 (Blake Moreno came in yesterday)
+        showsOneAndOpensIt(DashboardListType.INTERNET, "Avery Stone", notShown = "Blake Moreno", CustomerDetailsTabActivity::class.java)
 
     @Test
-    fun emailsListShowsTheInboundEmails() { // J019
-        val list = open(DashboardListType.EMAIL_IN)
-        waitForText(list, "Contact InboundEmails")
-        assertFalse(texts(list).contains("Contact OutboundEmails"))
-        tap(list, "Contact InboundEmails")
-        started(list, EmailDetailsActivity::class.java)
-    }
+    fun appointmentsListShowsTheSetAppointments() = // J018
+        showsOneAndOpensIt(DashboardListType.SET, "Customer Set", notShown = "Customer Confirmed", AppointmentDetailsActivity::class.java)
 
     @Test
-    fun callsListShowsTheOutboundCalls() { // J020
-        val list = open(DashboardListType.PHONE_OUT)
-        waitForText(list, "Contact OutboundCalls")
-        assertFalse(texts(list).contains("Contact InboundCalls"))
-        tap(list, "Contact OutboundCalls")
-        started(list, CallDetailsActivity::class.java)
-    }
+    fun emailsListShowsTheInboundEmails() = // J019
+        showsOneAndOpensIt(DashboardListType.EMAIL_IN, "Contact InboundEmails", notShown = "Contact OutboundEmails", EmailDetailsActivity::class.java)
 
     @Test
-    fun tasksListShowsTheFollowUps() { // J021
-        val list = open(DashboardListType.FOLLOW_UPS)
-        waitForText(list, "Task customer followUp")
-        assertFalse(texts(list).contains("Task customer new"))
-        tap(list, "Task customer followUp")
-        started(list, CustomerDetailsTabActivity::class.java)
-    }
+    fun callsListShowsTheOutboundCalls() = // J020
+        showsOneAndOpensIt(DashboardListType.PHONE_OUT, "Contact OutboundCalls", notShown = "Contact InboundCalls", CallDetailsActivity::class.java)
+
+    @Test
+    fun tasksListShowsTheFollowUps() = // J021
+        showsOneAndOpensIt(DashboardListType.FOLLOW_UPS, "Task customer followUp", notShown = "Task customer new", CustomerDetailsTabActivity::class.java)
 
     @Test
     fun soldListShowsTheDaysSales() { // J022
