@@ -1,6 +1,11 @@
 package com.oblato.vinwrapper
 
 import android.hardware.Camera
+import com.google.firebase.components.ComponentRegistrar
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.oblato.vinwrapper.direct.ReaderType
+import com.oblato.vinwrapper.direct.Scanner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import javax.imageio.ImageIO
@@ -11,6 +16,21 @@ import javax.imageio.ImageIO
  * callback.
  */
 object CameraFrames {
+    /**
+     * The device's ML Kit components (an app gets them from the merged manifest); its text and
+     * barcode models are not on the test device, so the native readers do the decoding.
+     */
+    fun useNativeReaders() {
+        val registrars = listOf(
+            "com.google.mlkit.common.internal.CommonComponentRegistrar",
+            "com.google.mlkit.vision.common.internal.VisionCommonRegistrar",
+            "com.google.mlkit.vision.barcode.internal.BarcodeRegistrar",
+            "com.google.mlkit.vision.text.internal.TextRegistrar",
+        ).map { Class.forName(it).getDeclaredConstructor().newInstance() as ComponentRegistrar }
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), registrars)
+        Scanner.enableReader(ReaderType.FB_ML_READER, false)
+    }
+
     fun nv21(imageFile: File): Triple<ByteArray, Int, Int> {
         val image = ImageIO.read(imageFile)
         val width = image.width

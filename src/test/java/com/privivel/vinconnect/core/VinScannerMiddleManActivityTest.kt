@@ -6,8 +6,6 @@ import android.content.Intent
 import android.hardware.Camera
 import android.view.SurfaceView
 import android.widget.TextView
-import com.google.firebase.components.ComponentRegistrar
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.oblato.vinwrapper.CameraFrames
 import com.oblato.vinwrapper.direct.ReaderType
 import com.oblato.vinwrapper.direct.Scanner
@@ -38,16 +36,7 @@ class VinScannerMiddleManActivityTest {
         SignIn.prepare()
         navigation = SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch())).get()
         SignIn.settle(1000)
-        // the device's ML Kit components (an app gets them from the merged manifest); its text and
-        // barcode models are not on the test device, so the native readers do the decoding
-        val registrars = listOf(
-            "com.google.mlkit.common.internal.CommonComponentRegistrar",
-            "com.google.mlkit.vision.common.internal.VisionCommonRegistrar",
-            "com.google.mlkit.vision.barcode.internal.BarcodeRegistrar",
-            "com.google.mlkit.vision.text.internal.TextRegistrar",
-        ).map { Class.forName(it).getDeclaredConstructor().newInstance() as ComponentRegistrar }
-        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), registrars)
-        Scanner.enableReader(ReaderType.FB_ML_READER, false)
+        CameraFrames.useNativeReaders()
     }
 
     @After

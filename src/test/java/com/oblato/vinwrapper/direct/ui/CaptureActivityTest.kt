@@ -6,8 +6,6 @@ import android.app.Application
 import android.hardware.Camera
 import android.os.Looper
 import android.view.SurfaceView
-import com.google.firebase.components.ComponentRegistrar
-import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.oblato.vinscanner.NativeReaderTestRunner
 import com.oblato.vinwrapper.CameraFrames
 import com.oblato.vinwrapper.R
@@ -35,16 +33,7 @@ class CaptureActivityTest {
 
     @Before
     fun setUp() {
-        // the device's ML Kit components (an app gets them from the merged manifest)
-        val registrars = listOf(
-            "com.google.mlkit.common.internal.CommonComponentRegistrar",
-            "com.google.mlkit.vision.common.internal.VisionCommonRegistrar",
-            "com.google.mlkit.vision.barcode.internal.BarcodeRegistrar",
-            "com.google.mlkit.vision.text.internal.TextRegistrar",
-        ).map { Class.forName(it).getDeclaredConstructor().newInstance() as ComponentRegistrar }
-        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication(), registrars)
-        // text/barcode ML models are not part of the test device
-        Scanner.enableReader(ReaderType.FB_ML_READER, false)
+        CameraFrames.useNativeReaders()
     }
 
     @After
