@@ -67,6 +67,17 @@ object AppointmentsApi : StubPart {
         return id
     }
 
+    /** Adds an open access request of the salesperson to the manager (tests seed with it); returns its request id. */
+    fun addRequest(server: CrmServer, customerId: Long, customerName: String, notes: String? = null): String {
+        val requestId = UUID.randomUUID().toString()
+        notify(server, mapOf("body" to "Access request", "dealerId" to "$DEALER_ID", "customerId" to "$customerId",
+            "customerName" to customerName, "userId" to "$SALESPERSON_ID", "alertType" to "PERMISSION_OVERRIDE", "action" to "REQUEST",
+            "workflow" to "REASSIGNMENT", "status" to "OPEN", "requestingUserId" to "$SALESPERSON_ID", "requestingUserName" to "Sam Seller",
+            "requestingNotes" to notes, "customerSearchString" to customerName, "requestId" to requestId, "createdUtc" to format(Date())),
+            listOf(MANAGER_ID))
+        return requestId
+    }
+
     private fun notify(server: CrmServer, context: Map<String, Any?>, audience: List<Long>): MutableMap<String, Any?> {
         val item = mutableMapOf<String, Any?>("_id" to UUID.randomUUID().toString(), "audience" to audience,
             "context" to context, "priority" to "HIGH", "alertType" to "PERMISSION_OVERRIDE",

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.NavigationActivity
@@ -161,5 +162,38 @@ class VinBoxRequestTest {
             server.collection("salesAssignments").firstOrNull { it["customerId"] == "$customerId" }
         }
         assertEquals(501L, (assigned["users"] as Map<*, *>)["salesRep"])
+    }
+
+    /** Opens [customer]'s request from the manager's VinBox, answers it with [action] and confirms twice. */
+    private fun answer(inbox: NavigationActivity, customer: String, action: Int) {
+        tap(inbox, customer)
+        val details = SignIn.start(VinBoxActivity::class.java, shadowOf(inbox).nextStartedActivity).get()
+        tap(details, app.getString(action))
+        tap(details, app.getString(R.string.cta_ok)) // "about to submit"
+        showing(details, app.getString(R.string.success_popup_title))
+        tap(details, app.getString(R.string.cta_ok))
+    }
+
+    private fun status(requestId: String) = server.collection("vinboxNotifications")
+        .map { it["context"] as Map<*, *> }.single { it["requestId"] == requestId }["status"]
+
+    @Test
+    fun managerApprovesOneRequestAndDeniesAnother() {
+        val alex = CustomersApi.addCustomer(server, 101, "Alex", "Buyer", salesRep = 503)
+        val robin = CustomersApi.addCustomer(server, 101, "Robin", "Trader", salesRep = 503)
+        val approved = AppointmentsApi.addRequest(server, alex, "Alex Buyer")
+        val denied = AppointmentsApi.addRequest(server, robin, "Robin Trader")
+        signIn("manager")
+        val inbox = SignIn.start(NavigationActivity::class.java,
+            NavigationActivity.newIntent(app, NavigationActivity.Companion.MenuOptions.VIN_BOX)).get()
+
+        answer(inbox, "Alex Buyer", R.string.manager_override_approve)
+        until("the approval") { status(approved).takeIf { it == "APPROVED" } }
+        // the workflow returns to the VinBox, which lists the request still open
+        val back = shadowOf(app).nextStartedActivity
+        assertEquals(NavigationActivity::class.java.name, back.component!!.className)
+        answer(SignIn.start(NavigationActivity::class.java, back).get(), "Robin Trader", R.string.manager_override_deny)
+        until("the denial") { status(denied).takeIf { it == "DENIED" } }
+        assertEquals("APPROVED", status(approved))
     }
 }
