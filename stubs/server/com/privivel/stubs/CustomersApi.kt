@@ -66,9 +66,10 @@ object CustomersApi : StubPart {
             "addresses" to listOf(mapOf("addressType" to "PRIMARY", "addressLineOne" to c["streetAddress"], "city" to c["city"], "state" to c["state"],
                 "postalCode" to c["postalCode"])))))
 
+    /** One page (counted from 1; any other number is an empty page) with the number asked for. */
     private fun page(all: List<Any?>, page: Int, size: Int) =
-        mapOf("Records" to all.drop((page - 1).coerceAtLeast(0) * size).take(size), "PageCount" to
-            ((all.size + size - 1) / size.coerceAtLeast(1)), "TotalItems" to all.size, "PageSize" to size)
+        mapOf("Records" to if (page < 1) emptyList() else all.drop((page - 1) * size).take(size), "PageCount" to
+            ((all.size + size - 1) / size.coerceAtLeast(1)), "TotalItems" to all.size, "PageSize" to size, "PageNumber" to page)
 
     private fun copyFields(from: JsonObject, to: MutableMap<String, Any?>) {
         FIELDS.forEach { key ->
@@ -167,6 +168,15 @@ object CustomersApi : StubPart {
         server.route("GET", "$G/Activities") { call ->
             val notes = call.server.collection("customerNotes").filter { it["customerId"].toString() == call.query["customerId"] }
             ok(mapOf("items" to notes, "count" to notes.size))
+        }
+        // A note's full text (a test may store a longer "fullText" than the listed description); the
+        // notes of showroom visits, which DashboardsApi keeps, are answered here too, as the first route wins
+        server.route("GET", "$O/Leads/GetLeadNote/(\\d+)") { call ->
+            val note = call.server.collection("customerNotes").firstOrNull { n ->
+                (n["metaData"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+                    .any { it["type"] == "AutoLeadMessageId" && it["value"] == call.groups[0] } }
+            ok(note?.let { it["fullText"] ?: it["description"] }
+                ?: call.server.collection("showroomVisits").firstOrNull { it["leadMessageId"]?.toString() == call.groups[0] }?.get("notes") ?: "")
         }
         // Notes written on a lead: kept as "Note" activities of the lead's buyer
         server.route("POST", "$O/Leads/Id/(\\d+)/Note") { call ->

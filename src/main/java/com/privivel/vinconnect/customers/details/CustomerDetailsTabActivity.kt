@@ -362,11 +362,7 @@ class CustomerDetailsTabActivity : BaseActivity() {
     private fun configureViewState() {
         lifecycleScope.launch {
             viewModel.customerDetailsViewState
-                .collect { viewState ->
-                    if (viewState is CustomerDetailsViewState.Success) {
-                        checkAccess(viewState)
-                    }
-                }
+                .collect(CustomerDetailsStateCollector(this@CustomerDetailsTabActivity))
         }
     }
 
