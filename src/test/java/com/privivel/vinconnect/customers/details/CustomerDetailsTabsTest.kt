@@ -11,6 +11,8 @@ import com.privivel.vinconnect.customers.Screen
 import com.privivel.vinconnect.customers.attachments.AttachmentDetailsActivity
 import com.privivel.vinconnect.customers.attachments.AttachmentEditActivity
 import com.privivel.vinconnect.customers.model.Tabs
+import com.privivel.vinconnect.emails.EmailSelectActivity
+import com.privivel.vinconnect.emails.EmailSelectFragment
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import org.junit.Assert.assertEquals
@@ -22,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
 
-/** J034, J035, J037-J040, J054, J055: the customer's details screen, its tabs, and the attachment preview and upload. */
+/** J034-J041, J054, J055: the customer's details screen, its tabs, the e-mail history, and the attachment preview and upload. */
 @RunWith(StandInTestRunner::class)
 class CustomerDetailsTabsTest {
     private val server get() = SignIn.server
@@ -54,8 +56,26 @@ class CustomerDetailsTabsTest {
         val activity = open(Tabs.INFO)
 
         Screen.waitForText(activity, "Casey Rivera")
-        // the vehicles tab stays hidden (J036); attachments are on for this dealership
-        assertEquals(listOf(Tabs.INFO, Tabs.LEADS, Tabs.TASKS, Tabs.ATTACHMENTS, Tabs.HISTORY).map { it.toString() }, tabs(activity))
+        // attachments are on for this dealership; the vehicles tab comes with the active lead
+        val all = listOf(Tabs.INFO, Tabs.VEHICLES, Tabs.LEADS, Tabs.TASKS, Tabs.ATTACHMENTS, Tabs.HISTORY).map { it.toString() }
+        SignIn.waitFor("the tabs $all") { tabs(activity).takeIf { it == all } }
+    }
+
+    private fun select(activity: CustomerDetailsTabActivity, tab: Tabs) {
+        val index = SignIn.waitFor("the $tab tab") { tabs(activity).indexOf(tab.toString()).takeIf { it >= 0 } }
+        activity.tabLayout.getTabAt(index)!!.select()
+    }
+
+    @Test
+    fun vehiclesTabShowsTheActiveLeadsVehicles() { // J036
+        LeadsApi.addVehicle(server, leadId, "Primary", 2021, "Honda", "Civic")
+        LeadsApi.addVehicle(server, leadId, "Trade", 2015, "Ford", "Focus")
+        val activity = open(Tabs.INFO)
+        Screen.waitForText(activity, "casey@example.com")
+        select(activity, Tabs.VEHICLES)
+
+        Screen.waitForText(activity, "Civic")
+        Screen.waitForText(activity, "Focus")
     }
 
     @Test
@@ -64,6 +84,17 @@ class CustomerDetailsTabsTest {
 
         Screen.waitForText(activity, "casey@example.com")
         Screen.waitForText(activity, "(555) 123-4567")
+    }
+
+    @Test
+    fun leadsTabListsTheCustomersLeads() { // J037
+        LeadsApi.addVehicle(server, leadId, "Primary", 2021, "Honda", "Civic")
+        val activity = open(Tabs.INFO)
+        Screen.waitForText(activity, "casey@example.com")
+        // the leads are fetched when the tab is opened on a loaded customer, as the user does
+        select(activity, Tabs.LEADS)
+
+        Screen.waitForText(activity, "2021 Honda Civic")
     }
 
     @Test
@@ -77,6 +108,36 @@ class CustomerDetailsTabsTest {
         val activity = open(Tabs.TASKS)
 
         Screen.waitForText(activity, "Call about the test drive")
+    }
+
+    @Test
+    fun emailReplyTaskOpensTheCustomersEmailHistory() { // J041 (CustomerHistoryFragment under EmailSelectFragment)
+        val taskId = server.newId()
+        server.collection("tasks") += mutableMapOf("taskId" to taskId, "dealerId" to 101L, "status" to "Open",
+            "taskType" to "EmailCustomerReply", "customer" to mapOf("customerId" to customerId, "firstName" to "Casey", "lastName" to "Rivera"),
+            "taskDateUtc" to AppointmentsApi.format(Date(System.currentTimeMillis() + 3_600_000)),
+            "createdUtc" to AppointmentsApi.format(Date()), "overdue" to false, "description" to "Reply to Casey",
+            "important" to false, "assignedUserId" to 501L, "assignedUser" to "Sam Seller")
+        listOf("Email" to "Is the Civic still available?", "Note" to "Prefers e-mail").forEach { (type, text) ->
+            server.collection("customerNotes") += mutableMapOf("customerId" to customerId, "description" to text,
+                "messageDateTime" to "2026-12-01T10:00:00", "messageType" to type, "title" to type,
+                "metaData" to listOf(mapOf("type" to "AutoLeadMessageId", "value" to server.newId().toString())))
+        }
+        val activity = open(Tabs.TASKS)
+        Screen.waitForText(activity, "Reply to Casey")
+        Screen.pass()
+        activity.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = SignIn.waitFor("the e-mail picker") { shadowOf(activity).nextStartedActivityForResult?.intent }
+        assertEquals(EmailSelectActivity::class.java.name, intent.component?.className)
+        val select = SignIn.start(EmailSelectActivity::class.java, intent).get()
+
+        Screen.waitForText(select, "Is the Civic still available?")
+        Screen.pass(2000)
+        // the e-mails only, each once, and the paging stops at the last page
+        assertEquals(1, (select.supportFragmentManager.findFragmentById(R.id.base_fragment) as EmailSelectFragment).historyAdapter.itemCount)
+        val asked = server.requests.count { it.endsWith("/GetActivities") }
+        Screen.pass(2000)
+        assertEquals(asked, server.requests.count { it.endsWith("/GetActivities") })
     }
 
     private fun seedAttachment() {
