@@ -68,7 +68,7 @@ object CustomersApi : StubPart {
 
     private fun page(all: List<Any?>, page: Int, size: Int) =
         mapOf("Records" to all.drop((page - 1).coerceAtLeast(0) * size).take(size), "PageCount" to
-            ((all.size + size - 1) / size.coerceAtLeast(1)), "TotalItems" to all.size, "PageSize" to size)
+            ((all.size + size - 1) / size.coerceAtLeast(1)), "TotalItems" to all.size, "PageSize" to size, "PageNumber" to page.coerceAtLeast(1))
 
     private fun copyFields(from: JsonObject, to: MutableMap<String, Any?>) {
         FIELDS.forEach { key ->

@@ -126,8 +126,8 @@ open class CustomerHistoryFragment : BaseFragment(), CustomerHistoryClickListene
     }
 
     fun onRefresh() {
-        historyPage = 0
-        // The list is cleared before page 0 is requested, so rows from an earlier load are never
+        historyPage = 1
+        // The list is cleared before page 1 is requested, so rows from an earlier load are never
         // mixed with the new ones.
         historyAdapter.clearItems()
         requestHistory(historyPage)

@@ -1,25 +1,35 @@
 package com.privivel.vinconnect.emails
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.GsonBuilder
+import com.pellavan.ffcapturesdk.model.FFVideoItem
+import com.pellavan.ffvideopickersdk.VideosListActivity
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.stubs.TextsApi
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
+import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
 import com.privivel.vinconnect.emails.models.EmailRecord
 import com.privivel.vinconnect.emails.presentation.EmailComposeActivity
+import com.privivel.vinconnect.templates.TemplateSelectActivity
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import jp.wasabeef.richeditor.RichEditor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J086: reading an e-mail and replying to it. */
+/** J086-J088: reading an e-mail, composing one from a template with a video, and picking one to reply to. */
 @RunWith(StandInTestRunner::class)
 class EmailScreensTest {
     private val server get() = SignIn.server
@@ -34,6 +44,25 @@ class EmailScreensTest {
         SignIn.settle(1000)
         customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", email = "casey@example.com")
         leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The next screen [from] started for a result, of class [type] (passing over those started before). */
+    private fun startedForResult(from: Activity, type: Class<*>): Intent = SignIn.waitFor("${type.simpleName} to be started") {
+        generateSequence { shadowOf(from).nextStartedActivityForResult?.intent }.firstOrNull { it.component?.className == type.name }
+    }
+
+    /** The list's rows (laid out on a large screen), with the texts each shows. */
+    private fun rows(list: RecyclerView): List<Pair<View, String>> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).let { row -> row to texts(row).joinToString(" ") } }
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -54,5 +83,78 @@ class EmailScreensTest {
         assertEquals(EmailComposeActivity::class.java.name, reply.component?.className)
         assertEquals(emailId, reply.getLongExtra(EmailComposeActivity.KEY_MESSAGE_ID, -1))
         assertEquals("casey@example.com", reply.getParcelableExtra<EmailRecord>(EmailComposeActivity.KEY_EMAIL)?.to)
+    }
+
+    @Test
+    fun composesFromATemplateAddsAVideoAndSends() { // J087
+        SharedPreferencesSettings(app).setPellaVanEnabled(true)
+        val record = EmailRecord(customerId, leadId).apply { to = "casey@example.com" }
+        val compose = SignIn.start(EmailComposeActivity::class.java, EmailComposeActivity.newIntent(app, record)).get()
+        SignIn.settle(500)
+        val editor = compose.findViewById<RichEditor>(R.id.newMessage)
+
+        // the template picker asks for the e-mail templates; the salesperson picks one
+        shadowOf(compose).clickMenuItem(R.id.select_template)
+        val pick = startedForResult(compose, TemplateSelectActivity::class.java)
+        val picker = SignIn.start(TemplateSelectActivity::class.java, pick).get()
+        val row = SignIn.waitFor("the e-mail templates") {
+            picker.findViewById<RecyclerView>(R.id.recycler_view)?.let { rows(it) }?.firstOrNull { it.second == "Vehicle brochure" }?.first
+        }
+        row.performClick()
+        shadowOf(compose).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        SignIn.waitFor("the template with its tokens filled") {
+            editor.html?.takeIf { text(compose, R.id.subjectDetail) == "Your brochure" && it.contains("Hello Casey,") }
+        }
+
+        // a PellaVan video from the picker goes into the message as a link
+        shadowOf(compose).clickMenuItem(R.id.ff_add)
+        val videos = startedForResult(compose, VideosListActivity::class.java)
+        val video = FFVideoItem("v1", "Walkaround", "walkaround", "", "", "", "", "https://video.example/v1", "https://video.example/v1/page",
+            "<a href=\"https://video.example/v1/page\">Walkaround</a>", "", "", "", true)
+        shadowOf(compose).receiveResult(videos, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ResultData", arrayListOf(video)))
+        SignIn.waitFor("the video link in the message") { editor.html?.takeIf { it.contains("https://video.example/v1/page") } }
+
+        // send: the editor's page hands back what it shows
+        shadowOf(compose).clickMenuItem(R.id.send)
+        shadowOf(editor).lastEvaluatedJavascriptCallback.onReceiveValue(GsonBuilder().disableHtmlEscaping().create().toJson(editor.html))
+        val sent = SignIn.waitFor("the e-mail to reach the server") {
+            server.collection("texts.emails").firstOrNull { it["subject"] == "Your brochure" }
+        }
+        assertEquals("casey@example.com", sent["toAddress"])
+        assertTrue(sent["body"].toString().contains("Hello Casey,"))
+        assertTrue(sent["body"].toString().contains("https://video.example/v1/page"))
+        SignIn.waitFor("the compose screen to close") { compose.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(compose).resultCode)
+    }
+
+    @Test
+    fun picksAnEmailOfTheCustomerToReplyTo() { // J088
+        val emailId = TextsApi.addEmail(server, customerId, leadId, "casey@example.com", "sales@dealer.example",
+            "Financing options", "<p>Do you offer financing?</p>")
+        val select = SignIn.start(EmailSelectActivity::class.java, EmailSelectActivity.newIntent(app, customerId, 77)).get()
+
+        val row = SignIn.waitFor("the customer's e-mails") {
+            rows(select.findViewById(R.id.recyclerView)).firstOrNull { it.second.contains("Financing options") }?.first
+        }
+        row.performClick()
+
+        val opened = startedForResult(select, EmailDetailsActivity::class.java)
+        assertEquals(EmailDetailsActivity::class.java.name, opened.component?.className)
+        assertEquals(emailId, opened.getLongExtra("key:message_id", -1))
+        assertEquals(leadId, opened.getLongExtra("key:lead_id", -1))
+        assertEquals(77L, opened.getLongExtra("key:task_id", -1))
+        assertTrue(opened.getBooleanExtra("key:from_customer", false))
+    }
+
+    @Test
+    fun aLongEmailHistoryIsListedPageByPageWithoutRepeats() { // J088 rule: 40 a page, pages counted from 1
+        repeat(41) { TextsApi.addEmail(server, customerId, leadId, "casey@example.com", "sales@dealer.example", "Question $it", "<p>?</p>") }
+        val select = SignIn.start(EmailSelectActivity::class.java, EmailSelectActivity.newIntent(app, customerId, 77)).get()
+        val list = select.findViewById<RecyclerView>(R.id.recyclerView)
+
+        SignIn.waitFor("both pages") { list.adapter!!.itemCount.takeIf { it >= 41 } }
+        SignIn.settle(500)
+        assertEquals(41, list.adapter!!.itemCount)
+        assertEquals(2, server.requests.count { it.endsWith("/CustomerActivity/GetActivities") })
     }
 }
