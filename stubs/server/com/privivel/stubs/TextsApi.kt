@@ -23,6 +23,9 @@ object TextsApi : StubPart {
     /** The dealer's call tracking number every agent calls from (call tracking type VCT). */
     const val AGENT_NUMBER = "5550100100"
 
+    /** The agent's own cell number, which a dealer without VCT call tracking calls from through its provider. */
+    const val AGENT_CELL = "5550100200"
+
     /** Templates every dealer has: id, name, category, type id (TemplateTypes.id), subject, body. */
     val catalog = listOf(
         Template(9001, "Appointment reminder", "Service", "X", null, "Hi [[CUSTOMER FIRST NAME]], see you at [[DEALERSHIP NAME]]."),
@@ -273,7 +276,8 @@ object TextsApi : StubPart {
             val customer = contactNumbers(call.server, customerId)
                 .map { (number, type) -> mapOf("number" to number, "extension" to null, "phoneType" to type) }
             ok(mapOf("customerPhoneNumbers" to customer,
-                "agentPhoneNumbers" to listOf(mapOf("number" to AGENT_NUMBER, "extension" to null, "phoneType" to "VCT"))))
+                "agentPhoneNumbers" to listOf(mapOf("number" to AGENT_NUMBER, "extension" to null, "phoneType" to "VCT"),
+                    mapOf("number" to AGENT_CELL, "extension" to null, "phoneType" to "CELL"))))
         }
         server.route("GET", "$C/Calls/GetCallLogDetails") { call ->
             val c = call.server.collection("texts.calls").firstOrNull { it["messageId"].toString() == call.query["messageId"] }

@@ -1,0 +1,68 @@
+package com.privivel.vinconnect.calls.presentation
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.privivel.stubs.CustomersApi
+import com.privivel.stubs.LeadsApi
+import com.privivel.stubs.TextsApi
+import com.privivel.vinconnect.NavigationActivity
+import com.privivel.vinconnect.R
+import com.privivel.vinconnect.calls.model.CallRecord
+import com.privivel.vinconnect.calls.model.ContactedType
+import com.privivel.vinconnect.testing.SignIn
+import com.privivel.vinconnect.testing.StandInTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J089: a logged call is shown read-only; a new one is placed to the customer through call tracking and logged. */
+@RunWith(StandInTestRunner::class)
+class CallDetailsActivityTest {
+    private val server get() = SignIn.server
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        // spinners tell their listener only when the selection changes, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        SignIn.prepare()
+        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
+        SignIn.settle(1000)
+    }
+
+    @Test
+    fun showsALoggedCallThenPlacesAndLogsANewOne() {
+        val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567")
+        val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
+        val logged = TextsApi.addCallLog(server, customerId, leadId, "Casey Rivera", "Asked for a test drive")
+
+        val shown = SignIn.start(CallDetailsActivity::class.java,
+            CallDetailsActivity.newIntent(app, CallRecord(customerId, leadId), logged, false)).get()
+        val notes = shown.findViewById<EditText>(R.id.notes)
+        SignIn.waitFor("the logged call") { notes.text.toString().takeIf { it == "Asked for a test drive" } }
+        assertFalse(notes.isEnabled)
+
+        val call = SignIn.start(CallDetailsActivity::class.java, CallDetailsActivity.newIntent(app, CallRecord(customerId, leadId))).get()
+        SignIn.waitFor("the customer's numbers") { call.findViewById<TextView>(R.id.cellPhoneLabel).text.takeIf { it.isNotEmpty() } }
+        call.findViewById<View>(R.id.cellPhoneFab).performClick()
+        val placed = SignIn.waitFor("the call to be placed") { server.collection("texts.placedCalls").firstOrNull() }
+        // the stand-in dealer names no VCT provider: the call goes through the provider from the agent's cell
+        assertEquals(listOf("provider", TextsApi.AGENT_CELL), listOf(placed["via"], placed["from"]))
+        assertEquals("5551234567", placed["to"])
+
+        call.findViewById<View>(R.id.voiceMail).performClick()
+        call.findViewById<EditText>(R.id.notes).setText("Left a voicemail about the trade-in")
+        shadowOf(call).clickMenuItem(R.id.save)
+        val saved = SignIn.waitFor("the call log") {
+            server.collection("texts.calls").firstOrNull { it["notes"] == "Left a voicemail about the trade-in" }
+        }
+        assertEquals(leadId.toString(), saved["autoLeadId"])
+        assertEquals(ContactedType.VOICEMAIL.str, saved["contactDisposition"])
+        SignIn.waitFor("the screen to close") { call.isFinishing.takeIf { it } }
+    }
+}
