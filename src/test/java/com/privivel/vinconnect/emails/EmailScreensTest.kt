@@ -157,4 +157,28 @@ class EmailScreensTest {
         assertEquals(41, list.adapter!!.itemCount)
         assertEquals(2, server.requests.count { it.endsWith("/CustomerActivity/GetActivities") })
     }
+
+    @Test
+    fun aReplyGoesToTheSenderWithTheOriginalQuotedBelow() { // J087 reply, from the e-mail's reply action
+        val emailId = TextsApi.addEmail(server, customerId, leadId, "casey@example.com", "sales@dealer.example",
+            "Trade-in question", "<p>What is my car worth?</p>")
+        val details = SignIn.start(EmailDetailsActivity::class.java, EmailDetailsActivity.newIntent(app, emailId, leadId, -1, true)).get()
+        SignIn.waitFor("the e-mail") { text(details, R.id.subjectDetail).takeIf { it == "Trade-in question" } }
+        shadowOf(details).clickMenuItem(R.id.reply)
+        val compose = SignIn.start(EmailComposeActivity::class.java, startedForResult(details, EmailComposeActivity::class.java)).get()
+        val editor = compose.findViewById<RichEditor>(R.id.newMessage)
+        SignIn.waitFor("the original below the reply") {
+            compose.findViewById<RichEditor>(R.id.emailBody).html?.takeIf { it.contains("What is my car worth?") }
+        }
+
+        shadowOf(compose).clickMenuItem(R.id.send)
+        shadowOf(editor).lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>About 18,000.</p>\"")
+        val sent = SignIn.waitFor("the reply to reach the server") {
+            server.collection("texts.emails").firstOrNull { it["messageId"] != emailId && it["subject"] == "Trade-in question" }
+        }
+        assertEquals("casey@example.com", sent["toAddress"])
+        assertEquals(emailId.toString(), sent["replyTo"])
+        val body = sent["body"].toString()
+        assertTrue(body, body.indexOf("About 18,000.") in 0 until body.indexOf("What is my car worth?"))
+    }
 }
