@@ -89,7 +89,9 @@ class EditLeadTest {
     fun removesATradeIn() {
         val activity = open()
         val list = recycler(fragment<EditTradeInsFragment>(activity).requireView())!!
-        SignIn.waitFor("the trade-ins") { server.requests.firstOrNull { it.endsWith("/Leads/Id/${leadId("Alex")}/Vehicles/TradeIn") } }
+        // Two loads (the list's page, then the view model's), and the row shown, before editing.
+        SignIn.waitFor("the trade-ins") { list.adapter!!.itemCount.takeIf { n -> n > 0 &&
+            server.requests.count { it.endsWith("/Leads/Id/${leadId("Alex")}/Vehicles/TradeIn") } >= 2 } }
         SignIn.settle(500)
         row(list, "Mazda").findViewById<View>(R.id.remove).performClick()
         save(activity)
