@@ -1189,10 +1189,10 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
 
         @JvmOverloads
         fun newInstance(
-            customerName: String,
+            customerName: String?,
             customerId: Long,
             leadId: Long,
-            selectedPhoneNumber: CustomerPhone,
+            selectedPhoneNumber: CustomerPhone?,
             templateId: Long = -1L
         ): TextDetailFragment {
             val args = Bundle()
