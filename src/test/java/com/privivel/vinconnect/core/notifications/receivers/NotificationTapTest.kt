@@ -14,15 +14,20 @@ import com.privivel.stubs.TextsApi
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.appointment.AppointmentDetailsActivity
 import com.privivel.vinconnect.calls.presentation.CallDetailsActivity
+import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
 import com.privivel.vinconnect.customers.Screen
 import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
 import com.privivel.vinconnect.emails.EmailDetailsActivity
+import com.privivel.vinconnect.leads.LeadScreens
 import com.privivel.vinconnect.leads.leaddetail.LeadDetailsActivity
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
+import com.privivel.vinconnect.text.ErrorDialogActivity
 import com.privivel.vinconnect.text.TextDetailActivity
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 
 /** J108-J113: tapping a CRM push notification opens the app on the item it is about. */
@@ -103,6 +109,20 @@ class NotificationTapTest {
     fun emailResponseOpensTheEmail() { // J113
         val emailId = TextsApi.addEmail(server, customerId, leadId, "casey@example.com", "sam@example.com", "Trade-in question", "<p>Worth?</p>")
         Screen.waitForText(tap(EmailDetailsActivity::class.java, "EmailResponseReceived", *customer, "MessageId" to emailId), "Trade-in question")
+    }
+
+    @Test
+    fun aNotificationWithoutItsLeadShowsAnError() {
+        tap(ErrorDialogActivity::class.java, "NewLeadReceived", "GlobalCustomerId" to customerId)
+        val dialog = SignIn.waitFor("the error dialog") { ShadowDialog.getLatestDialog() }
+        assertTrue(LeadScreens.shown(dialog.window!!.decorView).contains("Unable to load lead"))
+    }
+
+    @Test
+    fun aNotificationOfTheOtherDealershipSwitchesToItFirst() {
+        tap(CustomerDetailsTabActivity::class.java, "SalesRepChangedAlert", *customer, "DealerId" to 102)
+        assertTrue(server.requests.contains("POST /Vin.Api.Mobile.Orchestration/Authentication/Dealer/Switch/102"))
+        assertEquals(102L, SharedPreferencesSettings(app).getDealerId())
     }
 }
 
