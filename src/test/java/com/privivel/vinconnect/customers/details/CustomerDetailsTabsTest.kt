@@ -12,10 +12,13 @@ import com.privivel.vinconnect.customers.attachments.AttachmentDetailsActivity
 import com.privivel.vinconnect.customers.attachments.AttachmentEditActivity
 import com.privivel.vinconnect.customers.model.Tabs
 import com.privivel.vinconnect.emails.EmailSelectActivity
+import com.privivel.vinconnect.leads.presentation.LeadAddActivity
 import com.privivel.vinconnect.emails.EmailSelectFragment
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +98,26 @@ class CustomerDetailsTabsTest {
         select(activity, Tabs.LEADS)
 
         Screen.waitForText(activity, "2021 Honda Civic")
+    }
+
+    @Test
+    fun addLeadIsRefusedWhileTheCustomerHasAnActiveLead() { // J037's rule: one active lead a customer
+        val activity = open(Tabs.INFO)
+        Screen.waitForText(activity, "casey@example.com")
+        select(activity, Tabs.LEADS)
+        SignIn.waitFor("the leads list") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount?.takeIf { it > 0 } }
+        Screen.pass()
+        activity.findViewById<android.view.View>(R.id.addLeadFab).performClick()
+
+        val alert = SignIn.waitFor("the refusal") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        fun texts(v: android.view.View): List<String> = when (v) {
+            is android.widget.TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertTrue(texts(alert.window!!.decorView).contains(activity.getString(R.string.message_customer_active_lead)))
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse("no add-lead screen in $started", LeadAddActivity::class.java.name in started)
     }
 
     @Test
