@@ -14,6 +14,7 @@ import com.privivel.stubs.DashboardsApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.dashboard.DashboardScreen
 import com.privivel.vinconnect.testing.SignIn
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +39,8 @@ class ShowroomVisitActivityTest {
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
 
-    @Test
-    fun showsTheStepsAndSavesATappedOne() {
+    /** Opens the visit of a customer whose lead has no vehicle of interest, with the demo already done. */
+    private fun openVisit(): Pair<View, Map<String, Boolean>> {
         val customerId = CustomersApi.addCustomer(server, 101, "Morgan", "Lee")
         val leadId = LeadsApi.addLead(server, 101, customerId, "Morgan", "Lee")
         val visit = DashboardsApi.newVisit(server, leadId, customerId, "Morgan Lee", mapOf("demo" to true))
@@ -47,15 +48,32 @@ class ShowroomVisitActivityTest {
         val intent = ShowroomVisitActivity.newInstance(RuntimeEnvironment.getApplication(),
             ShowroomVisitContext(customerId, 101, visit["visitId"] as Long, leadId))
         val root = SignIn.start(ShowroomVisitActivity::class.java, intent).get().window.decorView
-
-        // every configured step is listed under its own name; a tap on Desking's switch saves it
         SignIn.waitFor("the road-to-sale steps") { nodes(root).map(::text).takeIf { it.contains("Walk Around") } }
-        val shown = nodes(root)
-        val desking = shown.indexOfFirst { text(it) == "Desking" }.also { check(it >= 0) { "no Desking step" } }
-        val switch = shown.drop(desking).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-        switch.config[SemanticsActions.OnClick].action!!.invoke()
-
         @Suppress("UNCHECKED_CAST")
-        SignIn.waitFor("the step saved on the visit") { (visit["events"] as Map<String, Boolean>)["desking"]?.takeIf { it } }
+        return root to (visit["events"] as Map<String, Boolean>)
+    }
+
+    /** Taps the switch of the step named [name]. */
+    private fun tapSwitch(root: View, name: String) {
+        val shown = nodes(root)
+        val step = shown.indexOfFirst { text(it) == name }.also { check(it >= 0) { "no $name step" } }
+        val switch = shown.drop(step).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun showsTheStepsAndSavesATappedOne() {
+        val (root, events) = openVisit()
+        tapSwitch(root, "Desking")
+        SignIn.waitFor("the step saved on the visit") { events["desking"]?.takeIf { it } }
+    }
+
+    @Test
+    fun withoutAVehicleOfInterestVehicleStepsCanBeUndoneButNotDone() {
+        val (root, events) = openVisit()
+        tapSwitch(root, "Walk Around") // refused: the lead has no vehicle of interest
+        tapSwitch(root, "Demo")        // taken back
+        SignIn.waitFor("the demo taken back on the visit") { events["demo"]?.takeIf { !it } }
+        assertEquals(false, events["walkAround"])
     }
 }
