@@ -3,6 +3,7 @@ package com.privivel.vinconnect.vinbox
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -55,21 +56,22 @@ class VinBoxRequestTest {
     private fun composeRoots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
 
+    /**
+     * The Compose nodes on screen. Robolectric draws nothing, and Compose measures what changed (a
+     * lazy list composes its rows then) when it draws, so each root is measured here first.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(activity: Activity): List<SemanticsNode> =
         (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
-            .flatMap(::composeRoots).flatMap { runCatching { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.getOrDefault(emptyList()) }
+            .flatMap(::composeRoots).flatMap { root ->
+                runCatching { root.measureAndLayoutForTest(); root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.getOrDefault(emptyList())
+            }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     private fun <T> until(what: String, probe: () -> T?): T = SignIn.waitFor(what) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         probe()
-    }
-
-    /** Lays the window out at phone size: the lazy VinBox list composes only the rows that fit. */
-    private fun layout(activity: Activity) = activity.window.decorView.run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
     }
 
     private fun settle(ms: Long = 300) = repeat((ms / 20).toInt()) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) }
@@ -86,7 +88,6 @@ class VinBoxRequestTest {
     /** Taps the nearest clickable element around the text [text]. */
     private fun tap(activity: Activity, text: String) {
         val action = onScreen(activity, "something to tap at '$text'") {
-            layout(activity)
             nodes(activity).filter { text in it.texts() }.firstNotNullOfOrNull { node ->
                 generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
             }
@@ -189,10 +190,13 @@ class VinBoxRequestTest {
 
         answer(inbox, "Alex Buyer", R.string.manager_override_approve)
         until("the approval") { status(approved).takeIf { it == "APPROVED" } }
-        // the workflow returns to the VinBox, which lists the request still open
+        // the workflow returns to the VinBox, which lists only the request still open
         val back = shadowOf(app).nextStartedActivity
         assertEquals(NavigationActivity::class.java.name, back.component!!.className)
-        answer(SignIn.start(NavigationActivity::class.java, back).get(), "Robin Trader", R.string.manager_override_deny)
+        val inboxAgain = SignIn.start(NavigationActivity::class.java, back).get()
+        showing(inboxAgain, "Robin Trader")
+        assertEquals(emptyList<SemanticsNode>(), nodes(inboxAgain).filter { "Alex Buyer" in it.texts() })
+        answer(inboxAgain, "Robin Trader", R.string.manager_override_deny)
         until("the denial") { status(denied).takeIf { it == "DENIED" } }
         assertEquals("APPROVED", status(approved))
     }
