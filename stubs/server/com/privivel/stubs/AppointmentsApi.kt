@@ -309,6 +309,8 @@ object AppointmentsApi : StubPart {
             if (open.isEmpty()) return@route StubReply.json(mapOf("success" to false, "data" to mapOf("statusCode" to 404),
                 "errors" to listOf(mapOf("code" to 404, "message" to "Request $requestId not found"))), 404)
             val status = when (body.str("action")) { "APPROVE" -> "APPROVED"; "DENY" -> "DENIED"; "CANCEL" -> "CANCELLED"; else -> "OPEN" }
+            if (open.any { (it["context"] as Map<*, *>)["status"] != "OPEN" }) return@route StubReply.json(mapOf("success" to false,
+                "data" to mapOf("statusCode" to 409), "errors" to listOf(mapOf("code" to 409, "message" to "Request $requestId is closed"))), 409)
             open.forEach { n ->
                 n["context"] = (n["context"] as Map<*, *>).mapKeys { it.key.toString() } + mapOf("status" to status,
                     "action" to body.str("action"), "respondingUserId" to body.str("respondingUser"),
