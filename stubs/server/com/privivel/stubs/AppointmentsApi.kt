@@ -68,11 +68,11 @@ object AppointmentsApi : StubPart {
     }
 
     /** Adds an open access request of the salesperson to the manager (tests seed with it); returns its request id. */
-    fun addRequest(server: CrmServer, customerId: Long, customerName: String, notes: String? = null): String {
+    fun addRequest(server: CrmServer, customerId: Long, customerName: String, notes: String? = null, workflow: String = "REASSIGNMENT"): String {
         val requestId = UUID.randomUUID().toString()
         notify(server, mapOf("body" to "Access request", "dealerId" to "$DEALER_ID", "customerId" to "$customerId",
             "customerName" to customerName, "userId" to "$SALESPERSON_ID", "alertType" to "PERMISSION_OVERRIDE", "action" to "REQUEST",
-            "workflow" to "REASSIGNMENT", "status" to "OPEN", "requestingUserId" to "$SALESPERSON_ID", "requestingUserName" to "Sam Seller",
+            "workflow" to workflow, "status" to "OPEN", "requestingUserId" to "$SALESPERSON_ID", "requestingUserName" to "Sam Seller",
             "requestingNotes" to notes, "customerSearchString" to customerName, "requestId" to requestId, "createdUtc" to format(Date())),
             listOf(MANAGER_ID))
         return requestId

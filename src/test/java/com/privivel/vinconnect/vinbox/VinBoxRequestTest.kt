@@ -226,4 +226,18 @@ class VinBoxRequestTest {
         assertEquals(emptyList<SemanticsNode>(), nodes(details).filter { app.getString(R.string.success_popup_title) in it.texts() })
         assertEquals("CANCELLED", status(request))
     }
+
+    @Test
+    fun managerReviewsThePossibleMatchesOfADuplicate() {
+        CustomersApi.addCustomer(server, 101, "Alex", "Buyer", salesRep = 503)
+        AppointmentsApi.addRequest(server, 0L, "Alex Buyer", workflow = "DUPLICATE_CUSTOMER")
+        signIn("manager")
+        val inbox = managerInbox()
+        tap(inbox, "Alex Buyer")
+        val details = SignIn.start(VinBoxActivity::class.java, shadowOf(inbox).nextStartedActivity).get()
+
+        tap(details, app.getString(R.string.manager_duplicate_review_possible_matches_btn))
+        until("the possible matches") { destination(details).takeIf { it == R.id.customerMatchesFragment } }
+        until("the matches lookup") { runCatching { server.requests.toList() }.getOrNull()?.lastOrNull { it.endsWith("/Customer/Search") } }
+    }
 }
