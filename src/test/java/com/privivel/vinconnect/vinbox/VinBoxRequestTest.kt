@@ -3,6 +3,7 @@ package com.privivel.vinconnect.vinbox
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -55,21 +56,22 @@ class VinBoxRequestTest {
     private fun composeRoots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
 
+    /**
+     * The Compose nodes on screen. Robolectric draws nothing, and Compose measures what changed (a
+     * lazy list composes its rows then) when it draws, so each root is measured here first.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(activity: Activity): List<SemanticsNode> =
         (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
-            .flatMap(::composeRoots).flatMap { runCatching { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.getOrDefault(emptyList()) }
+            .flatMap(::composeRoots).flatMap { root ->
+                runCatching { root.measureAndLayoutForTest(); root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.getOrDefault(emptyList())
+            }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     private fun <T> until(what: String, probe: () -> T?): T = SignIn.waitFor(what) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         probe()
-    }
-
-    /** Lays the window out at phone size: the lazy VinBox list composes only the rows that fit. */
-    private fun layout(activity: Activity) = activity.window.decorView.run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
     }
 
     private fun settle(ms: Long = 300) = repeat((ms / 20).toInt()) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) }
@@ -86,7 +88,6 @@ class VinBoxRequestTest {
     /** Taps the nearest clickable element around the text [text]. */
     private fun tap(activity: Activity, text: String) {
         val action = onScreen(activity, "something to tap at '$text'") {
-            layout(activity)
             nodes(activity).filter { text in it.texts() }.firstNotNullOfOrNull { node ->
                 generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
             }
@@ -164,12 +165,21 @@ class VinBoxRequestTest {
         assertEquals(501L, (assigned["users"] as Map<*, *>)["salesRep"])
     }
 
-    /** Opens [customer]'s request from the manager's VinBox, answers it with [action] and confirms twice. */
-    private fun answer(inbox: NavigationActivity, customer: String, action: Int) {
+    private fun managerInbox() = SignIn.start(NavigationActivity::class.java,
+        NavigationActivity.newIntent(app, NavigationActivity.Companion.MenuOptions.VIN_BOX)).get()
+
+    /** Opens [customer]'s request from the manager's VinBox and answers it with [action]. */
+    private fun submitAnswer(inbox: NavigationActivity, customer: String, action: Int): VinBoxActivity {
         tap(inbox, customer)
         val details = SignIn.start(VinBoxActivity::class.java, shadowOf(inbox).nextStartedActivity).get()
         tap(details, app.getString(action))
         tap(details, app.getString(R.string.cta_ok)) // "about to submit"
+        return details
+    }
+
+    /** [submitAnswer], then the success note's OK. */
+    private fun answer(inbox: NavigationActivity, customer: String, action: Int) {
+        val details = submitAnswer(inbox, customer, action)
         showing(details, app.getString(R.string.success_popup_title))
         tap(details, app.getString(R.string.cta_ok))
     }
@@ -184,16 +194,50 @@ class VinBoxRequestTest {
         val approved = AppointmentsApi.addRequest(server, alex, "Alex Buyer")
         val denied = AppointmentsApi.addRequest(server, robin, "Robin Trader")
         signIn("manager")
-        val inbox = SignIn.start(NavigationActivity::class.java,
-            NavigationActivity.newIntent(app, NavigationActivity.Companion.MenuOptions.VIN_BOX)).get()
+        val inbox = managerInbox()
+        val listed = until("both requests") { nodes(inbox).flatMap { it.texts() }.filter { it.endsWith("Buyer") || it.endsWith("Trader") }.takeIf { it.size == 2 } }
+        assertEquals("newest first", listOf("Robin Trader", "Alex Buyer"), listed)
 
         answer(inbox, "Alex Buyer", R.string.manager_override_approve)
         until("the approval") { status(approved).takeIf { it == "APPROVED" } }
-        // the workflow returns to the VinBox, which lists the request still open
+        // the workflow returns to the VinBox, which lists only the request still open
         val back = shadowOf(app).nextStartedActivity
         assertEquals(NavigationActivity::class.java.name, back.component!!.className)
-        answer(SignIn.start(NavigationActivity::class.java, back).get(), "Robin Trader", R.string.manager_override_deny)
+        val inboxAgain = SignIn.start(NavigationActivity::class.java, back).get()
+        showing(inboxAgain, "Robin Trader")
+        assertEquals(emptyList<SemanticsNode>(), nodes(inboxAgain).filter { "Alex Buyer" in it.texts() })
+        answer(inboxAgain, "Robin Trader", R.string.manager_override_deny)
         until("the denial") { status(denied).takeIf { it == "DENIED" } }
         assertEquals("APPROVED", status(approved))
+    }
+
+    @Test
+    fun aWithdrawnRequestCannotBeApproved() {
+        val request = AppointmentsApi.addRequest(server, CustomersApi.addCustomer(server, 101, "Alex", "Buyer", salesRep = 503), "Alex Buyer")
+        signIn("manager")
+        val inbox = managerInbox()
+        showing(inbox, "Alex Buyer")
+        // the salesperson withdraws the request while the manager reads it
+        server.collection("vinboxNotifications").single().let { it["context"] = (it["context"] as Map<*, *>) + ("status" to "CANCELLED") }
+
+        val details = submitAnswer(inbox, "Alex Buyer", R.string.manager_override_approve)
+        until("the refused answer") { runCatching { server.requests.toList() }.getOrNull()?.lastOrNull { it.endsWith("/User/Permissions/Response") } }
+        settle(500)
+        assertEquals(emptyList<SemanticsNode>(), nodes(details).filter { app.getString(R.string.success_popup_title) in it.texts() })
+        assertEquals("CANCELLED", status(request))
+    }
+
+    @Test
+    fun managerReviewsThePossibleMatchesOfADuplicate() {
+        CustomersApi.addCustomer(server, 101, "Alex", "Buyer", salesRep = 503)
+        AppointmentsApi.addRequest(server, 0L, "Alex Buyer", workflow = "DUPLICATE_CUSTOMER")
+        signIn("manager")
+        val inbox = managerInbox()
+        tap(inbox, "Alex Buyer")
+        val details = SignIn.start(VinBoxActivity::class.java, shadowOf(inbox).nextStartedActivity).get()
+
+        tap(details, app.getString(R.string.manager_duplicate_review_possible_matches_btn))
+        until("the possible matches") { destination(details).takeIf { it == R.id.customerMatchesFragment } }
+        until("the matches lookup") { runCatching { server.requests.toList() }.getOrNull()?.lastOrNull { it.endsWith("/Customer/Search") } }
     }
 }
