@@ -18,6 +18,7 @@ class ChannelUpdateIntentTest {
     @Test
     fun signInRegistersTheDeviceForPush() {
         SignIn.prepare()
+        MessagingToken.install(org.robolectric.RuntimeEnvironment.getApplication())
         SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
 
         val device = SignIn.waitFor("the device registration") {

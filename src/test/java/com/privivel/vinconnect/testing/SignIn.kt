@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 object SignIn {
     val server: CrmServer get() = StandInServer.instance
 
-    /** Starts (once) and clears the stand-in server, and gives the device a key store, a browser and a messaging token. */
+    /** Starts (once) and clears the stand-in server, and gives the device a key store and a browser. */
     fun prepare() {
         val app = RuntimeEnvironment.getApplication()
         // What the androidx.startup provider of the manifest does at process start (Robolectric runs no providers).
@@ -42,7 +42,6 @@ object SignIn {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allows notifications
         FakeAndroidKeyStore.install()
         Browser.install(RuntimeEnvironment.getApplication())
-        MessagingToken.install(app)
     }
 
     /** The device is on Wi-Fi (the app checks the transport before signing in). */
