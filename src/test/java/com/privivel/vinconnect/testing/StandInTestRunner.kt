@@ -8,7 +8,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
  * Robolectric runner for tests that talk to the stand-in server: the server's classes
  * (com.privivel.stubs) stay outside the sandbox class loader, so one server serves every sandbox.
  */
-class StandInTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+open class StandInTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         // Crashlytics chains to the JVM's default handler, which would end the test JVM. Robolectric
         // binds no services, so Firebase Sessions' lifecycle messages fail on its background
