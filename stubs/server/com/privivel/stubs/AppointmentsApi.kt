@@ -67,6 +67,17 @@ object AppointmentsApi : StubPart {
         return id
     }
 
+    /** Adds an open access request of the salesperson to the manager (tests seed with it); returns its request id. */
+    fun addRequest(server: CrmServer, customerId: Long, customerName: String, notes: String? = null, workflow: String = "REASSIGNMENT"): String {
+        val requestId = UUID.randomUUID().toString()
+        notify(server, mapOf("body" to "Access request", "dealerId" to "$DEALER_ID", "customerId" to "$customerId",
+            "customerName" to customerName, "userId" to "$SALESPERSON_ID", "alertType" to "PERMISSION_OVERRIDE", "action" to "REQUEST",
+            "workflow" to workflow, "status" to "OPEN", "requestingUserId" to "$SALESPERSON_ID", "requestingUserName" to "Sam Seller",
+            "requestingNotes" to notes, "customerSearchString" to customerName, "requestId" to requestId, "createdUtc" to format(Date())),
+            listOf(MANAGER_ID))
+        return requestId
+    }
+
     private fun notify(server: CrmServer, context: Map<String, Any?>, audience: List<Long>): MutableMap<String, Any?> {
         val item = mutableMapOf<String, Any?>("_id" to UUID.randomUUID().toString(), "audience" to audience,
             "context" to context, "priority" to "HIGH", "alertType" to "PERMISSION_OVERRIDE",
@@ -298,6 +309,8 @@ object AppointmentsApi : StubPart {
             if (open.isEmpty()) return@route StubReply.json(mapOf("success" to false, "data" to mapOf("statusCode" to 404),
                 "errors" to listOf(mapOf("code" to 404, "message" to "Request $requestId not found"))), 404)
             val status = when (body.str("action")) { "APPROVE" -> "APPROVED"; "DENY" -> "DENIED"; "CANCEL" -> "CANCELLED"; else -> "OPEN" }
+            if (open.any { (it["context"] as Map<*, *>)["status"] != "OPEN" }) return@route StubReply.json(mapOf("success" to false,
+                "data" to mapOf("statusCode" to 409), "errors" to listOf(mapOf("code" to 409, "message" to "Request $requestId is closed"))), 409)
             open.forEach { n ->
                 n["context"] = (n["context"] as Map<*, *>).mapKeys { it.key.toString() } + mapOf("status" to status,
                     "action" to body.str("action"), "respondingUserId" to body.str("respondingUser"),

@@ -164,4 +164,80 @@ class VinBoxRequestTest {
         }
         assertEquals(501L, (assigned["users"] as Map<*, *>)["salesRep"])
     }
+
+    private fun managerInbox() = SignIn.start(NavigationActivity::class.java,
+        NavigationActivity.newIntent(app, NavigationActivity.Companion.MenuOptions.VIN_BOX)).get()
+
+    /** Opens [customer]'s request from the manager's VinBox and answers it with [action]. */
+    private fun submitAnswer(inbox: NavigationActivity, customer: String, action: Int): VinBoxActivity {
+        tap(inbox, customer)
+        val details = SignIn.start(VinBoxActivity::class.java, shadowOf(inbox).nextStartedActivity).get()
+        tap(details, app.getString(action))
+        tap(details, app.getString(R.string.cta_ok)) // "about to submit"
+        return details
+    }
+
+    /** [submitAnswer], then the success note's OK. */
+    private fun answer(inbox: NavigationActivity, customer: String, action: Int) {
+        val details = submitAnswer(inbox, customer, action)
+        showing(details, app.getString(R.string.success_popup_title))
+        tap(details, app.getString(R.string.cta_ok))
+    }
+
+    private fun status(requestId: String) = server.collection("vinboxNotifications")
+        .map { it["context"] as Map<*, *> }.single { it["requestId"] == requestId }["status"]
+
+    @Test
+    fun managerApprovesOneRequestAndDeniesAnother() {
+        val alex = CustomersApi.addCustomer(server, 101, "Alex", "Buyer", salesRep = 503)
+        val robin = CustomersApi.addCustomer(server, 101, "Robin", "Trader", salesRep = 503)
+        val approved = AppointmentsApi.addRequest(server, alex, "Alex Buyer")
+        val denied = AppointmentsApi.addRequest(server, robin, "Robin Trader")
+        signIn("manager")
+        val inbox = managerInbox()
+        val listed = until("both requests") { nodes(inbox).flatMap { it.texts() }.filter { it.endsWith("Buyer") || it.endsWith("Trader") }.takeIf { it.size == 2 } }
+        assertEquals("newest first", listOf("Robin Trader", "Alex Buyer"), listed)
+
+        answer(inbox, "Alex Buyer", R.string.manager_override_approve)
+        until("the approval") { status(approved).takeIf { it == "APPROVED" } }
+        // the workflow returns to the VinBox, which lists only the request still open
+        val back = shadowOf(app).nextStartedActivity
+        assertEquals(NavigationActivity::class.java.name, back.component!!.className)
+        val inboxAgain = SignIn.start(NavigationActivity::class.java, back).get()
+        showing(inboxAgain, "Robin Trader")
+        assertEquals(emptyList<SemanticsNode>(), nodes(inboxAgain).filter { "Alex Buyer" in it.texts() })
+        answer(inboxAgain, "Robin Trader", R.string.manager_override_deny)
+        until("the denial") { status(denied).takeIf { it == "DENIED" } }
+        assertEquals("APPROVED", status(approved))
+    }
+
+    @Test
+    fun aWithdrawnRequestCannotBeApproved() {
+        val request = AppointmentsApi.addRequest(server, CustomersApi.addCustomer(server, 101, "Alex", "Buyer", salesRep = 503), "Alex Buyer")
+        signIn("manager")
+        val inbox = managerInbox()
+        showing(inbox, "Alex Buyer")
+        // the salesperson withdraws the request while the manager reads it
+        server.collection("vinboxNotifications").single().let { it["context"] = (it["context"] as Map<*, *>) + ("status" to "CANCELLED") }
+
+        val details = submitAnswer(inbox, "Alex Buyer", R.string.manager_override_approve)
+        until("the refused answer") { runCatching { server.requests.toList() }.getOrNull()?.lastOrNull { it.endsWith("/User/Permissions/Response") } }
+        settle(500)
+        assertEquals(emptyList<SemanticsNode>(), nodes(details).filter { app.getString(R.string.success_popup_title) in it.texts() })
+        assertEquals("CANCELLED", status(request))
+    }
+
+    @Test
+    fun managerReviewsThePossibleMatchesOfADuplicate() {
+        CustomersApi.addCustomer(server, 101, "Alex", "Buyer", salesRep = 503)
+        AppointmentsApi.addRequest(server, 0L, "Alex Buyer", workflow = "DUPLICATE_CUSTOMER")
+        signIn("manager")
+        val inbox = managerInbox()
+        tap(inbox, "Alex Buyer")
+        val details = SignIn.start(VinBoxActivity::class.java, shadowOf(inbox).nextStartedActivity).get()
+
+        tap(details, app.getString(R.string.manager_duplicate_review_possible_matches_btn))
+        until("the possible matches") { destination(details).takeIf { it == R.id.customerMatchesFragment } }
+        until("the matches lookup") { runCatching { server.requests.toList() }.getOrNull()?.lastOrNull { it.endsWith("/Customer/Search") } }
+    }
 }
