@@ -13,7 +13,7 @@ public final class NativeLibraryLoader {
     private NativeLibraryLoader() {
     }
 
-    /** Loads the SDK's native engine (not part of this stand-in, so this throws UnsatisfiedLinkError). */
+    /** Loads the SDK's native engine (here the plain stand-in stubs/native/blinkid.c, which recognises nothing). */
     public static synchronized void ensureLoaded() {
         if (!loaded) {
             System.loadLibrary("BlinkID");
