@@ -191,16 +191,18 @@ class EditTradeInsFragment: BaseListResultFragment<TradeIn, EditTradeInAdapter>(
 
     /**
      * Sends every item still in the adapter as the new trade-in set. With no adapter nothing is
-     * sent. The return value is always 0.
+     * sent. Counts 1 when the view model sends, as its answer (TradesUpdated or Error) reports
+     * back to the listener; the save then waits for it.
      */
     override fun onSave(): Int {
         val adapter = (currentAdapter as EditTradeInAdapter?)
+        val sends = adapter != null && leadId != 0L && viewModel.tradeInVehiclesChanged
         if (adapter != null) {
             val tradeIns = adapter.items.map { it.item }
             viewModel.updateLeadVehicleTradeIns(leadId, tradeIns)
         }
 
-        return 0
+        return if (sends) 1 else 0
     }
 
     override fun getAdapter(): EditTradeInAdapter {
