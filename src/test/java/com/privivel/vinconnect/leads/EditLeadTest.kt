@@ -82,7 +82,8 @@ class EditLeadTest {
         SignIn.settle(500)
         row(list, "Camry").findViewById<View>(R.id.remove).performClick()
         save(activity)
-        assertEquals(listOf("Accord", "3"), vehicles())
+        // The vehicles tab's onSave counts 0, so the screen may close before its request lands.
+        SignIn.waitFor("the vehicle removed on the server") { vehicles().takeIf { it == listOf("Accord", "3") } }
     }
 
     @Test
