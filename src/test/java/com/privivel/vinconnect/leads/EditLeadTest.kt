@@ -47,11 +47,14 @@ class EditLeadTest {
 
     private fun vehicles() = server.collection("leadVehicles").filter { it["leadId"] == leadId("Alex") }.map { it["model"] }
 
+    /** The requests so far, copied under the server's lock: its thread appends while tests read. */
+    private fun requests() = synchronized(server.requests) { server.requests.toList() }
+
     @Test
     fun loadsTheLeadIntoThreeTabsAndSavesThem() {
         val activity = open()
         val pager = activity.findViewById<ViewPager>(R.id.list_pager)
-        SignIn.waitFor("the lead") { server.requests.firstOrNull { it.endsWith("/Leads/Id/${leadId("Alex")}") } }
+        SignIn.waitFor("the lead") { requests().firstOrNull { it.endsWith("/Leads/Id/${leadId("Alex")}") } }
         assertEquals(3, pager.adapter!!.count)
         save(activity)
         assertEquals(listOf("Accord", "3"), vehicles())
@@ -78,12 +81,13 @@ class EditLeadTest {
         val activity = open()
         val list = recycler(fragment<EditLeadVehiclesFragment>(activity).requireView())!!
         // The tab fills its list twice (its own page, then the view model's load): edit after both.
-        SignIn.waitFor("the vehicles of interest") { server.requests.firstOrNull { it.endsWith("/Leads/Id/${leadId("Alex")}/Vehicles/Interest") } }
+        SignIn.waitFor("the vehicles of interest") { requests().firstOrNull { it.endsWith("/Leads/Id/${leadId("Alex")}/Vehicles/Interest") } }
         SignIn.settle(500)
         row(list, "Camry").findViewById<View>(R.id.remove).performClick()
         save(activity)
         // The vehicles tab's onSave counts 0, so the screen may close before its request lands.
-        SignIn.waitFor("the vehicle removed on the server") { vehicles().takeIf { it == listOf("Accord", "3") } }
+        // (Read while the server's thread may still be removing it: a clash is read again.)
+        SignIn.waitFor("the vehicle removed on the server") { runCatching { vehicles() }.getOrNull()?.takeIf { it == listOf("Accord", "3") } }
     }
 
     @Test
@@ -92,7 +96,7 @@ class EditLeadTest {
         val list = recycler(fragment<EditTradeInsFragment>(activity).requireView())!!
         // Two loads (the list's page, then the view model's), and the row shown, before editing.
         SignIn.waitFor("the trade-ins") { list.adapter!!.itemCount.takeIf { n -> n > 0 &&
-            server.requests.count { it.endsWith("/Leads/Id/${leadId("Alex")}/Vehicles/TradeIn") } >= 2 } }
+            requests().count { it.endsWith("/Leads/Id/${leadId("Alex")}/Vehicles/TradeIn") } >= 2 } }
         SignIn.settle(500)
         row(list, "Mazda").findViewById<View>(R.id.remove).performClick()
         save(activity)
