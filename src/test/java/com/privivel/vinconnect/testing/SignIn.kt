@@ -6,7 +6,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -16,6 +18,7 @@ import com.privivel.vinconnect.FakeAndroidKeyStore
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.authentication.LoginActivity
+import kotlin.coroutines.ContinuationInterceptor
 import net.openid.appauth.AuthorizationManagementActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -42,6 +45,20 @@ object SignIn {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS) // the user allows notifications
         FakeAndroidKeyStore.install()
         Browser.install(RuntimeEnvironment.getApplication())
+        releaseComposeDispatcher()
+    }
+
+    /**
+     * Compose's AndroidUiDispatcher is one per JVM and posts one callback (a message and a frame) at a
+     * time; when Robolectric clears the main looper after a test with that callback pending, the
+     * dispatcher waits for it for good and no Compose screen of a later test takes new state. Its
+     * callback is run here once, as the dropped message and frame would have.
+     */
+    private fun releaseComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        (callback as Choreographer.FrameCallback).doFrame(System.nanoTime())
+        (callback as Runnable).run()
     }
 
     /** The device is on Wi-Fi (the app checks the transport before signing in). */
