@@ -97,25 +97,26 @@ Java_com_microblink_blinkid_entities_Entity_nativeGetNativeResultContext(JNIEnv 
 #define MULTI(name) Java_com_microblink_blinkid_entities_recognizers_blinkid_generic_BlinkIdMultiSideRecognizer_##name
 #define NATIVE(name) Java_com_microblink_blinkid_entities_recognizers_NativeRecognizer_##name
 
+/* copy, destruct and parcel: the same for the first commit's recognizer and the stand-ins' */
+#define LIFECYCLE(CLASS) \
+    JNIEXPORT jlong JNICALL CLASS(nativeCopy)(JNIEnv *env, jclass cls, jlong handle) { \
+        return copy(env, handle); \
+    } \
+    JNIEXPORT void JNICALL CLASS(nativeDestruct)(JNIEnv *env, jclass cls, jlong handle) { \
+        free(CONTEXT(handle)); \
+    } \
+    JNIEXPORT jbyteArray JNICALL CLASS(nativeSerialize)(JNIEnv *env, jclass cls, jlong handle) { \
+        return serialize(env, handle); \
+    } \
+    JNIEXPORT void JNICALL CLASS(nativeDeserialize)(JNIEnv *env, jclass cls, jlong handle, jbyteArray bytes) { \
+        deserialize(env, handle, bytes); \
+    }
+
 JNIEXPORT jlong JNICALL SINGLE(nativeConstruct)(JNIEnv *env, jclass cls) {
     return construct(env, SINGLE_SIDE);
 }
 
-JNIEXPORT jlong JNICALL SINGLE(nativeCopy)(JNIEnv *env, jclass cls, jlong handle) {
-    return copy(env, handle);
-}
-
-JNIEXPORT void JNICALL SINGLE(nativeDestruct)(JNIEnv *env, jclass cls, jlong handle) {
-    free(CONTEXT(handle));
-}
-
-JNIEXPORT jbyteArray JNICALL SINGLE(nativeSerialize)(JNIEnv *env, jclass cls, jlong handle) {
-    return serialize(env, handle);
-}
-
-JNIEXPORT void JNICALL SINGLE(nativeDeserialize)(JNIEnv *env, jclass cls, jlong handle, jbyteArray bytes) {
-    deserialize(env, handle, bytes);
-}
+LIFECYCLE(SINGLE)
 
 /* ---------------------------------------------------- NativeRecognizer (stand-ins, by kind) */
 
@@ -123,21 +124,7 @@ JNIEXPORT jlong JNICALL NATIVE(nativeConstruct)(JNIEnv *env, jclass cls, jint ki
     return construct(env, kind);
 }
 
-JNIEXPORT jlong JNICALL NATIVE(nativeCopy)(JNIEnv *env, jclass cls, jlong handle) {
-    return copy(env, handle);
-}
-
-JNIEXPORT void JNICALL NATIVE(nativeDestruct)(JNIEnv *env, jclass cls, jlong handle) {
-    free(CONTEXT(handle));
-}
-
-JNIEXPORT jbyteArray JNICALL NATIVE(nativeSerialize)(JNIEnv *env, jclass cls, jlong handle) {
-    return serialize(env, handle);
-}
-
-JNIEXPORT void JNICALL NATIVE(nativeDeserialize)(JNIEnv *env, jclass cls, jlong handle, jbyteArray bytes) {
-    deserialize(env, handle, bytes);
-}
+LIFECYCLE(NATIVE)
 
 /* -------------------------------------- the image settings the debug scanner sets on both */
 

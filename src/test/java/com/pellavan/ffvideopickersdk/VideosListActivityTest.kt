@@ -12,7 +12,6 @@ import com.pellavan.ffcapturesdk.model.FFVideoItem
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.stubs.ScanningApi
-import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
 import com.privivel.vinconnect.emails.models.EmailRecord
 import com.privivel.vinconnect.emails.presentation.EmailComposeActivity
@@ -36,9 +35,7 @@ class VideosListActivityTest {
     @Before
     fun signIn() {
         VideoPlatformHost.pointAtStandIn()
-        SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
-        SignIn.settle(1000)
+        SignIn.intoApp()
     }
 
     /** Opens the picker the way the e-mail screen does: its PellaVan menu item fetches the dealer's rooftop token. */

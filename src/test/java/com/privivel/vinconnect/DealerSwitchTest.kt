@@ -20,9 +20,7 @@ class DealerSwitchTest {
 
     @Before
     fun signIn() {
-        SignIn.prepare()
-        activity = SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch())).get()
-        SignIn.settle(1000)
+        activity = SignIn.intoApp().get()
     }
 
     @Test

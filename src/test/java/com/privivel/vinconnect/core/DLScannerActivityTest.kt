@@ -35,9 +35,7 @@ class DLScannerActivityTest {
 
     @Before
     fun signIn() {
-        SignIn.prepare()
-        navigation = SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch())).get()
-        SignIn.settle(1000)
+        navigation = SignIn.intoApp().get()
     }
 
     private fun texts(v: View): List<String> = when (v) {

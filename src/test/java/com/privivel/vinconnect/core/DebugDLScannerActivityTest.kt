@@ -10,7 +10,6 @@ import android.widget.ImageView
 import androidx.preference.Preference
 import com.google.android.material.navigation.NavigationView
 import com.microblink.blinkid.activity.BlinkIdActivity
-import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.settings.AppSettingsActivity
 import com.privivel.vinconnect.settings.AppSettingsFragment
@@ -38,9 +37,7 @@ import org.robolectric.Shadows.shadowOf
 class DebugDLScannerActivityTest {
 
     private fun openScanner(): DebugDLScannerActivity {
-        SignIn.prepare()
-        val navigation = SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch())).get()
-        SignIn.settle(1000)
+        val navigation = SignIn.intoApp().get()
 
         // drawer: App settings; six taps on Version turn the developer options on
         navigation.onNavigationItemSelected(navigation.findViewById<NavigationView>(R.id.navView).menu.findItem(R.id.nav_app_settings))

@@ -33,9 +33,7 @@ class VinScannerMiddleManActivityTest {
 
     @Before
     fun signIn() {
-        SignIn.prepare()
-        navigation = SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch())).get()
-        SignIn.settle(1000)
+        navigation = SignIn.intoApp().get()
         CameraFrames.useNativeReaders()
     }
 

@@ -12,7 +12,6 @@ import com.pellavan.ffvideopickersdk.VideosListActivity
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.stubs.TextsApi
-import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
 import com.privivel.vinconnect.emails.models.EmailRecord
@@ -39,9 +38,7 @@ class EmailScreensTest {
 
     @Before
     fun signIn() {
-        SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
-        SignIn.settle(1000)
+        SignIn.intoApp()
         customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", email = "casey@example.com")
         leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
     }

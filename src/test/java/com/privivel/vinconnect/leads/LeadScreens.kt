@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.testing.SignIn
 
 /** What the lead job tests share: the sign-in, the seeded leads and reading the screens. */
@@ -16,9 +15,7 @@ object LeadScreens {
     const val signedInUser = 501L
 
     fun signIn() {
-        SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
-        SignIn.settle(1000)
+        SignIn.intoApp()
     }
 
     /** A lead the stand-in seeds for the salesperson, by the buyer's first name. */

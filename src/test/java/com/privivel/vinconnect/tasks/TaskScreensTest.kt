@@ -32,9 +32,7 @@ class TaskScreensTest {
 
     @Before
     fun signIn() {
-        SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
-        SignIn.settle(1000)
+        SignIn.intoApp()
     }
 
     private fun layout(v: View) {

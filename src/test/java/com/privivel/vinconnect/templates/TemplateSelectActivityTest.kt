@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.templates.models.TemplateTypes
 import com.privivel.vinconnect.testing.SignIn
@@ -24,9 +23,7 @@ class TemplateSelectActivityTest {
 
     @Before
     fun signIn() {
-        SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
-        SignIn.settle(1000)
+        SignIn.intoApp()
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -61,6 +61,12 @@ object SignIn {
         (callback as Runnable).run()
     }
 
+    /** [prepare], then the salesperson signs in from the launcher and the app opens its home screen. */
+    fun intoApp(): ActivityController<NavigationActivity> {
+        prepare()
+        return start(NavigationActivity::class.java, signIn(launch())).also { settle(1000) }
+    }
+
     /** The device is on Wi-Fi (the app checks the transport before signing in). */
     private fun onWifi(context: Context) {
         val cm = context.getSystemService(ConnectivityManager::class.java)

@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.stubs.TextsApi
-import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.model.phone.CustomerPhone
 import com.privivel.vinconnect.customers.model.phone.SmsPreferenceEnum
@@ -27,9 +26,7 @@ class TextDetailActivityTest {
 
     @Before
     fun signIn() {
-        SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
-        SignIn.settle(1000)
+        SignIn.intoApp()
     }
 
     private fun texts(v: View): List<String> = when (v) {

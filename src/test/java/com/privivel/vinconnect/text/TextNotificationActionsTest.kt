@@ -9,7 +9,6 @@ import androidx.core.app.RemoteInput
 import androidx.core.os.bundleOf
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
-import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.model.phone.CustomerPhone
 import com.privivel.vinconnect.customers.model.phone.SmsPreferenceEnum
@@ -34,9 +33,7 @@ class TextNotificationActionsTest {
 
     @Before
     fun signIn() {
-        SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
-        SignIn.settle(1000)
+        SignIn.intoApp()
     }
 
     private fun action(title: Int): Pair<Notification, Notification.Action>? = notifications.firstNotNullOfOrNull { n ->

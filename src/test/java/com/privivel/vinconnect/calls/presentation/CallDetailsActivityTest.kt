@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.stubs.TextsApi
-import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.calls.model.CallRecord
 import com.privivel.vinconnect.calls.model.ContactedType
@@ -36,9 +35,7 @@ class CallDetailsActivityTest {
     fun signIn() {
         // spinners tell their listener only when the selection changes, as on a device
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
-        SignIn.settle(1000)
+        SignIn.intoApp()
     }
 
     @Test

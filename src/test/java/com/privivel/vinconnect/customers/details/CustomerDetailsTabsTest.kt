@@ -4,7 +4,6 @@ import android.os.Looper
 import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
-import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import androidx.recyclerview.widget.RecyclerView
 import com.privivel.vinconnect.customers.Screen
@@ -36,9 +35,7 @@ class CustomerDetailsTabsTest {
 
     @Before
     fun signInAndSeed() {
-        SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
-        SignIn.settle(1000)
+        SignIn.intoApp()
         customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567",
             email = "casey@example.com", salesRep = 501)
         leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera", salesRep = 501)

@@ -5,7 +5,6 @@ import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.stubs.TextsApi
 import com.privivel.vinconnect.emails.EmailSelectActivity
-import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.ReconcileCustomerDataActivity
 import com.privivel.vinconnect.customers.Screen
@@ -33,9 +32,7 @@ class CustomerSideScreensTest {
 
     @Before
     fun signInAndSeed() {
-        SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
-        SignIn.settle(1000)
+        SignIn.intoApp()
         customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567", salesRep = 501)
     }
 

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
-import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.Screen
 import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
@@ -30,9 +29,7 @@ class CustomerNotesTest {
 
     @Before
     fun signInAndSeed() {
-        SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
-        SignIn.settle(1000)
+        SignIn.intoApp()
         customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", email = "casey@example.com", salesRep = 501)
         leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera", salesRep = 501)
         note(77, "Asked about financing", "Asked about financing for 60 months with $5,000 down")

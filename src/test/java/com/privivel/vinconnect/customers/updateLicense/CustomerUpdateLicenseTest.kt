@@ -2,7 +2,6 @@ package com.privivel.vinconnect.customers.updateLicense
 
 import android.widget.EditText
 import com.privivel.stubs.CustomersApi
-import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.ReconcileCustomerDataActivity
 import com.privivel.vinconnect.customers.Screen
@@ -31,9 +30,7 @@ class CustomerUpdateLicenseTest {
 
     @Before
     fun signInAndSeed() {
-        SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
-        SignIn.settle(1000)
+        SignIn.intoApp()
         val id = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", email = "casey@example.com", salesRep = 501)
         customer(id).putAll(mapOf("streetAddress" to "10 Oak Ave", "city" to "Salem", "state" to "OR", "postalCode" to "97301"))
         stored = CustomerListItem().apply {

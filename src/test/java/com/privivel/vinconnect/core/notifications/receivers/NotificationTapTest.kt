@@ -11,7 +11,6 @@ import android.os.IBinder
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.stubs.TextsApi
-import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.appointment.AppointmentDetailsActivity
 import com.privivel.vinconnect.calls.presentation.CallDetailsActivity
 import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
@@ -53,9 +52,7 @@ class NotificationTapTest {
         // Spinners select as on a device: Robolectric's own shadow calls the listener on every setSelection,
         // and the call screen's follow-up spinner resets itself from its listener.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch()))
-        SignIn.settle(1000)
+        SignIn.intoApp()
         customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567")
         leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
     }
