@@ -18,7 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.privivel.vinconnect.testing.StandInTestRunner
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import android.widget.TextView
@@ -27,7 +27,7 @@ import android.widget.TextView
  * J008 / J011: the main screen a signed-in user lands on: the drawer opens the menu screens, the
  * header names user and dealership, sign out returns to the login screen.
  */
-@RunWith(StandInTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
 class NavigationActivityTest {
 
     @Before

@@ -13,13 +13,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.privivel.vinconnect.testing.StandInTestRunner
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** J075-J077: the appointment calendar, the manager's list and the appointment details screen. */
-@RunWith(StandInTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
 class AppointmentScreensTest {
 
     private fun signIn(salesperson: Boolean) {

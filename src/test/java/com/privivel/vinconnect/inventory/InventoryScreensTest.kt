@@ -14,14 +14,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.privivel.vinconnect.testing.StandInTestRunner
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
 /** J091-J092: the inventory search and its advanced filters. */
-@RunWith(StandInTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
 class InventoryScreensTest {
 
     @Before

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.privivel.vinconnect.testing.StandInTestRunner
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
  * configuration in the background, a permission-override push is shown on its own channel, and
  * tapping it opens the request on top of the dashboard.
  */
-@RunWith(StandInTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
 class PushNotificationCoordinatorTest {
     @org.junit.Before
     fun setUp() {
