@@ -198,7 +198,7 @@ object AppointmentsApi : StubPart {
             ok(AuthApi.users.filter { u -> dealerId == null || u.dealers.any { it.first == dealerId } }.map { u ->
                 mapOf("userId" to u.userId, "dealerId" to (dealerId ?: u.dealers.first().first), "username" to u.login,
                     "firstName" to u.firstName, "lastName" to u.lastName, "status" to "Active",
-                    "userTypeValues" to listOf(if (u.role == "manager") "Manager" else "Salesperson"))
+                    "userTypeValues" to listOf(u.role.replaceFirstChar { it.uppercase() }))
             })
         }
     }

@@ -34,6 +34,8 @@ object AuthApi : StubPart {
         User("salesperson", "stand-in", 501, "Sam", "Seller", "salesperson",
             listOf(101L to "Stand-in Motors", 102L to "Stand-in Motors North"), 3),
         User("manager", "stand-in", 502, "Maria", "Manager", "manager", listOf(101L to "Stand-in Motors"), 2),
+        User("salesperson2", "stand-in", 503, "Sara", "Sales", "salesperson", listOf(101L to "Stand-in Motors"), 3),
+        User("admin", "stand-in", 504, "Alex", "Admin", "admin", listOf(101L to "Stand-in Motors"), 1),
     )
 
     /** Seconds an access token lives; tests shorten it to see refreshes. */
@@ -205,7 +207,7 @@ object AuthApi : StubPart {
         return mapOf(
             "Key" to "session-${user.userId}", "UserID" to user.userId, "DealerID" to dealerId,
             "FirstName" to user.firstName, "LastName" to user.lastName,
-            "IsAdmin" to false, "IsManager" to manager, "IsManagerOrAdmin" to manager, "IsILMOnlyManagerOrAdmin" to false,
+            "IsAdmin" to (user.role == "admin"), "IsManager" to manager, "IsManagerOrAdmin" to manager, "IsILMOnlyManagerOrAdmin" to false,
             "IsCRMEnabled" to true, "IsVAutoUser" to false, "UserSearchLevel" to user.accessLevel, "LoginAttempts" to 0,
             "SMSEnabled" to true, "MMSEnabled" to true, "AttachmentsEnabled" to true, "DLScannerEnabled" to true,
             "InsuranceCardEnabled" to true, "PellaVanEnabled" to false, "CanUploadPhotos" to true,

@@ -257,7 +257,7 @@ object DashboardsApi : StubPart {
             ok(AuthApi.users.filter { user -> user.dealers.any { it.first == dealerId } }.map { user ->
                 mapOf("userId" to user.userId, "dealerId" to dealerId, "username" to user.login, "firstName" to user.firstName,
                     "lastName" to user.lastName, "status" to "Active",
-                    "userTypeValues" to listOf(if (user.role == "manager") "Manager" else "Salesperson"))
+                    "userTypeValues" to listOf(user.role.replaceFirstChar { it.uppercase() }))
             })
         }
         server.route("GET", "$ORCH/Leads/GetLeadNote/(\\d+)") { call ->
