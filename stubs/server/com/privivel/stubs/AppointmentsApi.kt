@@ -108,17 +108,21 @@ object AppointmentsApi : StubPart {
         addTask(server, 9001L, "Alex", "Buyer", "Phone", 3, "Call about the test drive")
         addTask(server, 9002L, "Robin", "Trader", "Email", -5, "Send the trade-in offer")
 
-        fun vehicle(autoId: Long, vin: String, stock: String, type: String, year: Int, make: String, model: String, trim: String, price: Double, miles: Int) {
+        fun vehicle(autoId: Long, vin: String, stock: String, type: String, year: Int, make: String, model: String, trim: String, price: Double, miles: Int,
+                    photos: Int = 0) {
+            val all = (1..photos).map { mapOf("order" to it, "urL160x120" to "/media/inventory/$autoId/$it-small.bmp",
+                "urL400x300" to "/media/inventory/$autoId/$it.bmp") }
             server.collection("inventory") += mutableMapOf(
                 "core" to mapOf("vin" to vin, "stockNumber" to stock, "inventoryType" to type, "year" to year, "make" to make,
                     "model" to model, "trim" to trim, "mileage" to miles, "exteriorColor" to "Blue", "interiorColor" to "Black",
                     "engine" to "2.0L I4", "transmission" to "Automatic", "bodyStyle" to "Sedan", "autoId" to autoId, "daysOnLot" to 12),
                 "pricing" to mapOf("msrp" to price + 1500, "internetPrice" to price, "price" to price),
                 "dealer" to mapOf("dealerID" to DEALER_ID, "name" to "Stand-in Motors"),
-                "photoSet" to null, "options" to emptyList<Any>(), "features" to emptyList<Any>())
+                "photoSet" to if (photos == 0) null else mapOf("actual" to mapOf("count" to photos, "baseURL" to server.baseUrl, "all" to all)),
+                "options" to emptyList<Any>(), "features" to emptyList<Any>())
         }
-        vehicle(5001L, "1HGCV1F30LA000001", "S1001", "New", 2024, "Honda", "Accord", "EX", 28990.0, 12)
-        vehicle(5002L, "2T1BURHE0JC000002", "S1002", "Used", 2019, "Toyota", "Corolla", "LE", 16450.0, 42110)
+        vehicle(5001L, "1HGCV1F30LA000001", "S1001", "New", 2024, "Honda", "Accord", "EX", 28990.0, 12, photos = 1)
+        vehicle(5002L, "2T1BURHE0JC000002", "S1002", "Used", 2019, "Toyota", "Corolla", "LE", 16450.0, 42110, photos = 3)
         vehicle(5003L, "1FTEW1EP5KF000003", "S1003", "Used", 2020, "Ford", "F-150", "XLT", 33900.0, 28750)
     }
 
@@ -283,7 +287,22 @@ object AppointmentsApi : StubPart {
         server.route("GET", "/Inventory.ServiceBase/vehicles/(\\d+)") { call ->
             val vehicle = inventory().firstOrNull { core(it)["autoId"].toLongOrNull() == call.groups[0].toLong() }
                 ?: return@route StubReply.json(mapOf("success" to false, "data" to null), 404)
-            StubReply.json(mapOf("success" to true, "data" to mapOf("autoId" to core(vehicle)["autoId"], "photos" to emptyList<Any>())))
+            val photos = (((vehicle["photoSet"] as? Map<*, *>)?.get("actual") as? Map<*, *>)?.get("all") as? List<*>).orEmpty()
+                .map { it as Map<*, *> }
+            val url = { key: String -> photos.map { "${server.baseUrl}${it[key]}" } }
+            StubReply.json(mapOf("success" to true, "data" to mapOf("autoId" to core(vehicle)["autoId"], "PhotoCount" to photos.size,
+                "FullPhotoURLs" to url("urL400x300"), "PhotoURLs" to url("urL400x300"), "ThumbPhotoURLs" to url("urL160x120"))))
+        }
+        // The vehicles' photos: a small picture (a BMP whose bytes are all ASCII, as replies are text), one colour a photo
+        server.route("GET", "/media/inventory/(\\d+)/(\\d+)(-small)?\\.bmp") { call ->
+            val vehicle = inventory().firstOrNull { core(it)["autoId"].toLongOrNull() == call.groups[0].toLong() }
+            val count = (((vehicle?.get("photoSet") as? Map<*, *>)?.get("actual") as? Map<*, *>)?.get("count") as? Int) ?: 0
+            val n = call.groups[1].toInt()
+            if (n !in 1..count) return@route StubReply.status(404)
+            val header = intArrayOf(66, 77, 102, 0, 0, 0, 0, 0, 0, 0, 54, 0, 0, 0, 40, 0, 0, 0, 4, 0, 0, 0, 4, 0, 0, 0, 1, 0, 24, 0,
+                0, 0, 0, 0, 48, 0, 0, 0) + IntArray(16)
+            val pixel = intArrayOf(32 * n % 128, 64, 127 - 16 * n % 128)
+            StubReply(200, (header + (1..16).flatMap { pixel.toList() }).map { it.toChar() }.joinToString(""), "image/bmp")
         }
     }
 

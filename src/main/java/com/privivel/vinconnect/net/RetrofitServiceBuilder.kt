@@ -20,7 +20,7 @@ import javax.inject.Named
 
 /**
  * Builds the Retrofit services of the legacy repositories. Services return
- * `Deferred<Response<T>>`; the clients come from the network component and carry the bearer token.
+ * `Deferred<Response<T>>` or `Deferred<T>`; the clients come from the network component and carry the bearer token.
  */
 class RetrofitServiceBuilder {
 
@@ -63,24 +63,28 @@ class RetrofitServiceBuilder {
             .addConverterFactory(converter)
             .build()
 
-    /** Adapts `Deferred<Response<T>>` return types: the call is enqueued when the service method is called. */
+    /** Adapts `Deferred<Response<T>>` and `Deferred<T>` return types: the call is enqueued when the service method is called. */
     private object DeferredCallAdapterFactory : CallAdapter.Factory() {
         override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
             if (getRawType(returnType) != Deferred::class.java) return null
             val inner = getParameterUpperBound(0, returnType as ParameterizedType)
-            require(getRawType(inner) == Response::class.java && inner is ParameterizedType) {
-                "Deferred return types must be Deferred<Response<T>>"
-            }
-            val bodyType = getParameterUpperBound(0, inner)
-            return object : CallAdapter<Any, Deferred<Response<Any>>> {
+            // Deferred<T> (no Response around it) gets the body, or fails with the HTTP error (4xx: RetrofitError.ClientError).
+            val wrapped = getRawType(inner) == Response::class.java && inner is ParameterizedType
+            val bodyType = if (wrapped) getParameterUpperBound(0, inner as ParameterizedType) else inner
+            return object : CallAdapter<Any, Deferred<Any?>> {
                 override fun responseType(): Type = bodyType
 
-                override fun adapt(call: Call<Any>): Deferred<Response<Any>> {
-                    val deferred = CompletableDeferred<Response<Any>>()
+                override fun adapt(call: Call<Any>): Deferred<Any?> {
+                    val deferred = CompletableDeferred<Any?>()
                     deferred.invokeOnCompletion { if (deferred.isCancelled) call.cancel() }
                     call.enqueue(object : Callback<Any> {
                         override fun onResponse(call: Call<Any>, response: Response<Any>) {
-                            deferred.complete(response)
+                            when {
+                                wrapped -> deferred.complete(response)
+                                response.isSuccessful -> deferred.complete(response.body())
+                                response.code() in 400 until 500 -> deferred.completeExceptionally(RetrofitError.ClientError(response))
+                                else -> deferred.completeExceptionally(retrofit2.HttpException(response))
+                            }
                         }
 
                         override fun onFailure(call: Call<Any>, t: Throwable) {

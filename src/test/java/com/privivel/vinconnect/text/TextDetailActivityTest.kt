@@ -1,9 +1,13 @@
 package com.privivel.vinconnect.text
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.stubs.TextsApi
@@ -18,8 +22,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
-/** J081/J082: the conversation shows the history and a reply goes out through the upload workers. */
+/** J081/J082: the conversation shows the history and a reply with a gallery photo goes out through the upload workers. */
 @RunWith(StandInTestRunner::class)
 class TextDetailActivityTest {
     private val server get() = SignIn.server
@@ -55,12 +64,22 @@ class TextDetailActivityTest {
 
         val activity = open(customerId, leadId)
         val list = activity.findViewById<View>(R.id.listView)
-        SignIn.waitFor("the conversation") {
+        fun shows(text: String) = SignIn.waitFor("'$text' in the conversation") {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
-            texts(list).takeIf { it.contains("Is the car still available?") }
+            texts(list).takeIf { it.contains(text) }
         }
+        shows("Is the car still available?")
+        // a photo picked from the gallery goes with the reply
+        val photo = File(activity.cacheDir, "trade-in.png").also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
+        activity.findViewById<View>(R.id.galleryButton).performClick()
+        SignIn.settle(200)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0) // Photo
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        SignIn.waitFor("the photo in the tray") { activity.findViewById<View>(R.id.thumbnailRecyclerView).takeIf { it.isShown } }
         send(activity, "Yes, come by today.")
 
         val sent = SignIn.waitFor("the reply to reach the server") {
@@ -69,6 +88,13 @@ class TextDetailActivityTest {
         assertEquals(leadId, sent["leadId"])
         assertEquals("5551234567", sent["phoneNumber"])
         assertEquals("Outbound", sent["direction"])
+        val upload = server.collection("texts.uploads").single()
+        println("uploaded: $upload; sent: ${sent["attachments"]}")
+        assertEquals(upload["url"], (sent["attachments"] as List<*>).map { (it as Map<*, *>)["path"] }.single())
+        SignIn.settle(500)
+        val shown = shows("Yes, come by today.")
+        println("conversation: $shown")
+        assertTrue(activity.getString(R.string.text_error) !in shown)
     }
 
     @Test
