@@ -35,13 +35,13 @@ object CoreApi : StubPart {
 
     private fun JsonObject.long(name: String): Long? = get(name)?.takeIf { !it.isJsonNull }?.asLong
 
-    /** The stored configuration of a dealer, created with no toggles on first use. */
+    /** The stored configuration of a dealer, created on first use with its manager-override toggle off (admins turn it on in App settings). */
     private fun configuration(server: CrmServer, dealerId: Long): MutableMap<String, Any?> {
         val configs = server.collection("dealerConfigurations")
         return synchronized(configs) {
             configs.firstOrNull { it["dealerId"] == dealerId } ?: mutableMapOf<String, Any?>(
                 "version" to 1L, "dealerId" to dealerId, "topic" to "dealer_$dealerId",
-                "toggles" to mutableListOf<Map<String, Any?>>(), "history" to mutableListOf<Map<String, Any?>>(),
+                "toggles" to mutableListOf<Map<String, Any?>>(mapOf("name" to "PERMISSION_OVERRIDE", "enabled" to false)), "history" to mutableListOf<Map<String, Any?>>(),
                 "createdUtc" to now(), "updatedUtc" to now()
             ).also { configs += it }
         }

@@ -115,13 +115,27 @@ object TextsApi : StubPart {
             "subject" to it.subject, "body" to it.body)
     } + s.collection("texts.templates")
 
-    /** Fills the tokens a template body may hold from what the request names. */
-    private fun replaceTokens(s: CrmServer, content: String, dealerId: Any?, customerId: Any?, leadId: Any?): String {
-        val customerName = s.collection("customers").firstOrNull { it["contactId"].toString() == customerId.toString() }
-            ?.get("firstName")?.toString()
-        return content.replace("[[CUSTOMER FIRST NAME]]", customerName ?: "Customer")
-            .replace("[[DEALERSHIP NAME]]", "Dealer $dealerId")
+    /**
+     * Fills the tokens a template body may hold from what the request names: the customer, the dealership (its name as
+     * the sign-in server knows it), the lead and, for the brochure, each vehicle of autoIds in the inventory (the
+     * appointments part's "inventory": year, make, model, trim, stock number, price and first photo).
+     */
+    private fun replaceTokens(s: CrmServer, content: String, dealerId: Any?, customerId: Any?, leadId: Any?, autoIds: List<String>): String {
+        val customer = s.collection("customers").firstOrNull { it["contactId"].toString() == customerId.toString() }
+        val dealerName = AuthApi.users.flatMap { it.dealers }.firstOrNull { it.first.toString() == dealerId.toString() }?.second
+        val brochure = autoIds.mapNotNull { id -> s.collection("inventory").firstOrNull { (it["core"] as Map<*, *>)["autoId"].toString() == id } }
+            .joinToString("") { v ->
+                val c = v["core"] as Map<*, *>
+                val photo = ((v["photoSet"] as? Map<*, *>)?.get("actual") as? Map<*, *>)?.let { p ->
+                    (p["all"] as List<*>).firstOrNull()?.let { "<img src=\"${p["baseURL"]}${(it as Map<*, *>)["urL400x300"]}\"/>" } }.orEmpty()
+                val price = String.format(Locale.US, "$%,.0f", (v["pricing"] as Map<*, *>)["internetPrice"] as Double)
+                "<div>$photo<p>${c["year"]} ${c["make"]} ${c["model"]} ${c["trim"]}, stock ${c["stockNumber"]}, $price</p></div>"
+            }
+        return content.replace("[[CUSTOMER FIRST NAME]]", customer?.get("firstName")?.toString() ?: "Customer")
+            .replace("[[CUSTOMER LAST NAME]]", customer?.get("lastName")?.toString() ?: "")
+            .replace("[[DEALERSHIP NAME]]", dealerName ?: "Dealer $dealerId")
             .replace("[[LEAD ID]]", leadId?.toString() ?: "")
+            .replace("[[VEHICLE BROCHURE]]", brochure)
     }
 
     /** The "suggest edits" rewrite: trims and collapses spaces, capitalises sentences, ends with a full stop. */
@@ -248,7 +262,8 @@ object TextsApi : StubPart {
             val b = call.json().asJsonObject
             val content = b.field("templateContent").str() ?: return@route StubReply.json(mapOf("Success" to false), 400)
             StubReply.json(mapOf("Success" to true, "Data" to replaceTokens(call.server, content,
-                b.field("dealerId").str(), b.field("contactId").str(), b.field("leadId").str())))
+                b.field("dealerId").str(), b.field("contactId").str(), b.field("leadId").str(),
+                b.field("autoIds")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty())))
         }
         // ---- e-mails
         server.route("GET", "$C/Emails/GetEmailDetails") { call ->

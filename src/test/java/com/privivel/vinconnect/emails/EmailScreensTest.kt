@@ -85,6 +85,7 @@ class EmailScreensTest {
     @Test
     fun composesFromATemplateAddsAVideoAndSends() { // J087
         SharedPreferencesSettings(app).setPellaVanEnabled(true)
+        LeadsApi.addVehicle(server, leadId, "Primary", 2019, "Toyota", "Corolla", "LE", "2T1BURHE0JC000002", autoId = 5002)
         val record = EmailRecord(customerId, leadId).apply { to = "casey@example.com" }
         val compose = SignIn.start(EmailComposeActivity::class.java, EmailComposeActivity.newIntent(app, record)).get()
         SignIn.settle(500)
@@ -102,6 +103,8 @@ class EmailScreensTest {
         SignIn.waitFor("the template with its tokens filled") {
             editor.html?.takeIf { text(compose, R.id.subjectDetail) == "Your brochure" && it.contains("Hello Casey,") }
         }
+        println("template filled: ${editor.html}")
+        assertTrue(editor.html.contains("2019 Toyota Corolla LE, stock S1002, $16,450") && "[[" !in editor.html)
 
         // a PellaVan video from the picker goes into the message as a link
         shadowOf(compose).clickMenuItem(R.id.ff_add)

@@ -11,20 +11,21 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.CheckBoxPreference
 import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.core.pushnotifications.PushNotificationInterceptorFactory
-import com.privivel.vinconnect.core.pushnotifications.model.PermissionOverrideWorkflow
 import com.privivel.vinconnect.core.pushnotifications.model.PushNotification
-import com.privivel.vinconnect.customers.model.CustomerListItem
+import com.privivel.vinconnect.customers.CustomerAddSearchActivity
+import com.privivel.vinconnect.customers.CustomerAddSearchFragment
+import com.privivel.vinconnect.settings.AppSettingsActivity
+import com.privivel.vinconnect.settings.AppSettingsFragment
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
-import com.privivel.vinconnect.vinbox.model.PermissionOverrideRequestContext
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J097-J099: a salesperson asks for access to a customer (with a note) and the request details show
- * the manager's answer.
+ * J095-J099: a salesperson finds another salesperson's customer (drawer, Add customer, search) and asks for
+ * access with a note; the manager answers from the drawer's VinBox; the request details show the answer.
  */
 @RunWith(StandInTestRunner::class)
 class VinBoxRequestTest {
@@ -47,10 +48,8 @@ class VinBoxRequestTest {
     @Before
     fun prepare() = SignIn.prepare()
 
-    private fun signIn(user: String) {
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch(), user))
-        SignIn.settle(1000)
-    }
+    private fun signIn(user: String): NavigationActivity =
+        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch(), user)).get().also { SignIn.settle(1000) }
 
     // --- Compose screens: the activity's window and the dialogs it shows
     private fun composeRoots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
@@ -66,6 +65,12 @@ class VinBoxRequestTest {
             .flatMap(::composeRoots).flatMap { root ->
                 runCatching { root.measureAndLayoutForTest(); root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.getOrDefault(emptyList())
             }
+
+    /** Lays the window out on a phone screen (a list makes its rows then). */
+    private fun layOut(activity: Activity) = activity.window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
@@ -98,14 +103,6 @@ class VinBoxRequestTest {
     private fun destination(activity: VinBoxActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.vinbox_nav_content) as NavHostFragment).navController.currentDestination?.id
 
-    /** Opens the request flow for a customer the way the customer search does. */
-    private fun requestAccess(customerId: Long): VinBoxActivity {
-        val customer = CustomerListItem().apply { globalCustomerId = customerId; firstName = "Alex"; lastName = "Buyer"; currentSalesRepUserId = 503 }
-        val context = PermissionOverrideRequestContext(0L, dealerId = 101, searchString = customer.getSearchString(),
-            bundle = bundleOf("customer_item" to customer), currentUserId = 501, workflow = PermissionOverrideWorkflow.REASSIGNMENT)
-        return SignIn.start(VinBoxActivity::class.java, VinBoxActivity.newIntent(app, context)).get()
-    }
-
     private fun submit(activity: VinBoxActivity): Map<String, Any?> {
         tap(activity, "Request Approval")
         tap(activity, app.getString(R.string.request))
@@ -114,36 +111,62 @@ class VinBoxRequestTest {
         return sent["context"] as Map<String, Any?>
     }
 
-    @Test
-    fun salespersonRequestsAccessToACustomer() {
-        signIn("salesperson")
-        val activity = requestAccess(9001L)
-
-        val request = submit(activity)
-        assertEquals("9001", request["customerId"])
-        assertEquals("501", request["requestingUserId"])
-        assertEquals("REASSIGNMENT", request["workflow"])
-        assertEquals(listOf(502L), server.collection("vinboxNotifications").single()["audience"])
-        until("the request details") { destination(activity).takeIf { it == R.id.fragment_request_details } }
-        showing(activity, app.getString(R.string.manager_override_salesperson_request_approval))
+    /** The dealership lets salespeople ask a manager for another salesperson's customers (its admin turned PERMISSION_OVERRIDE on). */
+    private fun allowAccessRequests() {
+        server.collection("dealerConfigurations") += mutableMapOf<String, Any?>("version" to 1L, "dealerId" to 101L, "topic" to "dealer_101",
+            "toggles" to mutableListOf(mapOf("name" to "PERMISSION_OVERRIDE", "enabled" to true)), "history" to mutableListOf<Any>())
     }
 
     @Test
-    fun salespersonAddsANoteToTheRequest() {
-        signIn("salesperson")
-        val activity = requestAccess(9001L)
+    fun adminLetsSalespeopleRequestAccessInAppSettings() {
+        val nav = signIn("admin")
+        nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_app_settings))
+        val settings = SignIn.start(AppSettingsActivity::class.java, shadowOf(nav).nextStartedActivity).get()
+        val prefs = settings.supportFragmentManager.findFragmentById(R.id.settings_fragment) as AppSettingsFragment
+        until("the dealership's settings") { server.requests.toList().lastOrNull { it.endsWith("/Dealer/Configuration") } }
+        settle(500)
+        prefs.findPreference<CheckBoxPreference>("admin:dealer_settings")!!.performClick()
+
+        val toggles = until("the toggle to be turned on") {
+            (server.collection("dealerConfigurations").single()["toggles"] as List<*>).takeIf { t -> t.any { (it as Map<*, *>)["enabled"] == true } }
+        }
+        println("stored toggles: $toggles")
+        assertEquals(listOf(mapOf("name" to "PERMISSION_OVERRIDE", "enabled" to true)), toggles)
+    }
+
+    @Test
+    fun salespersonFindsAnotherSalespersonsCustomerAndRequestsAccessWithANote() {
+        val customerId = CustomersApi.addCustomer(server, 101, "Dana", "Whitfield", cellPhone = "5559870011", salesRep = 503)
+        allowAccessRequests()
+        val nav = signIn("salesperson")
+        nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(NavigationActivity.Companion.MenuOptions.ADD_CUSTOMER.id))
+        val add = SignIn.start(CustomerAddSearchActivity::class.java, shadowOf(nav).nextStartedActivity).get()
+        (add.supportFragmentManager.findFragmentById(R.id.base_fragment) as CustomerAddSearchFragment).onQueryTextChange("Whitfield")
+        val row = onScreen(add, "Dana's row") { layOut(add); nodes(add).flatMap { it.texts() }.takeIf { "Dana Whitfield" in it } }
+        println("search row: $row")
+        tap(add, app.getString(R.string.customer_action_request))
+        val activity = SignIn.start(VinBoxActivity::class.java, until("the request screen") {
+            shadowOf(add).nextStartedActivity ?: shadowOf(app).nextStartedActivity }).get()
 
         tap(activity, app.getString(R.string.manager_approval_notes))
         until("the note screen") { destination(activity).takeIf { it == R.id.addNoteRequestAccessFragment } }
         val field = until("the note field") { nodes(activity).firstOrNull {
             it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null
         } }
-        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Customer asked for me"))
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Dana asked for me by name"))
         settle()
         shadowOf(activity).clickMenuItem(R.id.check)
         until("the request screen") { destination(activity).takeIf { it == R.id.customer_request_access_fragment } }
 
-        assertEquals("Customer asked for me", submit(activity)["requestingNotes"])
+        val request = submit(activity)
+        println("stored request: $request")
+        assertEquals("$customerId", request["customerId"])
+        assertEquals("501", request["requestingUserId"])
+        assertEquals("Dana asked for me by name", request["requestingNotes"])
+        assertEquals("REASSIGNMENT", request["workflow"])
+        assertEquals(listOf(502L), server.collection("vinboxNotifications").single()["audience"])
+        until("the request details") { destination(activity).takeIf { it == R.id.fragment_request_details } }
+        showing(activity, app.getString(R.string.manager_override_salesperson_request_approval))
     }
 
     @Test
@@ -165,8 +188,10 @@ class VinBoxRequestTest {
         assertEquals(501L, (assigned["users"] as Map<*, *>)["salesRep"])
     }
 
-    private fun managerInbox() = SignIn.start(NavigationActivity::class.java,
-        NavigationActivity.newIntent(app, NavigationActivity.Companion.MenuOptions.VIN_BOX)).get()
+    /** The manager signs in and opens the VinBox from the drawer. */
+    private fun managerInbox() = signIn("manager").also {
+        it.onNavigationItemSelected(it.binding.navView.menu.findItem(NavigationActivity.Companion.MenuOptions.VIN_BOX.id))
+    }
 
     /** Opens [customer]'s request from the manager's VinBox and answers it with [action]. */
     private fun submitAnswer(inbox: NavigationActivity, customer: String, action: Int): VinBoxActivity {
@@ -193,7 +218,6 @@ class VinBoxRequestTest {
         val robin = CustomersApi.addCustomer(server, 101, "Robin", "Trader", salesRep = 503)
         val approved = AppointmentsApi.addRequest(server, alex, "Alex Buyer")
         val denied = AppointmentsApi.addRequest(server, robin, "Robin Trader")
-        signIn("manager")
         val inbox = managerInbox()
         val listed = until("both requests") { nodes(inbox).flatMap { it.texts() }.filter { it.endsWith("Buyer") || it.endsWith("Trader") }.takeIf { it.size == 2 } }
         assertEquals("newest first", listOf("Robin Trader", "Alex Buyer"), listed)
@@ -214,7 +238,6 @@ class VinBoxRequestTest {
     @Test
     fun aWithdrawnRequestCannotBeApproved() {
         val request = AppointmentsApi.addRequest(server, CustomersApi.addCustomer(server, 101, "Alex", "Buyer", salesRep = 503), "Alex Buyer")
-        signIn("manager")
         val inbox = managerInbox()
         showing(inbox, "Alex Buyer")
         // the salesperson withdraws the request while the manager reads it
@@ -231,7 +254,6 @@ class VinBoxRequestTest {
     fun managerReviewsThePossibleMatchesOfADuplicate() {
         CustomersApi.addCustomer(server, 101, "Alex", "Buyer", salesRep = 503)
         AppointmentsApi.addRequest(server, 0L, "Alex Buyer", workflow = "DUPLICATE_CUSTOMER")
-        signIn("manager")
         val inbox = managerInbox()
         tap(inbox, "Alex Buyer")
         val details = SignIn.start(VinBoxActivity::class.java, shadowOf(inbox).nextStartedActivity).get()

@@ -724,8 +724,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
             val dataResult = networkRepository.getLeadVehicles(emailRecord!!.autoLeadId)
             isTemplateInFlight = false
                 withContext(Dispatchers.Main) {
-                    binding.swiperefresh.post(refresh)
-                    loadTemplate()
+                    LoadPrimaryLeadVehicleResult(this@EmailComposeFragment, dataResult).run()
                 }
 
         }
