@@ -53,6 +53,14 @@ object AppointmentsApi : StubPart {
     private fun user(id: Long?) = users.firstOrNull { it["userId"] == id }
         ?.let { mapOf("id" to it["userId"], "firstName" to it["firstName"], "lastName" to it["lastName"]) }
 
+    /** The stored customer (CustomersApi's "customers") with this id, as an appointment's customer; null when none. */
+    private fun storedCustomer(server: CrmServer, id: Long?) = server.collection("customers").firstOrNull { it["contactId"].toLongOrNull() == id }
+        ?.let { mapOf("id" to id, "firstName" to it["firstName"], "lastName" to it["lastName"], "email" to it["email"], "cellPhoneNumber" to it["cellPhone"]) }
+
+    /** The id of the stored customer of that name, or [otherwise]. */
+    private fun storedId(server: CrmServer, first: String, last: String, otherwise: Long) =
+        server.collection("customers").firstOrNull { it["firstName"] == first && it["lastName"] == last }?.get("contactId").toLongOrNull() ?: otherwise
+
     /** Adds an open task of the salesperson (tests seed with it); returns its id. */
     fun addTask(server: CrmServer, customerId: Long, first: String, last: String, type: String, dueInHours: Long, description: String): Long {
         val now = System.currentTimeMillis()
@@ -64,6 +72,9 @@ object AppointmentsApi : StubPart {
             "taskDateUtc" to format(Date(now + dueInHours * hour)), "createdUtc" to format(Date(now - hour)),
             "overdue" to (dueInHours < 0), "description" to description, "important" to false,
             "assignedUserId" to SALESPERSON_ID, "assignedUser" to "Sam Seller")
+        // The customer's stored lead, when there is one
+        server.collection("leads").firstOrNull { it["buyerId"].toLongOrNull() == customerId }
+            ?.let { lead -> server.collection("tasks").last()["lead"] = mapOf("leadId" to lead["leadId"]) }
         return id
     }
 
@@ -86,27 +97,36 @@ object AppointmentsApi : StubPart {
         return item
     }
 
+    /** Adds an appointment of [assigned] starting at [start] (ms), half an hour long (tests seed with it); returns its id. */
+    fun addAppointment(server: CrmServer, customerId: Long, first: String, last: String, start: Long, purpose: String, status: String, assigned: Long): Long {
+        val now = System.currentTimeMillis()
+        val hour = 3_600_000L
+        val id = server.newId()
+        server.collection("appointments") += mutableMapOf(
+            "id" to id, "dealer" to mapOf("id" to DEALER_ID, "name" to "Stand-in Motors"),
+            "customer" to mapOf("id" to customerId, "firstName" to first, "lastName" to last, "email" to "${first.lowercase()}@example.com",
+                "cellPhoneNumber" to "5555550100"),
+            "lead" to null, "location" to mapOf("type" to "DEALER_ADDRESS", "name" to "Stand-in Motors"),
+            "status" to status, "purpose" to purpose, "isConfirmed" to false,
+            "startTimeUtc" to format(Date(start)), "endTimeUtc" to format(Date(start + hour / 2)),
+            "assignedUser" to user(assigned), "description" to "$purpose with $first $last", "notes" to null,
+            "createdByUser" to user(assigned), "createdDateUtc" to format(Date(now - 24 * hour)))
+        return id
+    }
+
     // --- seed data
     private fun seed(server: CrmServer) {
         val now = System.currentTimeMillis()
         val hour = 3_600_000L
-        fun appointment(customerId: Long, first: String, last: String, start: Long, purpose: String, status: String, assigned: Long) {
-            server.collection("appointments") += mutableMapOf(
-                "id" to server.newId(), "dealer" to mapOf("id" to DEALER_ID, "name" to "Stand-in Motors"),
-                "customer" to mapOf("id" to customerId, "firstName" to first, "lastName" to last, "email" to "${first.lowercase()}@example.com",
-                    "cellPhoneNumber" to "5555550100"),
-                "lead" to null, "location" to mapOf("type" to "DEALER_ADDRESS", "name" to "Stand-in Motors"),
-                "status" to status, "purpose" to purpose, "isConfirmed" to false,
-                "startTimeUtc" to format(Date(start)), "endTimeUtc" to format(Date(start + hour / 2)),
-                "assignedUser" to user(assigned), "description" to "$purpose with $first $last", "notes" to null,
-                "createdByUser" to user(assigned), "createdDateUtc" to format(Date(now - 24 * hour)))
-        }
-        appointment(9001L, "Alex", "Buyer", now + 2 * hour, "SALES_APPOINTMENT", "ACTIVE", SALESPERSON_ID)
-        appointment(9002L, "Robin", "Trader", now + 4 * hour, "APPRAISAL", "ACTIVE", SALESPERSON_ID)
-        appointment(9003L, "Jamie", "Fox", now + 26 * hour, "DELIVERY", "ACTIVE", MANAGER_ID)
+        // The customers and leads that LeadsApi stores (ids 900x where they are not stored)
+        val alex = storedId(server, "Alex", "Buyer", 9001L)
+        val robin = storedId(server, "Robin", "Trader", 9002L)
+        addAppointment(server, alex, "Alex", "Buyer", now + 2 * hour, "SALES_APPOINTMENT", "ACTIVE", SALESPERSON_ID)
+        addAppointment(server, robin, "Robin", "Trader", now + 4 * hour, "APPRAISAL", "ACTIVE", SALESPERSON_ID)
+        addAppointment(server, storedId(server, "Casey", "Newlead", 9003L), "Casey", "Newlead", now + 26 * hour, "DELIVERY", "ACTIVE", MANAGER_ID)
 
-        addTask(server, 9001L, "Alex", "Buyer", "Phone", 3, "Call about the test drive")
-        addTask(server, 9002L, "Robin", "Trader", "Email", -5, "Send the trade-in offer")
+        addTask(server, alex, "Alex", "Buyer", "Phone", 3, "Call about the test drive")
+        addTask(server, robin, "Robin", "Trader", "Email", -5, "Send the trade-in offer")
 
         fun vehicle(autoId: Long, vin: String, stock: String, type: String, year: Int, make: String, model: String, trim: String, price: Double, miles: Int) {
             server.collection("inventory") += mutableMapOf(
@@ -172,7 +192,7 @@ object AppointmentsApi : StubPart {
     private fun apply(a: MutableMap<String, Any?>, body: JsonObject, server: CrmServer) {
         body.long("customerId")?.let { id ->
             val known = server.collection("appointments").firstNotNullOfOrNull { (it["customer"] as? Map<*, *>)?.takeIf { c -> c["id"].toLongOrNull() == id } }
-            a["customer"] = known ?: mapOf("id" to id, "firstName" to "Customer", "lastName" to "$id")
+            a["customer"] = storedCustomer(server, id) ?: known ?: mapOf("id" to id, "firstName" to "Customer", "lastName" to "$id")
         }
         body.long("leadId")?.let { a["lead"] = mapOf("id" to it) }
         body.str("status")?.let { a["status"] = it }
@@ -231,8 +251,9 @@ object AppointmentsApi : StubPart {
             val assignedUser = users.firstOrNull { it["userId"] == assigned }
             tasks() += mutableMapOf("taskId" to id, "dealerId" to (body.long("dealerId") ?: DEALER_ID), "status" to "Open",
                 "taskType" to body.str("taskType"), "description" to body.str("description"),
-                "customer" to customerId?.let { mapOf("customerId" to it, "firstName" to "Customer", "lastName" to "$it") },
-                "lead" to null, "taskDateUtc" to body.str("taskDateUtc"), "createdUtc" to format(Date()), "overdue" to false,
+                "customer" to customerId?.let { storedCustomer(call.server, it) ?: mapOf("firstName" to "Customer", "lastName" to "$it") }
+                    ?.let { mapOf("customerId" to customerId, "firstName" to it["firstName"], "lastName" to it["lastName"]) },
+                "lead" to body.long("leadId")?.let { mapOf("leadId" to it) }, "taskDateUtc" to body.str("taskDateUtc"), "createdUtc" to format(Date()), "overdue" to false,
                 "important" to (body.get("important")?.asBoolean ?: false), "assignedUserId" to assigned,
                 "assignedUser" to assignedUser?.let { "${it["firstName"]} ${it["lastName"]}" })
             ok(mapOf("operationId" to id, "success" to true, "resultDescription" to "Created"))

@@ -1,7 +1,8 @@
 // Stand-in for the CRM's dashboard and showroom-visit endpoints (Orchestration Dashboard/*,
-// Tasks/Dashboard, Showroom/Visit/*). Leads, appointments, activities, tasks, visits and sales are
-// kept in the server's store; counts and drill-down lists are computed from them per period, and
-// visits are created, patched and completed for real (a sold visit adds a sale).
+// Tasks/Dashboard, Showroom/Visit/*). Counts and drill-down lists are computed per period from the
+// stores the other parts keep (leads, customers, appointments, tasks) and from the visits and sales
+// kept here; activities (e-mails, calls) are kept here too. Visits are created for the lead's buyer,
+// patched and completed for real (a sold visit adds a sale).
 package com.privivel.stubs
 
 import com.google.gson.JsonObject
@@ -33,6 +34,7 @@ object DashboardsApi : StubPart {
 
     private fun parse(text: Any?): LocalDate? = (text as? String)?.let {
         runCatching { LocalDate.parse(it.take(10)) }.getOrNull()
+            ?: AppointmentsApi.parseDate(it)?.toInstant()?.atZone(ZoneOffset.UTC)?.toLocalDate()
     }
 
     /** DashboardIntervals.period: 1 today, 2 yesterday, 3 week to date, 4 last 7 days, 5 month to date, 6 last month. */
@@ -58,23 +60,8 @@ object DashboardsApi : StubPart {
 
     private fun period(call: StubCall) = (call.query["period"] ?: call.query["periodId"])?.toIntOrNull() ?: 1
 
-    /** Seeds a small dealership day: leads, appointments, activities, tasks, two showroom visits and a sale. */
+    /** Seeds a small dealership day: activities, two showroom visits and a sale of the stored customers' leads. */
     fun seed(server: CrmServer) {
-        val leads = server.collection("dashboardLeads")
-        listOf(Triple("Internet", "Avery Stone", 0L), Triple("Internet", "Blake Moreno", 1L), Triple("Phone", "Casey Rivera", 0L),
-            Triple("Walkin", "Drew Palmer", 0L), Triple("Walkin", "Emery Quinn", 3L)).forEach { (type, name, age) ->
-            leads += mutableMapOf("globalCustomerId" to server.newId(), "customerFullName" to name, "status" to "Active",
-                "salesPersonFullName" to "Sam Seller", "source" to "$type lead", "type" to type, "haveBeenContacted" to false,
-                "customerType" to "Individual", "vehicle" to "2024 Honda Civic EX", "createdUtc" to daysAgo(age, 10))
-        }
-        val appointments = server.collection("dashboardAppointments")
-        listOf(Triple("set", "Active", 0L), Triple("confirmed", "Active", 0L), Triple("completed", "Completed", 1L),
-            Triple("missed", "Missed", 2L), Triple("cancelled", "Inactive", 0L)).forEach { (kind, status, age) ->
-            appointments += mutableMapOf("kind" to kind, "fullName" to "Customer ${kind.replaceFirstChar { it.uppercase() }}",
-                "vehicle" to "2023 Toyota Camry SE", "userFirstName" to "Sam", "userLastName" to "Seller", "status" to status,
-                "appointmentTypeName" to "Meeting", "globalCustomerAppointmentId" to server.newId(),
-                "globalCustomerId" to server.newId(), "startTimeUtc" to daysAgo(age, 16), "dealerId" to DEALER_ID)
-        }
         val activities = server.collection("dashboardActivities")
         listOf("InboundEmails", "OutboundEmails", "OutboundEmails", "ReadEmails", "InboundCalls", "OutboundCalls").forEach { kind ->
             activities += mutableMapOf("kind" to kind, "globalCustomerId" to server.newId(), "salesPersonFullName" to "Sam Seller",
@@ -82,21 +69,25 @@ object DashboardsApi : StubPart {
                 "autoLeadId" to server.newId(), "dealerId" to DEALER_ID, "messageTimeUtc" to daysAgo(0, 9),
                 "messageContent" to "About the truck", "status" to "Active", "createdUtc" to daysAgo(0, 9))
         }
-        val tasks = server.collection("dashboardTasks")
-        listOf("alerts", "new", "new", "followUp", "reply", "overdue", "service").forEach { kind ->
-            tasks += mutableMapOf("kind" to kind, "globalCustomerId" to server.newId(), "customerFullName" to "Task customer $kind",
-                "vehicle" to "2021 Jeep Wrangler", "autoLeadId" to server.newId(), "leadAge" to 2, "leadStatus" to "Active",
-                "leadSource" to "Internet", "lastUpdatedUTC" to daysAgo(0, 8), "hasOverdueTask" to (kind == "overdue"),
-                "hasReplyTask" to (kind == "reply"))
-        }
+        val leads = server.collection("leads")
         val visits = server.collection("showroomVisits")
-        visits += newVisit(server, leadId = 501, customerId = 9001, name = "Morgan Lee", events = mapOf("demo" to true, "writeUp" to true))
-        visits += newVisit(server, leadId = 502, customerId = 9002, name = "Riley Park", events = mapOf("desking" to true))
-        server.collection("showroomSales") += mutableMapOf("globalCustomerId" to 9003L, "customerFullName" to "Jamie Fox",
-            "salesPerson1FirstName" to "Sam", "salesPerson1LastName" to "Seller", "soldDateUtc" to daysAgo(0, 12),
-            "soldStatus" to "Delivered", "leadStatusName" to "Sold", "leadSource" to "Walk-in", "vehicle" to "2024 Kia Telluride SX",
-            "sellingPrice" to 48500.0, "frontGross" to 2100.0, "backGross" to 1350.0)
+        leads.getOrNull(0)?.let { visits += newVisit(server, it["leadId"] as Long, it["buyerId"] as Long, name(it), mapOf("demo" to true, "writeUp" to true)) }
+        leads.getOrNull(1)?.let { lead ->
+            visits += newVisit(server, lead["leadId"] as Long, lead["buyerId"] as Long, name(lead), mapOf("desking" to true))
+            server.collection("showroomSales") += mutableMapOf("globalCustomerId" to lead["buyerId"], "customerFullName" to name(lead),
+                "salesPerson1FirstName" to "Sam", "salesPerson1LastName" to "Seller", "soldDateUtc" to daysAgo(0, 12),
+                "soldStatus" to "Delivered", "leadStatusName" to "Sold", "leadSource" to "Walk-in", "vehicle" to "2024 Kia Telluride SX",
+                "sellingPrice" to 48500.0, "frontGross" to 2100.0, "backGross" to 1350.0)
+        }
     }
+
+    private fun name(lead: Map<String, Any?>) = listOfNotNull(lead["first"], lead["last"]).joinToString(" ")
+
+    /** The stored customer's full name, or null. */
+    private fun customerName(server: CrmServer, id: Any?) = server.collection("customers").firstOrNull { it["contactId"].toString() == id.toString() }
+        ?.let { listOfNotNull(it["firstName"], it["lastName"]).joinToString(" ") }
+
+    private fun userName(id: Any?) = AuthApi.users.firstOrNull { it.userId.toString() == id?.toString() }?.let { "${it.firstName} ${it.lastName}" }
 
     fun newVisit(server: CrmServer, leadId: Long, customerId: Long, name: String, events: Map<String, Boolean> = emptyMap()) =
         mutableMapOf<String, Any?>("visitId" to server.newId(), "dealerId" to DEALER_ID, "leadId" to leadId, "customerId" to customerId,
@@ -123,16 +114,88 @@ object DashboardsApi : StubPart {
 
     private fun visit(server: CrmServer, id: Long?) = server.collection("showroomVisits").firstOrNull { (it["visitId"] as Number).toLong() == id }
 
-    private fun lead(server: CrmServer, type: String, period: Int) = server.collection("dashboardLeads")
-        .filter { it["type"] == type && inPeriod(period, it["createdUtc"]) }
+    /** The dashboard's lead type of a stored lead: by its source (1 Internet, 2 Walk-in, 3 Phone). */
+    private fun leadType(lead: Map<String, Any?>) = when ((lead["sourceId"] as? Number)?.toLong()) {
+        2L -> "Walkin"; 3L -> "Phone"; 1L -> "Internet"
+        else -> if (lead["leadType"] == "WALK_IN") "Walkin" else "Internet"
+    }
+
+    private fun leadListItem(server: CrmServer, l: Map<String, Any?>): Map<String, Any?> {
+        val car = server.collection("leadVehicles").firstOrNull { it["leadId"] == l["leadId"] && it["category"] == "Primary" }
+        return mapOf("globalCustomerId" to l["buyerId"], "autoLeadId" to l["leadId"], "customerFullName" to name(l),
+            "status" to l["leadStatusType"], "salesPersonFullName" to userName(l["salesRep"]), "source" to "${leadType(l)} lead",
+            "type" to leadType(l), "haveBeenContacted" to false, "customerType" to "Individual",
+            "vehicle" to car?.let { listOfNotNull(it["year"], it["make"], it["model"], it["trim"]).joinToString(" ") },
+            "createdUtc" to l["createdUtc"])
+    }
+
+    private fun lead(server: CrmServer, type: String, period: Int) = server.collection("leads")
+        .filter { leadType(it) == type && inPeriod(period, it["createdUtc"]) }.map { leadListItem(server, it) }
+
+    /** The dashboard's kind of a stored appointment (RemoteAppointment status and confirmation). */
+    private fun appointmentKind(a: Map<String, Any?>) = when (a["status"]) {
+        "MISSED" -> "missed"; "COMPLETED" -> "completed"; "CANCELLED" -> "cancelled"
+        else -> if (a["isConfirmed"] == true) "confirmed" else "set"
+    }
+
+    /** A stored appointment as the dashboard's AppointmentListItem. */
+    private fun appointmentItem(server: CrmServer, a: Map<String, Any?>): Map<String, Any?> {
+        val customer = a["customer"] as? Map<*, *>
+        val user = a["assignedUser"] as? Map<*, *>
+        return mapOf("fullName" to (customerName(server, customer?.get("id"))
+            ?: listOfNotNull(customer?.get("firstName"), customer?.get("lastName")).joinToString(" ")),
+            "vehicle" to null, "userFirstName" to user?.get("firstName"), "userLastName" to user?.get("lastName"),
+            "status" to mapOf("MISSED" to "Missed", "COMPLETED" to "Completed", "CANCELLED" to "Inactive")[a["status"]].let { it ?: "Active" },
+            "appointmentTypeName" to "Meeting", "globalCustomerAppointmentId" to a["id"], "globalCustomerId" to customer?.get("id"),
+            "autoLeadId" to (a["lead"] as? Map<*, *>)?.get("id"), "startTimeUtc" to a["startTimeUtc"], "endTimeUtc" to a["endTimeUtc"],
+            "dealerId" to ((a["dealer"] as? Map<*, *>)?.get("id") ?: DEALER_ID))
+    }
+
+    private fun appointments(server: CrmServer, userId: Long? = null) = server.collection("appointments").filter {
+        userId == null || ((it["assignedUser"] as? Map<*, *>)?.get("id") as? Number)?.toLong() == userId
+    }
+
+    /** The user's open appointments from today on (scheduled) and before today (past due). */
+    private fun openAppointments(server: CrmServer, userId: Long?, scheduled: Boolean): List<Map<String, Any?>> {
+        val today = LocalDate.now(ZoneOffset.UTC)
+        return appointments(server, userId).filter { it["status"] == "ACTIVE" && ((parse(it["startTimeUtc"]) ?: today) >= today) == scheduled }
+    }
+
+    /** The dashboard's kind of a stored open task: overdue when its time has passed, else by its type. */
+    private fun taskKind(server: CrmServer, t: Map<String, Any?>): String {
+        val due = AppointmentsApi.parseDate(t["taskDateUtc"])
+        val lead = server.collection("leads").firstOrNull { it["leadId"].toString() == (t["lead"] as? Map<*, *>)?.get("leadId")?.toString() }
+        return when {
+            due != null && due.before(Date()) -> "overdue"
+            t["taskType"].toString().uppercase() in setOf("ALERT", "BUYING_SIGNALS") -> "alerts"
+            t["taskType"].toString().uppercase().replace("_", "").contains("REPLY") -> "reply"
+            lead?.get("leadStatusType") == "NEW" -> "new"
+            else -> "followUp"
+        }
+    }
+
+    /** A stored task as the dashboard's DashboardTaskListItem (the customer's row). */
+    private fun taskItem(server: CrmServer, t: Map<String, Any?>, kind: String): Map<String, Any?> {
+        val customer = t["customer"] as? Map<*, *>
+        val leadId = (t["lead"] as? Map<*, *>)?.get("leadId")
+        val lead = server.collection("leads").firstOrNull { it["leadId"].toString() == leadId?.toString() }
+        return mapOf("globalCustomerId" to customer?.get("customerId"), "customerFullName" to (customerName(server, customer?.get("customerId"))
+            ?: listOfNotNull(customer?.get("firstName"), customer?.get("lastName")).joinToString(" ")),
+            "vehicle" to null, "autoLeadId" to leadId, "leadAge" to 0, "leadStatus" to lead?.get("leadStatusType"),
+            "leadSource" to lead?.let { leadType(it) }, "lastUpdatedUTC" to (t["createdUtc"]), "hasOverdueTask" to (kind == "overdue"),
+            "hasReplyTask" to (kind == "reply"))
+    }
+
+    private fun openTasks(server: CrmServer, userId: Long?) = server.collection("tasks")
+        .filter { it["status"] == "Open" && (userId == null || (it["assignedUserId"] as? Number)?.toLong() == userId) }
 
     private fun visitsIn(server: CrmServer, period: Int) = server.collection("showroomVisits").filter { inPeriod(period, it["startTimeUtc"]) }
 
-    private fun managerCounts(server: CrmServer, period: Int): Map<String, Any?> {
-        val appts = server.collection("dashboardAppointments").filter { inPeriod(period, it["startTimeUtc"]) }
+    private fun managerCounts(server: CrmServer, period: Int, userId: Long?): Map<String, Any?> {
+        val appts = appointments(server).filter { inPeriod(period, it["startTimeUtc"]) }
         val acts = server.collection("dashboardActivities").filter { inPeriod(period, it["messageTimeUtc"]) }
         val visits = visitsIn(server, period)
-        fun appt(kind: String) = appts.count { it["kind"] == kind }
+        fun appt(kind: String) = appts.count { appointmentKind(it) == kind }
         fun act(kind: String) = acts.count { it["kind"] == kind }
         fun event(key: String) = visits.count { events(it)[key] == true }
         val leads = listOf("Phone", "Internet", "Walkin").map { lead(server, it, period).size }
@@ -143,40 +206,36 @@ object DashboardsApi : StubPart {
             "outboundEmails" to act("OutboundEmails"), "inboundEmails" to act("InboundEmails"), "readEmails" to act("ReadEmails"),
             "mgrtOs" to event("managerTurnover"), "visits" to visits.size, "demos" to event("demo"), "writeups" to event("writeUp"),
             "sold" to server.collection("showroomSales").count { inPeriod(period, it["soldDateUtc"]) },
-            "pencilCount" to event("desking"), "userDashboard" to salespersonCounts(server))
+            "pencilCount" to event("desking"), "userDashboard" to salespersonCounts(server, userId))
     }
 
-    private fun salespersonCounts(server: CrmServer): Map<String, Int> {
-        val tasks = server.collection("dashboardTasks")
-        fun task(kind: String) = tasks.count { it["kind"] == kind }
-        val appts = server.collection("dashboardAppointments")
-        val today = LocalDate.now(ZoneOffset.UTC)
-        val open = appts.filter { it["status"] == "Active" }
+    private fun salespersonCounts(server: CrmServer, userId: Long?): Map<String, Int> {
+        val kinds = openTasks(server, userId).map { taskKind(server, it) }
+        fun task(kind: String) = kinds.count { it == kind }
         return mapOf("newLeadTasks" to task("new"), "replyTasks" to task("reply"), "followUpTasks" to task("followUp"),
             "overdueTasks" to task("overdue"), "alertTasks" to task("alerts"), "serviceAppointments" to task("service"),
-            "scheduledAppointments" to open.count { (parse(it["startTimeUtc"]) ?: today) >= today },
-            "pastdueAppointments" to open.count { (parse(it["startTimeUtc"]) ?: today) < today })
+            "scheduledAppointments" to openAppointments(server, userId, scheduled = true).size,
+            "pastdueAppointments" to openAppointments(server, userId, scheduled = false).size)
     }
 
     override fun register(server: CrmServer) {
         seed(server)
         server.resetHooks += { seed(server) }
 
-        server.route("GET", "$ORCH/Dashboard/GetSalesPersonCounts") { ok(salespersonCounts(it.server)) }
-        server.route("GET", "$ORCH/Dashboard/GetAdminManagerCounts") { ok(managerCounts(it.server, period(it))) }
+        server.route("GET", "$ORCH/Dashboard/GetSalesPersonCounts") { ok(salespersonCounts(it.server, AuthApi.userOf(it)?.userId)) }
+        server.route("GET", "$ORCH/Dashboard/GetAdminManagerCounts") { ok(managerCounts(it.server, period(it), AuthApi.userOf(it)?.userId)) }
         server.route("GET", "$ORCH/Dashboard/GetLeads/(Internet|Phone|Walkin)") { call ->
             dataList(lead(call.server, call.groups[0].replaceFirstChar { it.uppercase() }, period(call)))
         }
         server.route("GET", "$ORCH/Dashboard/GetAppointments/(\\w+)") { call ->
-            dataList(call.server.collection("dashboardAppointments")
-                .filter { it["kind"] == call.groups[0].lowercase() && inPeriod(period(call), it["startTimeUtc"]) })
+            dataList(appointments(call.server).filter { appointmentKind(it) == call.groups[0].lowercase() && inPeriod(period(call), it["startTimeUtc"]) }
+                .map { appointmentItem(call.server, it) })
         }
         server.route("GET", "$ORCH/Dashboard/GetSalespersonAppointments") { call ->
-            val today = LocalDate.now(ZoneOffset.UTC)
-            val open = call.server.collection("dashboardAppointments").filter { it["status"] == "Active" }
+            val userId = AuthApi.userOf(call)?.userId
             StubReply.json(mapOf("success" to true, "data" to mapOf(
-                "pastDueAppointments" to open.filter { (parse(it["startTimeUtc"]) ?: today) < today },
-                "scheduledAppointments" to open.filter { (parse(it["startTimeUtc"]) ?: today) >= today },
+                "pastDueAppointments" to openAppointments(call.server, userId, scheduled = false).map { appointmentItem(call.server, it) },
+                "scheduledAppointments" to openAppointments(call.server, userId, scheduled = true).map { appointmentItem(call.server, it) },
                 "serviceAppointments" to emptyList<Any>())))
         }
         server.route("GET", "$ORCH/Dashboard/GetActivities/(InboundEmails|OutboundEmails|ReadEmails|InboundCalls|OutboundCalls)") { call ->
@@ -190,8 +249,9 @@ object DashboardsApi : StubPart {
             dataList(visitsIn(call.server, period(call)).map { visitListItem(it) })
         }
         server.route("GET", "$ORCH/Tasks/Dashboard") { call ->
-            val tasks = call.server.collection("dashboardTasks")
-            ok(listOf("alerts", "new", "followUp", "reply", "overdue", "service").associateWith { kind -> tasks.filter { it["kind"] == kind } })
+            val tasks = openTasks(call.server, AuthApi.userOf(call)?.userId).map { it to taskKind(call.server, it) }
+            ok(listOf("alerts", "new", "followUp", "reply", "overdue", "service").associateWith { kind ->
+                tasks.filter { it.second == kind }.map { taskItem(call.server, it.first, kind) } })
         }
 
         server.route("GET", "$ORCH/Showroom/Visit/Configuration") { call ->
@@ -244,7 +304,9 @@ object DashboardsApi : StubPart {
             if (visits.any { (it["leadId"] as Number).toLong() == leadId && it["visitResult"] == null }) {
                 return@route fail(409, "A showroom visit is already in progress for this lead")
             }
-            val visit = newVisit(call.server, leadId, customerId = leadId, name = "Lead $leadId")
+            val lead = call.server.collection("leads").firstOrNull { it["leadId"].toString() == leadId.toString() }
+            val buyerId = (lead?.get("buyerId") as? Number)?.toLong() ?: body.long("customerId") ?: leadId
+            val visit = newVisit(call.server, leadId, customerId = buyerId, name = customerName(call.server, buyerId) ?: lead?.let { name(it) } ?: "")
             visit["dealerId"] = body.long("dealerId") ?: DEALER_ID
             visits += visit
             StubReply.json(mapOf("operationId" to visit["visitId"], "success" to true, "wasShowRoomVisitInProgress" to false,

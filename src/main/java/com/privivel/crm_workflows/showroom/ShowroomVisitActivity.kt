@@ -8,10 +8,11 @@ import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.privivel.crm_workflows.showroom.di.DaggerShowroomAbilitiesComponent
 import com.privivel.crm_workflows.showroom.helpers.ShowroomVisitViewModel
-import com.privivel.crm_workflows.showroom.helpers.ShowroomVisitWorker
 import com.privivel.crm_workflows.showroom.model.ShowroomVisitContext
 import com.privivel.crm_workflows.showroom.use_cases.ShowroomVisitTaskRunner
 import com.privivel.crm_workflows.showroom.views.ShowroomVisitScreen
+import javax.inject.Inject
+import javax.inject.Named
 
 class ShowroomVisitActivity : ComponentActivity() {
     init {
@@ -21,10 +22,11 @@ class ShowroomVisitActivity : ComponentActivity() {
     }
 
     /**
-     * Defaults to a plain worker built here, so a runner exists even if no injected value replaces
-     * it.
+     * Set by the injection in init: the module's worker, joined with the host's use cases.
      */
-    var taskRunner: ShowroomVisitTaskRunner = ShowroomVisitWorker()
+    @Inject
+    @field:Named("Actual")
+    lateinit var taskRunner: ShowroomVisitTaskRunner
 
     lateinit var viewModel: ShowroomVisitViewModel
 

@@ -516,6 +516,7 @@ import com.privivel.vinconnect.customers.details.retail360.validation.DataValida
 import com.privivel.vinconnect.customers.model.phone.CustomerPhone;
 import com.privivel.vinconnect.customers.salesassignments.CustomerWorker_MembersInjector;
 import com.privivel.vinconnect.dashboard.showroom.view.LegacyShowroomVisitViewModel_MembersInjector;
+import com.privivel.vinconnect.dashboard.showroom.view.ShowroomVisitDetailsFragment_MembersInjector;
 import com.privivel.vinconnect.leads.ListItemViewHolder;
 import com.privivel.vinconnect.leads.TradeInDetailsViewModel_MembersInjector;
 import com.privivel.vinconnect.leads.leaddetail.LeadVehiclesViewModel_MembersInjector;
@@ -2811,9 +2812,9 @@ public final class DaggerNetworkComponent {
 
     private ShowroomVisitDetailsFragment injectShowroomVisitDetailsFragment(
         ShowroomVisitDetailsFragment instance) {
-      // Only the two base members are set for this fragment.
       BaseFragment_MembersInjector.injectSettings(instance, providesSettingsProvider.get());
       BaseFragment_MembersInjector.injectNetworkRepository(instance, networkRepository());
+      ShowroomVisitDetailsFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 

@@ -1,66 +1,151 @@
 package com.privivel.vinconnect.appointment
 
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.appcompat.app.AppCompatActivity
+import com.privivel.vinconnect.view.calendar.AppointmentCalendar
+import com.privivel.vinconnect.view.calendar.CalendarDate
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import android.view.View
-import com.privivel.vinconnect.FakeAndroidKeyStore
+import android.widget.EditText
+import android.widget.TextView
+import com.oblato.core.horizontalcalendar.DayView
+import com.privivel.stubs.AppointmentsApi
+import com.privivel.stubs.CustomersApi
+import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.NavigationActivity
-import com.privivel.vinconnect.NavigationActivity.Companion.MenuOptions
 import com.privivel.vinconnect.R
-import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
-import java.util.Date
+import com.privivel.vinconnect.customers.CustomerSelectActivity
+import com.privivel.vinconnect.customers.model.CustomerListItem
+import com.privivel.vinconnect.dashboard.DashboardScreen
+import com.privivel.vinconnect.dashboard.DashboardScreen.texts
+import com.privivel.vinconnect.dashboard.DashboardScreen.waitForText
+import com.privivel.vinconnect.leads.models.LeadListItem
+import com.privivel.vinconnect.testing.SignIn
+import com.privivel.vinconnect.testing.StandInTestRunner
+import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
-/** J075-J077: the appointment calendar, the manager's list and the appointment details screen. */
-@RunWith(RobolectricTestRunner::class)
+/** J075-J077 (and J128): the salesperson's calendar, the manager's list and a new appointment, against the stand-in. */
+@RunWith(StandInTestRunner::class)
 class AppointmentScreensTest {
+    private val server get() = SignIn.server
+    private val hour = 3_600_000L
 
-    private fun signIn(salesperson: Boolean) {
-        FakeAndroidKeyStore.install()
-        SharedPreferencesSettings(RuntimeEnvironment.getApplication()).apply {
-            setUserId(501); setFirstName("Sam"); setLastName("Seller"); setDealerId(101); setDealerName("Stand-in Motors")
-            setSalespersonRole(salesperson)
-        }
+    /** Drawer -> Appointments. */
+    private fun NavigationActivity.appointments() = also {
+        onNavigationItemSelected(binding.navView.menu.findItem(R.id.nav_appointments))
+        SignIn.settle(300)
+    }.supportFragmentManager.findFragmentById(R.id.contentFrame)!!
+
+    private fun dayViews(view: View): List<DayView> = when (view) {
+        is DayView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { dayViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
-    private fun appointmentsScreen() = Robolectric.buildActivity(NavigationActivity::class.java,
-        NavigationActivity.newIntent(RuntimeEnvironment.getApplication(), MenuOptions.APPOINTMENTS, registerDevice = false)
-    ).setup().get().also { ShadowLooper.idleMainLooper() }
+    @Test
+    fun salespersonCalendarShowsTheDaysAppointmentsAndAnotherDay() { // J075, J128
+        val home = SignIn.intoApp().get()
+        val customer = CustomersApi.addCustomer(server, 101, "Harper", "Lane")
+        val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }
+        AppointmentsApi.addAppointment(server, customer, "Harper", "Lane", today.timeInMillis, "SALES_APPOINTMENT", "ACTIVE", 501)
+        val later = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, if (today.get(Calendar.DAY_OF_MONTH) < 20) 5 else -5) }
+        AppointmentsApi.addAppointment(server, customer, "Morgan", "Lane", later.timeInMillis, "APPRAISAL", "ACTIVE", 501)
 
-    @Before
-    fun salesperson() = signIn(true)
+        val calendar = home.appointments() as AppointmentListFragment
+        waitForText(home, "Harper Lane")
+        println("J075 today: ${texts(home)}")
+        assertFalse(texts(home).contains(home.getString(R.string.appointment_main_empty_message)))
+
+        val requests = server.requests.count { it.endsWith("/Orchestration/Sales") }
+        dayViews(calendar.requireView()).first { it.date != null && Calendar.getInstance().apply { time = it.date }
+            .get(Calendar.DAY_OF_YEAR) == later.get(Calendar.DAY_OF_YEAR) }.performClick()
+        waitForText(home, "Morgan Lane")
+        println("J128 another day: ${texts(home)} requests ${server.requests.count { it.endsWith("/Orchestration/Sales") } - requests}")
+        assertFalse(texts(home).contains("Harper Lane"))
+    }
 
     @Test
-    fun salespersonCalendarShowsTheDayListAndAddsAnAppointment() {
-        val activity = appointmentsScreen()
-        val calendar = activity.supportFragmentManager.findFragmentById(R.id.contentFrame) as AppointmentListFragment
-        assertTrue(calendar.childFragmentManager.findFragmentById(R.id.appointment_list_fragment) is AppointmentDayListFragment)
+    fun managerListsTheDealersAppointments() { // J076
+        val home = DashboardScreen.signIn("manager")
+        val customer = CustomersApi.addCustomer(server, 101, "Skyler", "Brooks")
+        AppointmentsApi.addAppointment(server, customer, "Skyler", "Brooks", System.currentTimeMillis() + 2 * hour, "DELIVERY", "ACTIVE", 503)
+        assertTrue(home.appointments() is AppointmentManagerListFragment)
+        waitForText(home, "Skyler Brooks")
+        println("J076 manager list: ${texts(home)}")
+    }
 
+    @Test
+    fun newAppointmentIsSavedForTheChosenCustomer() { // J077
+        val home = SignIn.intoApp().get()
+        val calendar = home.appointments()
         calendar.requireView().findViewById<View>(R.id.addAppointment).performClick()
-        assertEquals(AppointmentDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val details = SignIn.start(AppointmentDetailsActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).get()
+        SignIn.settle(500)
+
+        val customer = CustomersApi.addCustomer(server, 101, "Avery", "Quill", email = "avery@example.com", salesRep = 501)
+        val lead = LeadsApi.addLead(server, 101, customer, "Avery", "Quill", salesRep = 501)
+        details.findViewById<View>(R.id.changeCustomer).performClick()
+        val pick = shadowOf(details).nextStartedActivityForResult.intent
+        val picker = SignIn.start(CustomerSelectActivity::class.java, pick).get()
+        picker.onCustomerSelected(CustomerListItem().apply { globalCustomerId = customer; firstName = "Avery"; lastName = "Quill" },
+            LeadListItem(contactId = customer, leadId = lead))
+        shadowOf(details).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        details.findViewById<EditText>(R.id.description).setText("Test drive of the Accord")
+        waitForText(details, "avery@example.com")
+        val start = details.findViewById<TextView>(R.id.appointmentStartTime).text.toString()
+        val end = details.findViewById<TextView>(R.id.appointmentEndTime).text.toString()
+        val shown = texts(details)
+        println("J077 new appointment: $shown")
+        assertTrue(shown.toString(), shown.indexOf(start) < shown.indexOf(end)) // start above end
+
+        SignIn.settle(1100) // Save ignores taps in the screen's first second
+        shadowOf(details).clickMenuItem(R.id.save)
+        val saved = SignIn.waitFor("the appointment on the server") {
+            server.collection("appointments").firstOrNull { it["description"] == "Test drive of the Accord" }
+        }
+        println("J077 stored: $saved")
+        assertEquals(listOf(customer, "Avery", "Quill"), (saved["customer"] as Map<*, *>).let { listOf(it["id"], it["firstName"], it["lastName"]) })
+        assertTrue(AppointmentsApi.parseDate(saved["startTimeUtc"])!!.before(AppointmentsApi.parseDate(saved["endTimeUtc"])))
+        assertEquals(Activity.RESULT_OK, SignIn.waitFor("the screen to close") { shadowOf(details).resultCode.takeIf { details.isFinishing } })
     }
 
     @Test
-    fun managerGetsTheDealerList() {
-        signIn(false)
-        val activity = appointmentsScreen()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.contentFrame) is AppointmentManagerListFragment)
-    }
+    fun monthCalendarReportsTheTappedDate() { // J129: no screen of the app holds this view; a plain activity hosts it
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val calendar = AppointmentCalendar(activity, null)
+        activity.setContentView(calendar)
+        var selected: Int? = null
+        calendar.setEventListener(object : AppointmentCalendar.OnDateSelectedListener {
+            override fun onSelected(date: CalendarDate) { selected = date.currentDayOfMonth }
+            override fun onSwipe(date: CalendarDate) {}
+        })
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        // The month pages are added while the calendar is laid out (onSizeChanged); the layout their
+        // strip then asks for runs at a device's next frame, which Robolectric doesn't run here: run it.
+        (calendar.getChildAt(0) as View).requestLayout()
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(calendar.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(calendar.height, View.MeasureSpec.EXACTLY))
+        calendar.layout(calendar.left, calendar.top, calendar.right, calendar.bottom)
 
-    @Test
-    fun newAppointmentAsksForACustomerFirst() {
-        val intent = AppointmentDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), Date())
-        val activity = Robolectric.buildActivity(AppointmentDetailsActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.changeCustomer).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.customerName).visibility)
+        val tapped = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }
+        val column = tapped.get(Calendar.DAY_OF_WEEK) - 1 // the 1st is in the first row of dates (row 2 under month and day names)
+        val cellWidth = calendar.width / 7f
+        val cellHeight = calendar.height / 9f
+        val t = SystemClock.uptimeMillis()
+        val x = cellWidth * column + cellWidth / 2
+        val y = cellHeight * 2.5f
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        assertEquals(1, selected)
     }
 }

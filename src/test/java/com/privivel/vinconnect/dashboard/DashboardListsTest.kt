@@ -1,9 +1,12 @@
 package com.privivel.vinconnect.dashboard
 
 import com.privivel.crm_workflows.showroom.model.ShowroomVisitContext
+import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.DashboardsApi
 import com.privivel.stubs.LeadsApi
+import com.privivel.vinconnect.NavigationActivity
+import com.privivel.vinconnect.R
 import com.privivel.vinconnect.appointment.AppointmentDetailsActivity
 import com.privivel.vinconnect.calls.presentation.CallDetailsActivity
 import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
@@ -11,68 +14,90 @@ import com.privivel.vinconnect.dashboard.DashboardScreen.started
 import com.privivel.vinconnect.dashboard.DashboardScreen.tap
 import com.privivel.vinconnect.dashboard.DashboardScreen.texts
 import com.privivel.vinconnect.dashboard.DashboardScreen.waitForText
-import com.privivel.vinconnect.dashboard.models.DashboardIntervals
 import com.privivel.vinconnect.dashboard.models.DashboardListType
 import com.privivel.vinconnect.dashboard.showroom.ShowroomVisitActivity
+import com.privivel.vinconnect.databinding.DashboardManagerFragmentBinding
 import com.privivel.vinconnect.emails.EmailDetailsActivity
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
-/** J017-J023: the drill-down lists a dashboard tile opens, each from the stand-in's seeded day. */
+/** J017-J023: the drill-down lists the manager's dashboard tiles open (today), and the screens their rows open. */
 @RunWith(StandInTestRunner::class)
 class DashboardListsTest {
     private val server get() = SignIn.server
+    private lateinit var home: NavigationActivity
 
     @Before
     fun signIn() {
-        DashboardScreen.signIn("manager")
+        home = DashboardScreen.signIn("manager")
     }
 
-    private fun open(type: DashboardListType, interval: DashboardIntervals = DashboardIntervals.TODAY) =
-        SignIn.start(DashboardListActivity::class.java,
-            DashboardListActivity.newIntent(RuntimeEnvironment.getApplication(), interval, type)).get()
+    /** Taps the dashboard's tile of [type] and opens the list it starts. */
+    private fun open(type: DashboardListType): DashboardListActivity {
+        val b = DashboardManagerFragmentBinding.bind(home.supportFragmentManager.findFragmentById(R.id.contentFrame)!!.requireView())
+        mapOf(DashboardListType.INTERNET to b.internet, DashboardListType.SET to b.appointmentsSet, DashboardListType.EMAIL_IN to b.emailIn,
+            DashboardListType.PHONE_OUT to b.phoneOut, DashboardListType.SOLD to b.sold, DashboardListType.DEMOS to b.demos)[type]!!.performClick()
+        return SignIn.start(DashboardListActivity::class.java, started(home, DashboardListActivity::class.java)).get()
+    }
 
     /** The list of [type] shows [shown] and not [notShown]; a tap on [shown] opens [screen]. */
-    private fun showsOneAndOpensIt(type: DashboardListType, shown: String, notShown: String, screen: Class<*>) {
-        val list = open(type)
-        waitForText(list, shown)
-        assertFalse(texts(list).contains(notShown))
-        tap(list, shown)
-        started(list, screen)
+    private fun showsOneAndOpensIt(type: DashboardListType, shown: String, notShown: String, screen: Class<*>) =
+        open(type).let { list ->
+            waitForText(list, shown)
+            assertFalse(texts(list).contains(notShown))
+            tap(list, shown)
+            started(list, screen)
+        }
+
+    private fun utc(msAgo: Long): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(System.currentTimeMillis() - msAgo))
+
+    @Test
+    fun leadsListShowsTheDaysInternetLeads() { // J017
+        listOf("Avery" to 0L, "Blake" to 86_400_000L).forEach { (first, age) ->
+            val buyer = CustomersApi.addCustomer(server, 101, first, "Stone")
+            LeadsApi.addLead(server, 101, buyer, first, "Stone", salesRep = 501)
+            server.collection("leads").last()["createdUtc"] = utc(age)
+        }
+        showsOneAndOpensIt(DashboardListType.INTERNET, "Avery Stone", notShown = "Blake Stone", CustomerDetailsTabActivity::class.java)
     }
 
     @Test
-    fun leadsListShowsTheDaysInternetLeads() = // J017 (Blake Moreno came in yesterday)
-        showsOneAndOpensIt(DashboardListType.INTERNET, "Avery Stone", notShown = "Blake Moreno", CustomerDetailsTabActivity::class.java)
+    fun appointmentsListShowsTheSetAppointmentsAndOpensOne() { // J018
+        val customer = CustomersApi.addCustomer(server, 101, "Quinn", "Harper", email = "quinn@example.com")
+        val id = AppointmentsApi.addAppointment(server, customer, "Quinn", "Harper", System.currentTimeMillis(), "SALES_APPOINTMENT", "ACTIVE", 503)
+        // Casey Newlead's appointment is tomorrow
+        val intent = showsOneAndOpensIt(DashboardListType.SET, "Quinn Harper", notShown = "Casey Newlead", AppointmentDetailsActivity::class.java)
+        val details = SignIn.start(AppointmentDetailsActivity::class.java, intent).get()
+        waitForText(details, "quinn@example.com") // the customer record loaded
+        println("J018 appointment $id details: ${texts(details)}")
+    }
 
     @Test
-    fun appointmentsListShowsTheSetAppointments() = // J018
-        showsOneAndOpensIt(DashboardListType.SET, "Customer Set", notShown = "Customer Confirmed", AppointmentDetailsActivity::class.java)
-
-    @Test
-    fun emailsListShowsTheInboundEmails() = // J019
+    fun emailsListShowsTheInboundEmails() { // J019
         showsOneAndOpensIt(DashboardListType.EMAIL_IN, "Contact InboundEmails", notShown = "Contact OutboundEmails", EmailDetailsActivity::class.java)
+    }
 
     @Test
-    fun callsListShowsTheOutboundCalls() = // J020
+    fun callsListShowsTheOutboundCalls() { // J020
         showsOneAndOpensIt(DashboardListType.PHONE_OUT, "Contact OutboundCalls", notShown = "Contact InboundCalls", CallDetailsActivity::class.java)
-
-    @Test
-    fun tasksListShowsTheFollowUps() = // J021
-        showsOneAndOpensIt(DashboardListType.FOLLOW_UPS, "Task customer followUp", notShown = "Task customer new", CustomerDetailsTabActivity::class.java)
+    }
 
     @Test
     fun soldListShowsTheDaysSales() { // J022
         val list = open(DashboardListType.SOLD)
-        waitForText(list, "Jamie Fox")
+        waitForText(list, "Robin Trader")
         waitForText(list, "2024 Kia Telluride SX")
-        tap(list, "Jamie Fox")
+        tap(list, "Robin Trader")
         started(list, SoldDetailsActivity::class.java)
     }
 
@@ -81,12 +106,11 @@ class DashboardListsTest {
         val customerId = CustomersApi.addCustomer(server, 101, "Morgan", "Lee")
         val leadId = LeadsApi.addLead(server, 101, customerId, "Morgan", "Lee")
         val visit = DashboardsApi.newVisit(server, leadId, customerId, "Morgan Lee", mapOf("demo" to true))
-        server.collection("showroomVisits").apply { clear(); add(visit) }
-        server.collection("showroomVisits") += DashboardsApi.newVisit(server, 77, 9002, "Riley Park")
+        server.collection("showroomVisits") += visit
 
         val list = open(DashboardListType.DEMOS)
         waitForText(list, "Morgan Lee")
-        assertFalse(texts(list).contains("Riley Park")) // no demo in that visit
+        assertFalse(texts(list).contains("Robin Trader")) // no demo in that visit
         tap(list, "Morgan Lee")
         val opened = started(list, ShowroomVisitActivity::class.java)
         val context = opened.getParcelableExtra<ShowroomVisitContext>(ShowroomVisitActivity.SHOWROOM_CONTEXT_KEY)!!

@@ -8,8 +8,9 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.privivel.stubs.AppointmentsApi
+import com.privivel.stubs.CustomersApi
+import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.NavigationActivity
-import com.privivel.vinconnect.NavigationActivity.Companion.MenuOptions
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.CustomerSelectActivity
 import com.privivel.vinconnect.customers.model.CustomerListItem
@@ -21,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -30,9 +30,11 @@ import org.robolectric.shadows.ShadowLooper
 class TaskScreensTest {
     private val server get() = SignIn.server
 
+    private lateinit var home: NavigationActivity
+
     @Before
     fun signIn() {
-        SignIn.intoApp()
+        home = SignIn.intoApp().get()
     }
 
     private fun layout(v: View) {
@@ -48,8 +50,11 @@ class TaskScreensTest {
         else -> emptyList()
     }
 
-    private fun tasksScreen(): NavigationActivity = SignIn.start(NavigationActivity::class.java,
-        NavigationActivity.newIntent(RuntimeEnvironment.getApplication(), MenuOptions.TASKS, registerDevice = false)).get()
+    /** Drawer -> Tasks. */
+    private fun tasksScreen(): NavigationActivity = home.also {
+        it.onNavigationItemSelected(it.binding.navView.menu.findItem(R.id.nav_tasks))
+        SignIn.settle(300)
+    }
 
     private fun list(activity: Activity): RecyclerView =
         (activity as NavigationActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)!!.requireView().findViewById(R.id.recyclerView)
@@ -65,9 +70,10 @@ class TaskScreensTest {
 
     @Test
     fun myTasksListsTheOpenTasksAndOpensOne() {
-        val taskId = AppointmentsApi.addTask(server, 9003L, "Jamie", "Fox", "Generic", 2, "Check the trade-in paperwork")
+        val taskId = AppointmentsApi.addTask(server, CustomersApi.addCustomer(server, 101, "Jamie", "Fox"), "Jamie", "Fox", "Generic", 2, "Check the trade-in paperwork")
         val activity = tasksScreen()
 
+        println("J078 my tasks: ${texts(list(activity))}")
         row(activity, "Call about the test drive")
         row(activity, "Send the trade-in offer")
         row(activity, "Check the trade-in paperwork").performClick()
@@ -79,7 +85,7 @@ class TaskScreensTest {
 
     @Test
     fun taskDetailsCompletesTheTask() {
-        val taskId = AppointmentsApi.addTask(server, 9003L, "Jamie", "Fox", "Generic", 2, "Check the trade-in paperwork")
+        val taskId = AppointmentsApi.addTask(server, CustomersApi.addCustomer(server, 101, "Jamie", "Fox"), "Jamie", "Fox", "Generic", 2, "Check the trade-in paperwork")
         val activity = tasksScreen()
         row(activity, "Check the trade-in paperwork").performClick()
         val opened = shadowOf(activity).nextStartedActivityForResult.intent
@@ -108,11 +114,13 @@ class TaskScreensTest {
         SignIn.settle(300)
 
         // The customer and lead come back from the customer picker.
+        val customer = CustomersApi.addCustomer(server, 101, "Riley", "Chen", salesRep = 501)
+        val lead = LeadsApi.addLead(server, 101, customer, "Riley", "Chen", salesRep = 501)
         edit.findViewById<View>(R.id.customer).performClick()
         val pickIntent = shadowOf(edit).nextStartedActivityForResult.intent
         val picker = SignIn.start(CustomerSelectActivity::class.java, pickIntent).get()
-        picker.onCustomerSelected(CustomerListItem().apply { globalCustomerId = 9001L; firstName = "Alex"; lastName = "Buyer" },
-            LeadListItem(contactId = 9001L, leadId = 7001L))
+        picker.onCustomerSelected(CustomerListItem().apply { globalCustomerId = customer; firstName = "Riley"; lastName = "Chen" },
+            LeadListItem(contactId = customer, leadId = lead))
         shadowOf(edit).receiveResult(pickIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 
         edit.findViewById<Spinner>(R.id.type).setSelection(4) // Generic
@@ -127,7 +135,17 @@ class TaskScreensTest {
         assertEquals(501L, created["assignedUserId"])
         assertEquals(101L, created["dealerId"])
         assertEquals("GENERIC", created["taskType"])
-        assertEquals(9001L, (created["customer"] as Map<*, *>)["customerId"])
+        assertEquals(listOf(customer, "Riley", "Chen"), (created["customer"] as Map<*, *>).let { listOf(it["customerId"], it["firstName"], it["lastName"]) })
+        assertEquals(lead, (created["lead"] as Map<*, *>)["leadId"])
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+
+        // Back on the list, the new task opens its details (J079) with its customer and lead.
+        shadowOf(activity).receiveResult(createIntent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+        tasksScreen()
+        row(activity, "Bring the spare key").performClick()
+        val detail = SignIn.start(TaskDetailActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).get()
+        SignIn.settle(500)
+        println("J080 new task's details: ${texts(detail.window.decorView)}")
+        assertEquals("Bring the spare key", detail.findViewById<TextView>(R.id.textBox).text.toString())
     }
 }

@@ -1,6 +1,7 @@
 package com.privivel.crm_workflows.showroom.di;
 
 import com.privivel.crm_workflows.showroom.ShowroomVisitActivity;
+import com.privivel.crm_workflows.showroom.ShowroomVisitActivity_MembersInjector;
 import dagger.internal.Preconditions;
 
 public final class DaggerShowroomAbilitiesComponent {
@@ -16,31 +17,41 @@ public final class DaggerShowroomAbilitiesComponent {
   }
 
   public static final class Builder {
+    private ShowroomAbilitiesModule showroomAbilitiesModule;
+
     private Builder() {
     }
 
-    /**
-     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
-     */
-    @Deprecated
     public Builder showroomAbilitiesModule(ShowroomAbilitiesModule showroomAbilitiesModule) {
-      Preconditions.checkNotNull(showroomAbilitiesModule);
+      this.showroomAbilitiesModule = Preconditions.checkNotNull(showroomAbilitiesModule);
       return this;
     }
 
     public ShowroomAbilitiesComponent build() {
-      return new ShowroomAbilitiesComponentImpl();
+      if (showroomAbilitiesModule == null) {
+        this.showroomAbilitiesModule = new ShowroomAbilitiesModule();
+      }
+      return new ShowroomAbilitiesComponentImpl(showroomAbilitiesModule);
     }
   }
 
   private static final class ShowroomAbilitiesComponentImpl implements ShowroomAbilitiesComponent {
+    private final ShowroomAbilitiesModule showroomAbilitiesModule;
+
     private final ShowroomAbilitiesComponentImpl showroomAbilitiesComponentImpl = this;
 
-    private ShowroomAbilitiesComponentImpl() {
+    private ShowroomAbilitiesComponentImpl(ShowroomAbilitiesModule showroomAbilitiesModuleParam) {
+      this.showroomAbilitiesModule = showroomAbilitiesModuleParam;
     }
 
     @Override
     public void inject(ShowroomVisitActivity activity) {
+      injectShowroomVisitActivity(activity);
+    }
+
+    private ShowroomVisitActivity injectShowroomVisitActivity(ShowroomVisitActivity instance) {
+      ShowroomVisitActivity_MembersInjector.injectTaskRunner(instance, ShowroomAbilitiesModule_ProvideTaskRunnerFactory.provideTaskRunner(showroomAbilitiesModule));
+      return instance;
     }
   }
 }

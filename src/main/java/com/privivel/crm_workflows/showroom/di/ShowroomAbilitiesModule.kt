@@ -10,5 +10,12 @@ import javax.inject.Named
 class ShowroomAbilitiesModule {
     @Provides
     @Named("Actual")
-    fun provideTaskRunner():ShowroomVisitTaskRunner = ShowroomVisitWorker()
+    fun provideTaskRunner():ShowroomVisitTaskRunner = ShowroomVisitWorker().apply {
+        // The use cases come from the host app's worker, which reaches the CRM.
+        val host = com.privivel.vinconnect.dashboard.showroom.domain.usecase.ShowroomVisitWorker()
+        showroomVisitDetailUseCase = host.getShowroomVisitDetail()
+        roadToSaleConfig = host.roadToSaleConfig()
+        customer = host.getShowroomCustomer()
+        patchShowroomVisit = host.patchShowroomVisit()
+    }
 }

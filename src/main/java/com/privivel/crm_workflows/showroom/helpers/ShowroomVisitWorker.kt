@@ -92,7 +92,7 @@ class ShowroomVisitWorker @Inject constructor() :
         val defferedRoadToSaleConfig =
             async { roadToSaleConfig().invoke(dealerId) }
         val defferedCustomer =
-            async { getShowroomCustomer().invoke(customerId) }
+            async { getShowroomCustomer().invoke(leadId) }
         // Awaiting happens only after all three are started, so total time is bounded by the
         // slowest lookup rather than their sum. Lead drivers are always empty and the trade-in
         // always holds fixed values.

@@ -112,7 +112,7 @@ abstract class BaseAppointmentListResultFragment<TItem : Parcelable, TAdapter : 
         recyclerView = view.findViewById(R.id.recycler_view)
         val emptyView = view.findViewById<View>(R.id.empty)
         recyclerView?.apply {
-            layoutManager = getLayoutManager()
+            layoutManager = this@BaseAppointmentListResultFragment.getLayoutManager()
 
             addItemDecoration(
                 SmartDividerItemDecoration(

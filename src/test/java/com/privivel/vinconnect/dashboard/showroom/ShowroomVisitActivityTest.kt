@@ -8,28 +8,27 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import com.privivel.crm_workflows.showroom.model.ShowroomVisitContext
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.DashboardsApi
 import com.privivel.stubs.LeadsApi
+import com.privivel.vinconnect.NavigationActivity
+import com.privivel.vinconnect.R
+import com.privivel.vinconnect.dashboard.DashboardListActivity
 import com.privivel.vinconnect.dashboard.DashboardScreen
+import com.privivel.vinconnect.dashboard.models.DashboardVisitsListItem
+import com.privivel.vinconnect.dashboard.showroom.view.ShowroomVisitDetailsActivity
+import com.privivel.vinconnect.databinding.DashboardManagerFragmentBinding
 import com.privivel.vinconnect.testing.SignIn
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import com.privivel.vinconnect.testing.StandInTestRunner
 
-/** J025: the visit's road-to-sale steps come from the dealer's configuration; a tapped step is saved on the visit. */
+/** J025 (and J028): the visit's road-to-sale steps come from the dealer's configuration; a tapped step is saved on the visit. */
 @RunWith(StandInTestRunner::class)
 class ShowroomVisitActivityTest {
     private val server get() = SignIn.server
-
-    @Before
-    fun signIn() {
-        DashboardScreen.signIn()
-    }
 
     private fun nodes(root: View): List<SemanticsNode> {
         fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
@@ -39,16 +38,26 @@ class ShowroomVisitActivityTest {
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
 
-    /** Opens the visit of a customer whose lead has no vehicle of interest, with the demo already done. */
-    private fun openVisit(): Pair<View, Map<String, Boolean>> {
+    /** Adds a visit of a customer whose lead has no vehicle of interest, with the demo done; the manager signs in. */
+    private fun visitOfMorganLee(): Pair<NavigationActivity, MutableMap<String, Any?>> {
+        val home = DashboardScreen.signIn("manager")
         val customerId = CustomersApi.addCustomer(server, 101, "Morgan", "Lee")
         val leadId = LeadsApi.addLead(server, 101, customerId, "Morgan", "Lee")
         val visit = DashboardsApi.newVisit(server, leadId, customerId, "Morgan Lee", mapOf("demo" to true))
         server.collection("showroomVisits") += visit
-        val intent = ShowroomVisitActivity.newInstance(RuntimeEnvironment.getApplication(),
-            ShowroomVisitContext(customerId, 101, visit["visitId"] as Long, leadId))
-        val root = SignIn.start(ShowroomVisitActivity::class.java, intent).get().window.decorView
+        return home to visit
+    }
+
+    /** Dashboard -> visits tile -> the visit's row. */
+    private fun openVisit(): Pair<View, Map<String, Boolean>> {
+        val (home, visit) = visitOfMorganLee()
+        DashboardManagerFragmentBinding.bind(home.supportFragmentManager.findFragmentById(R.id.contentFrame)!!.requireView()).visits.performClick()
+        val list = SignIn.start(DashboardListActivity::class.java, DashboardScreen.started(home, DashboardListActivity::class.java)).get()
+        DashboardScreen.waitForText(list, "Morgan Lee")
+        DashboardScreen.tap(list, "Morgan Lee")
+        val root = SignIn.start(ShowroomVisitActivity::class.java, DashboardScreen.started(list, ShowroomVisitActivity::class.java)).get().window.decorView
         SignIn.waitFor("the road-to-sale steps") { nodes(root).map(::text).takeIf { it.contains("Walk Around") } }
+        println("J025 visit screen: ${nodes(root).map(::text).filter { it.isNotBlank() }}")
         @Suppress("UNCHECKED_CAST")
         return root to (visit["events"] as Map<String, Boolean>)
     }
@@ -75,5 +84,18 @@ class ShowroomVisitActivityTest {
         tapSwitch(root, "Demo")        // taken back
         SignIn.waitFor("the demo taken back on the visit") { events["demo"]?.takeIf { !it } }
         assertEquals(false, events["walkAround"])
+    }
+
+    @Test
+    fun legacyVisitDetailsShowTheVisit() { // J028: nothing in the app opens this screen; it is started with the visit's list item
+        val (_, visit) = visitOfMorganLee()
+        val item = DashboardVisitsListItem(globalCustomerID = visit["customerId"] as Long, customerFullName = "Morgan Lee",
+            autoLeadVisitID = visit["visitId"] as Long, leadId = visit["leadId"] as Long, demo = true)
+        val activity = SignIn.start(ShowroomVisitDetailsActivity::class.java,
+            ShowroomVisitDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), item)).get()
+        val root = activity.window.decorView
+        SignIn.waitFor("the visit's steps") { nodes(root).map(::text).takeIf { it.any { t -> t.contains("Walk Around") } } }
+        println("J028 legacy visit details: ${nodes(root).map(::text).filter { it.isNotBlank() }}")
+        SignIn.waitFor("the visit read from the server") { server.requests.firstOrNull { it.endsWith("/Showroom/Visit/Id/${visit["visitId"]}") } }
     }
 }

@@ -44,9 +44,10 @@ class StartShowroomVisitTest {
 
         val start = info.findViewById<View>(R.id.startVisitQuickAction)
         start.performClick()
-        SignIn.waitFor("the visit on the server") {
+        val visit = SignIn.waitFor("the visit on the server") {
             server.collection("showroomVisits").firstOrNull { (it["leadId"] as Number).toLong() == leadId }
         }
+        assertEquals(customerId to "Casey Rivera", visit["customerId"] to visit["customerFullName"]) // the lead's buyer
 
         SignIn.settle(1100)
         start.performClick() // the visit is still open: the server refuses a second one
