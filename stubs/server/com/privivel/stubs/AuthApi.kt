@@ -135,7 +135,7 @@ object AuthApi : StubPart {
                     "commonOrgDealershipConfiguration" to mapOf("dealerships" to user.dealers.map { (id, _) ->
                         mapOf("commonOrgId" to "org-$id", "isCrwDealCentralEnabled" to (id == dealerId), "vinDealerId" to "$id")
                     }),
-                    "dealExchangeConfiguration" to mapOf("count" to 0, "items" to emptyList<Any>()),
+                    "dealExchangeConfiguration" to call.server.collection("dealExchangeConfigurations").filter { it["dealerId"] == dealerId }.map { it - "dealerId" }.let { mapOf("count" to it.size, "items" to it) },
                     "featureItems" to listOf(mapOf("accountingItemId" to "SalespersonDashboard", "description" to "Salesperson dashboard", "isEnabled" to 1)),
                 ),
                 "userPermissions" to permissions(user),

@@ -77,7 +77,7 @@ object CoreApi : StubPart {
             ok(statusOk)
         }
 
-        // Deal-exchange (digital deal) settings of a dealer: none are configured here.
+        // Deal-exchange (digital deal) settings of a dealer: those stored for it.
         server.route("GET", "$ORCH/Dealer/Configuration/id/(\\d+)/DealExchange") { call ->
             val items = server.collection("dealExchangeConfigurations").filter { it["dealerId"] == call.groups[0].toLong() }
             ok(mapOf("count" to items.size, "items" to items))

@@ -35,6 +35,8 @@ class StubCall(
     val server: CrmServer,
     /** Every value of each query parameter, for names that repeat (ids=1&ids=2). */
     val queryAll: Map<String, List<String>> = query.mapValues { listOf(it.value) },
+    /** The body's bytes as sent (uploads carry binary parts that [body] can't hold). */
+    val bytes: ByteArray = body.toByteArray(),
 ) {
     fun json(): JsonElement = JsonParser.parseString(body.ifBlank { "null" })
     fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, true) }?.value
@@ -108,13 +110,14 @@ class CrmServer(val port: Int = DEFAULT_PORT) {
         val queryAll = pairs.groupBy({ it.first }, { it.second })
         val query = queryAll.mapValues { it.value.last() }
         val headers = exchange.requestHeaders.entries.associate { it.key to it.value.joinToString(",") }
-        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val sent = exchange.requestBody.readBytes()
+        val body = sent.toString(Charsets.UTF_8)
         val method = exchange.requestMethod.uppercase()
         synchronized(requests) { requests += "$method $path" }
         val reply = routes.firstNotNullOfOrNull { route ->
             if (route.method != method) null
             else route.pattern.matchEntire(URLDecoder.decode(path, "UTF-8"))?.let { m ->
-                route.handler(StubCall(method, path, query, headers, body, m.groupValues.drop(1), this, queryAll))
+                route.handler(StubCall(method, path, query, headers, body, m.groupValues.drop(1), this, queryAll, sent))
             }
         } ?: StubReply(404, "{\"error\":\"no stand-in for $method $path\"}")
         val bytes = reply.body.toByteArray()

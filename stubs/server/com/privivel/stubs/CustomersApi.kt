@@ -5,6 +5,11 @@
 package com.privivel.stubs
 
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Base64
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 object CustomersApi : StubPart {
     private const val L = "/Vin.Api.Mobile.Customer.WebHost/api/v1"
@@ -23,6 +28,28 @@ object CustomersApi : StubPart {
             "lastName" to last, "cellPhone" to cellPhone, "email" to email, "currentSalesRepUserId" to (salesRep ?: 0L),
             "viewed" to "2026-12-01T10:00:00")
         return id
+    }
+
+    /** The lead types by the app's leadTypeId (one-based). */
+    private val LEAD_TYPES = listOf("INTERNET", "WALK_IN", "PHONE", "IMPORT", "PARTS_ORDER", "SERVICE", "WEBSITE_CHAT",
+        "WHOLESALE", "REFERRAL", "PREVIOUS_CUSTOMER")
+
+    /** The time now, as the server writes it (UTC). */
+    fun now(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+
+    /** Whether the signed-in user may add customers at the dealer asked for (and, when named, is that user). */
+    private fun canCreate(call: StubCall) = AuthApi.userOf(call)?.let { user ->
+        user.dealers.any { it.first.toString() == call.query["dealerId"] } &&
+            (call.query["userId"] == null || call.query["userId"] == user.userId.toString())
+    } == true
+
+    /** A multipart body's parts: each part's headers and its content, byte for byte. */
+    private fun parts(call: StubCall): List<Pair<String, ByteArray>> {
+        val boundary = call.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() }
+            ?: return emptyList()
+        return String(call.bytes, Charsets.ISO_8859_1).split("--$boundary").drop(1).dropLast(1).map { part ->
+            part.substringBefore("\r\n\r\n") to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }
     }
 
     private fun customers(s: CrmServer) = s.collection("customers")
@@ -110,15 +137,23 @@ object CustomersApi : StubPart {
         server.route("GET", "$L/Customer/GetAccount") { call ->
             customer(call.server, call.query["id"])?.let { StubReply.json(record(it)) } ?: notFound("Customer")
         }
-        server.route("GET", "$L/Customer/CanCreateAccount") { StubReply.json(mapOf("canCreate" to true)) }
-        server.route("GET", "$G/Customers/CanAddAccount") { ok(mapOf("canCreate" to true)) }
+        server.route("GET", "$L/Customer/CanCreateAccount") { call -> StubReply.json(mapOf("canCreate" to canCreate(call))) }
+        server.route("GET", "$G/Customers/CanAddAccount") { call -> ok(mapOf("canCreate" to canCreate(call))) }
+        // A new customer, with the lead the app sends inside it (source, type, sales rep)
         server.route("POST", "$L/Customer/CreateAccount") { call ->
             val id = call.server.newId()
-            val stored = mutableMapOf<String, Any?>("contactId" to id, "currentSalesRepUserId" to 0L)
             val body = call.json().asJsonObject
+            val lead = body.get("lead")?.takeIf { it.isJsonObject }?.asJsonObject
+            fun long(o: JsonObject?, k: String) = o?.get(k)?.takeIf { !it.isJsonNull }?.asLong?.takeIf { it != 0L }
+            val salesRep = long(lead, "currentSalesRepUserId") ?: long(body, "currentSalesRepUserId")
+            val stored = mutableMapOf<String, Any?>("contactId" to id, "currentSalesRepUserId" to (salesRep ?: 0L))
             stored["dealerId"] = body.get("dealerId")?.asLong
             copyFields(body, stored)
             customers(call.server) += stored
+            if (lead != null) LeadsApi.addLead(call.server, stored["dealerId"] as Long? ?: LeadsApi.DEALER_ID, id,
+                stored["firstName"] as String?, stored["lastName"] as String?, salesRep = salesRep,
+                type = LEAD_TYPES.getOrNull((long(lead, "leadTypeId") ?: 1L).toInt() - 1) ?: "INTERNET",
+                sourceId = long(lead, "leadSourceId") ?: 1, createdUtc = now() + "Z")
             StubReply.json(mapOf("contactId" to id, "accountId" to id))
         }
         server.route("PUT", "$L/Customer/UpdateContact") { call ->
@@ -185,7 +220,7 @@ object CustomersApi : StubPart {
             val id = call.server.newId()
             call.server.collection("customerNotes") += mutableMapOf("customerId" to lead["buyerId"],
                 "description" to call.json().asJsonObject.get("note")?.takeUnless { it.isJsonNull }?.asString,
-                "messageDateTime" to "2026-12-01T10:00:00", "messageType" to "Note", "title" to "Note",
+                "messageDateTime" to now(), "messageType" to "Note", "title" to "Note",
                 "metaData" to listOf(mapOf("type" to "AutoLeadMessageId", "value" to id.toString()),
                     mapOf("type" to "AutoLeadId", "value" to call.groups[0])))
             ok(mapOf("statusCode" to 200))
@@ -200,7 +235,7 @@ object CustomersApi : StubPart {
         server.route("GET", "$O/Configuration/DealerBillingCodes/(\\d+)") {
             ok(mapOf("billingAliases" to emptyList<String>(), "billingCodes" to listOf("SVC-AUTOINTEL")))
         }
-        // Attachments (legacy host and GroundControl); uploads are kept with their form fields
+        // Attachments (legacy host and GroundControl); uploads are kept with their form fields and their files (Base64)
         server.route("GET", "$L/Attachment/GetAttachments") { call ->
             StubReply.json(call.server.collection("attachments").filter { it["customerId"].toString() == call.query["customerId"] })
         }
@@ -219,16 +254,24 @@ object CustomersApi : StubPart {
         listOf("$L/Attachment/Create", "$G/Attachments/Customer", "$L/Attachment/CreateLicense", "$G/Attachments/Customer/License")
             .forEach { path ->
                 server.route("POST", path) { call ->
+                    val parts = parts(call)
                     val field = { name: String ->
-                        Regex("name=\"$name\"[^\\r\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)", RegexOption.IGNORE_CASE)
-                            .find(call.body)?.groupValues?.get(1)
+                        parts.firstOrNull { (head, _) -> head.contains("name=\"$name\"", ignoreCase = true) && !head.contains("filename=") }
+                            ?.second?.toString(Charsets.UTF_8)
                     }
                     val id = call.server.newId()
+                    val files = parts.filter { (head, _) -> head.contains("filename=") }
                     call.server.collection("attachments") += mutableMapOf("attachmentId" to id,
                         "customerId" to (field("customerId") ?: field("ContactID"))?.toLongOrNull(),
                         "description" to (field("description") ?: field("Description") ?: ""),
-                        "type" to (field("type") ?: field("Type")), "lastModifiedUtc" to "2026-12-01T10:00:00",
-                        "resources" to emptyList<Any>())
+                        "type" to (field("type") ?: field("Type")), "lastModifiedUtc" to now(),
+                        "resources" to files.mapIndexed { i, (head, content) ->
+                            val resourceId = call.server.newId()
+                            mapOf("attachmentResourceId" to resourceId, "contentKey" to "key-$resourceId",
+                                "mimeType" to Regex("Content-Type: *([^\\r\\n]+)", RegexOption.IGNORE_CASE).find(head)?.groupValues?.get(1),
+                                "type" to if (files.size == 1) "Other" else if (i == 0) "Front" else "Back",
+                                "content" to Base64.getEncoder().encodeToString(content))
+                        })
                     StubReply.status(200)
                 }
             }

@@ -19,12 +19,13 @@ object LeadsApi : StubPart {
     /** Adds a lead to the store (tests seed with it); returns its id. */
     fun addLead(server: CrmServer, dealerId: Long, buyerId: Long, first: String?, last: String?,
                 salesRep: Long? = null, status: String = "ACTIVE_ACTIVE_LEAD", statusType: String = "ACTIVE",
-                type: String = "INTERNET", sourceId: Long = 1, bucketId: Long? = null, bucketTitle: String? = null): Long {
+                type: String = "INTERNET", sourceId: Long = 1, bucketId: Long? = null, bucketTitle: String? = null,
+                createdUtc: String = "2026-12-01T10:00:00Z"): Long {
         val id = server.newId()
         server.collection("leads") += mutableMapOf("leadId" to id, "dealerId" to dealerId, "buyerId" to buyerId,
             "first" to first, "last" to last, "coBuyerId" to null, "isHot" to false, "sourceId" to sourceId,
             "leadStatus" to status, "leadStatusType" to statusType, "leadType" to type, "salesRep" to salesRep,
-            "bucketId" to bucketId, "bucketTitle" to bucketTitle, "createdUtc" to "2026-12-01T10:00:00Z")
+            "bucketId" to bucketId, "bucketTitle" to bucketTitle, "createdUtc" to createdUtc)
         return id
     }
 
@@ -94,6 +95,16 @@ object LeadsApi : StubPart {
 
     private fun characteristics(names: Collection<String>) = names.map { mapOf("name" to it, "vehicleBookKey" to it) }
 
+    /** Makes by a VIN's first three characters (its world manufacturer identifier). */
+    private val makes = mapOf("1HG" to "Honda", "19X" to "Honda", "2HG" to "Honda", "JHM" to "Honda", "4T1" to "Toyota",
+        "2T1" to "Toyota", "JTD" to "Toyota", "JM1" to "Mazda", "1FA" to "Ford", "1FT" to "Ford", "1G1" to "Chevrolet", "WBA" to "BMW")
+
+    /** A VIN's model year from its 10th character: the 30-year cycle from 2010 (A), else the one from 1980. */
+    private fun modelYear(vin: String): Int? {
+        val i = "ABCDEFGHJKLMNPRSTVWXY123456789".indexOf(vin[9].uppercaseChar()).takeIf { it >= 0 } ?: return null
+        return (2010 + i).takeIf { it <= java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1 } ?: (1980 + i)
+    }
+
     /** The stand-in dealer and signed-in salesperson (AuthApi's first user and dealer). */
     const val DEALER_ID = 101L
     const val USER_ID = 501L
@@ -135,7 +146,7 @@ object LeadsApi : StubPart {
             val id = addLead(call.server, dealerId = (buyer?.get("dealerId") as? Long) ?: DEALER_ID, buyerId = buyerId,
                 first = buyer?.get("firstName") as? String, last = buyer?.get("lastName") as? String,
                 status = "ACTIVE_NEW_LEAD", statusType = "NEW", sourceId = long("leadSource") ?: 1,
-                type = b.get("leadType")?.takeIf { !it.isJsonNull }?.asString ?: "INTERNET")
+                type = b.get("leadType")?.takeIf { !it.isJsonNull }?.asString ?: "INTERNET", createdUtc = CustomersApi.now() + "Z")
             lead(call.server, id.toString())!!.apply { put("coBuyerId", long("coBuyerId")); put("isHot", b.get("isHot")?.takeIf { !it.isJsonNull }?.asBoolean ?: false) }
             ok(mapOf("leadId" to id))
         }
@@ -237,6 +248,33 @@ object LeadsApi : StubPart {
             applySpecs(v, call.json().asJsonObject)
             ok(mapOf("statusCode" to 200))
         }
+        // A lead's deal in the deal exchange (Retail360), kept under "dealExchanges"; a request is
+        // checked for the data a deal needs (VIN, mileage, a price, the buyer's e-mail and postal code)
+        server.route("GET", "$O/Leads/Id/(\\d+)/DealExchange") { call ->
+            val l = lead(call.server, call.groups[0]) ?: return@route fail(404, "Lead not found")
+            val deal = call.server.collection("dealExchanges").lastOrNull { it["leadId"] == l["leadId"] }
+            ok(mapOf("leadId" to l["leadId"], "customerId" to l["buyerId"], "dealerId" to l["dealerId"],
+                "dealExchangeDealId" to deal?.get("dealExchangeDealId"), "dealExchangeVersionId" to deal?.get("dealExchangeVersionId"),
+                "accelerateDealerId" to deal?.get("accelerateDealerId"), "isNewDealVersionRequired" to (deal?.get("isNewDealVersionRequired") ?: false)))
+        }
+        server.route("POST", "$O/Leads/Id/(\\d+)/DealExchange") { call ->
+            val l = lead(call.server, call.groups[0]) ?: return@route fail(404, "Lead not found")
+            val b = call.json().asJsonObject
+            fun value(part: String, key: String) = b.getAsJsonObject(part)?.get(key)?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }
+            val missing = listOf("vehicle" to "vin", "vehicle" to "mileage", "customer" to "email", "customer" to "postalCode")
+                .filter { (part, key) -> value(part, key) == null }.map { it.second } +
+                listOfNotNull("price".takeIf { value("vehicle", "retailPrice") == null && value("vehicle", "listingPrice") == null })
+            if (missing.isNotEmpty()) return@route fail(422, "Missing deal data: ${missing.joinToString()}")
+            val deals = call.server.collection("dealExchanges")
+            val deal = deals.lastOrNull { it["leadId"] == l["leadId"] }
+            // validate=true only checks; otherwise the deal is found (a new version when one is required) or created
+            if (call.query["validate"] != "true") deal?.takeIf { it["isNewDealVersionRequired"] == true }?.apply {
+                put("dealExchangeVersionId", ((get("dealExchangeVersionId")?.toString()?.toIntOrNull() ?: 0) + 1).toString()); put("isNewDealVersionRequired", false)
+            } ?: deal ?: deals.add(mutableMapOf("leadId" to l["leadId"], "dealExchangeDealId" to "DX-${call.server.newId()}", "dealExchangeVersionId" to "1",
+                "accelerateDealerId" to b.get("makeMyDealDealerId")?.takeIf { !it.isJsonNull }?.asLong, "isNewDealVersionRequired" to false))
+            val now = deals.lastOrNull { it["leadId"] == l["leadId"] }
+            ok(mapOf("dealExchangeDealId" to (now?.get("dealExchangeDealId") ?: ""), "dealExchangeVersionId" to (now?.get("dealExchangeVersionId") ?: "")))
+        }
         server.route("POST", "$O/Leads/PushToVAuto") { call ->
             call.server.collection("vAutoPushes") += mutableMapOf("body" to call.body)
             StubReply.json(mapOf("Success" to true, "Data" to true))
@@ -266,8 +304,15 @@ object LeadsApi : StubPart {
             val vin = call.query["vin"].orEmpty()
             if (vin.length != 17) StubReply.json(mapOf("success" to true, "data" to mapOf("vin" to vin, "books" to listOf(
                 mapOf("hasErrors" to true, "messages" to listOf(mapOf("message" to "Invalid VIN")))))))
-            else books(vin) { mapOf("years" to characteristics(listOf("2020")), "makes" to characteristics(listOf("Honda")),
-                "models" to characteristics(listOf("Civic")), "styles" to characteristics(listOf("LX"))) }
+            else {
+                // model and trim from a stored vehicle of that VIN (inventory, then the leads' vehicles)
+                val known = (call.server.collection("inventory").map { it["core"] as? Map<*, *> ?: it } +
+                    call.server.collection("leadVehicles")).firstOrNull { it["vin"]?.toString().equals(vin, true) }
+                books(vin) { mapOf("years" to characteristics(listOfNotNull(modelYear(vin)?.toString())),
+                    "makes" to characteristics(listOfNotNull(makes[vin.take(3).uppercase()])),
+                    "models" to characteristics(listOfNotNull(known?.get("model")?.toString())),
+                    "styles" to characteristics(listOfNotNull(known?.get("trim")?.toString()))) }
+            }
         }
     }
 }

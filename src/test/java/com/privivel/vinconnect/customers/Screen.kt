@@ -4,7 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.privivel.vinconnect.NavigationActivity
+import com.privivel.vinconnect.R
+import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
+import com.privivel.vinconnect.customers.model.Tabs
 import com.privivel.vinconnect.testing.SignIn
+import org.robolectric.Shadows.shadowOf
 
 /** Reads what a customer screen shows: every visible text once the window is laid out. */
 object Screen {
@@ -34,5 +40,28 @@ object Screen {
         SignIn.waitFor("\"$text\" on screen", timeoutMs) { texts(activity).firstOrNull { it.contains(text) } }
     } catch (e: IllegalStateException) {
         throw AssertionError("${e.message}; screen shows ${runCatching { texts(activity) }.getOrNull()}")
+    }
+
+    /** As a user goes: the drawer's Customers, a search for [name], a tap on its row; the details it opens, printed. */
+    fun openCustomer(nav: NavigationActivity, name: String, tab: Tabs? = null): CustomerDetailsTabActivity {
+        nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_customers))
+        val list = SignIn.waitFor("the customers list") { nav.supportFragmentManager.findFragmentById(R.id.contentFrame) as? CustomerListFragment }
+        list.onQueryTextChange(name.substringAfterLast(' '))
+        val rows = nav.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = SignIn.waitFor("a row for $name") { texts(nav); list.adapter?.items?.indexOfFirst { it.fullName == name }?.takeIf { it >= 0 } }
+        pass()
+        texts(nav)
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val intent = SignIn.waitFor("the details of $name") { shadowOf(nav).nextStartedActivity?.takeIf { it.component?.className == CustomerDetailsTabActivity::class.java.name } }
+        val details = SignIn.start(CustomerDetailsTabActivity::class.java, intent).get()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the starting tab is selected after 500 ms
+        waitForText(details, name.substringAfterLast(' '))
+        if (tab != null) {
+            val tabs = details.tabLayout
+            SignIn.waitFor("the $tab tab") { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it)!!.text == tab.toString() } }
+                .let { tabs.getTabAt(it)!!.select() }
+        }
+        println("$name: ${texts(details)}")
+        return details
     }
 }

@@ -7,7 +7,8 @@ import androidx.viewpager.widget.ViewPager
 import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.CustomerSelectActivity
-import com.privivel.vinconnect.customers.model.CustomerListItem
+import androidx.recyclerview.widget.RecyclerView
+import com.privivel.vinconnect.customers.CustomerListFragment
 import com.privivel.vinconnect.leads.LeadScreens.buyerId
 import com.privivel.vinconnect.leads.LeadScreens.fragment
 import com.privivel.vinconnect.leads.LeadScreens.leadId
@@ -66,11 +67,17 @@ class EditLeadTest {
         val buyers = fragment<EditBuyersFragment>(activity)
         SignIn.waitFor("the buyer") { LeadScreens.shown(buyers.requireView()).takeIf { it.contains("Alex Buyer") } }
         buyers.requireView().findViewById<View>(R.id.addCoBuyerButton).performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(CustomerSelectActivity::class.java.name, pick.component?.className)
-
-        val robin = CustomerListItem().apply { globalCustomerId = buyerId("Robin"); firstName = "Robin"; lastName = "Trader" }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra(CustomerSelectActivity.KEY_CUSTOMER_SELECTION, robin))
+        val (pick, picker) = LeadScreens.started(activity, CustomerSelectActivity::class.java)
+        val list = picker.supportFragmentManager.fragments.filterIsInstance<CustomerListFragment>().first()
+        list.onQueryTextChange("Trader")
+        val rows = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = SignIn.waitFor("Robin's row") { LeadScreens.shown(rows); list.adapter?.items?.indexOfFirst { it.fullName == "Robin Trader" }?.takeIf { it >= 0 } }
+        SignIn.settle(1100)
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        shadowOf(picker).clickMenuItem(R.id.done)
+        SignIn.waitFor("the picker to return") { picker.takeIf { it.isFinishing } }
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        println("buyers: ${LeadScreens.shown(buyers.requireView())}")
         save(activity)
         assertEquals(buyerId("Robin"), seeded("Alex")["coBuyerId"])
     }

@@ -1,21 +1,23 @@
 package com.privivel.vinconnect.leads
 
-import android.content.Intent
-import androidx.fragment.app.FragmentActivity
-import org.robolectric.Robolectric
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.privivel.stubs.CustomersApi
 import com.privivel.vinconnect.R
+import com.privivel.vinconnect.customers.CustomerMatchesActivity
+import com.privivel.vinconnect.customers.Screen
+import com.privivel.vinconnect.customers.addInformation.presentation.CustomerAddActivity
 import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
 import com.privivel.vinconnect.customers.model.CustomerListItem
-import com.privivel.vinconnect.leads.LeadScreens.buyerId
+import com.privivel.vinconnect.customers.model.Tabs
 import com.privivel.vinconnect.leads.LeadScreens.fragment
-import com.privivel.vinconnect.leads.LeadScreens.leadId
+import com.privivel.vinconnect.leads.LeadScreens.nav
 import com.privivel.vinconnect.leads.LeadScreens.pick
-import com.privivel.vinconnect.leads.LeadScreens.recycler
 import com.privivel.vinconnect.leads.LeadScreens.row
+import com.privivel.vinconnect.leads.LeadScreens.recycler
 import com.privivel.vinconnect.leads.LeadScreens.server
+import com.privivel.vinconnect.leads.LeadScreens.started
 import com.privivel.vinconnect.leads.presentation.LeadAddActivity
 import com.privivel.vinconnect.leads.presentation.LeadAddFragment
 import com.privivel.vinconnect.testing.SignIn
@@ -25,92 +27,105 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 
-/** J064-J065, J070-J071: adding a lead, for a known or a new customer, and picking a lead. */
+/** J064-J065, J071: adding a lead, for a known or a new customer, and picking the active lead (J070: CustomerInfoActionsTest). */
 @RunWith(StandInTestRunner::class)
 class LeadAddTest {
-    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun signIn() = LeadScreens.signIn()
 
-    /**
-     * Brings the add lead form up in steps, the lead sources (asked for once its view exists) before
-     * the lead types (asked for on resume): both report through one state, whose collector keeps
-     * only the latest of two that arrive together.
-     */
-    private fun <A : FragmentActivity> openForm(cls: Class<A>, intent: Intent): Pair<A, LeadAddFragment> {
-        val controller = Robolectric.buildActivity(cls, intent).create().start()
-        val form = fragment<LeadAddFragment>(controller.get())
-        SignIn.waitFor("the lead sources") { form.vehicleSourceData.leadSources }
-        controller.postCreate(null).resume().visible()
-        SignIn.waitFor("the lead types") { form.vehicleSourceData.leadTypes }
-        return controller.get() to form
-    }
-
-    /** Picks type Phone and source Walk-in on the add lead form and saves it. */
-    private fun fillAndSave(form: LeadAddFragment) {
-        pick(form, form.requireView().findViewById(R.id.leadTypeSelection), "Phone")
+    /** Picks type [type] and source Walk-in on the add lead form (opened as the app opens it) and saves it. */
+    private fun fillAndSave(form: LeadAddFragment, type: String = "Phone") {
+        pick(form, form.requireView().findViewById(R.id.leadTypeSelection), type)
         pick(form, form.requireView().findViewById(R.id.leadSourceSelection), "Walk-in")
         SignIn.settle(1100) // the save ignores taps in the form's first second (CodeThrottle)
         form.onOptionsItemSelected(RoboMenuItem(R.id.save))
     }
 
     @Test
-    fun addsALeadForACustomer() {
-        val jordan = CustomersApi.addCustomer(server, 101, "Jordan", "Newbuyer")
-        val (activity, form) = openForm(LeadAddActivity::class.java, LeadAddActivity.newIntent(app, jordan, false))
-        fillAndSave(form)
+    fun addsALeadForACustomer() { // J064: details -> Leads tab -> add
+        val jordan = CustomersApi.addCustomer(server, 101, "Jordan", "Newbuyer", salesRep = 501)
+        val details = Screen.openCustomer(nav, "Jordan Newbuyer", Tabs.LEADS)
+        Screen.pass()
+        details.findViewById<View>(R.id.addLeadFab).performClick()
+        val (_, add) = started(details, LeadAddActivity::class.java)
+        fillAndSave(fragment<LeadAddFragment>(add))
 
         val lead = SignIn.waitFor("the new lead") { server.collection("leads").firstOrNull { it["buyerId"] == jordan } }
-        assertEquals(2L, lead["sourceId"])
-        assertEquals("PHONE", lead["leadType"])
-        SignIn.waitFor("the screen to close") { activity.takeIf { it.isFinishing } }
-        assertEquals(lead["leadId"], LeadAddActivity.getLeadId(shadowOf(activity).resultIntent))
+        assertEquals(listOf(2L, "PHONE"), listOf(lead["sourceId"], lead["leadType"]))
+        SignIn.waitFor("the screen to close") { add.takeIf { it.isFinishing } }
+        assertEquals(lead["leadId"], LeadAddActivity.getLeadId(shadowOf(add).resultIntent))
     }
 
     @Test
-    fun addsALeadWithANewCustomer() {
-        val original = CustomerListItem().apply { firstName = "Taylor"; lastName = "Fresh"; cellPhone = "5550199" }
-        val (activity, form) = openForm(CustomerAddLeadActivity::class.java, CustomerAddLeadActivity.newIntent(app, original))
-        fillAndSave(form)
+    fun addsANewCustomerWithALead() { // J065: drawer -> Customers -> add -> form -> matches -> lead -> details
+        nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_customers))
+        Screen.pass()
+        SignIn.waitFor("the add button") { nav.findViewById<View>(R.id.addFab) }.performClick()
+        val (_, add) = started(nav, CustomerAddActivity::class.java)
+        // the rights check passes, then the entry choice: manual
+        val choice = SignIn.waitFor("the entry choice") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        choice.listView.performItemClick(null, 1, 1)
+        add.findViewById<EditText>(R.id.firstName).setText("Taylor")
+        add.findViewById<EditText>(R.id.lastName).setText("Freshman")
+        add.findViewById<EditText>(R.id.mobilePhone).setText("4045550199")
+        Screen.pass()
+        shadowOf(add).clickMenuItem(R.id.next)
+        val (intent, matches) = started(add, CustomerMatchesActivity::class.java)
+        Screen.pass()
+        matches.onCreateNew(intent.getParcelableExtra<CustomerListItem>("customer")!!) // the matches' "create" button
+        val (_, leadAdd) = started(matches, CustomerAddLeadActivity::class.java)
+        fillAndSave(fragment<LeadAddFragment>(leadAdd))
 
-        val opened = SignIn.waitFor("the customer screen") { shadowOf(activity).nextStartedActivity }
-        assertEquals(CustomerDetailsTabActivity::class.java.name, opened.component?.className)
-        val customer = server.collection("customers").single { it["firstName"] == "Taylor" }
-        assertEquals("5550199", customer["cellPhone"])
+        val (_, details) = started(leadAdd, CustomerDetailsTabActivity::class.java)
+        val customer = server.collection("customers").single { it["lastName"] == "Freshman" }
+        assertEquals(listOf("4045550199", 501L), listOf(customer["cellPhone"], customer["currentSalesRepUserId"]))
+        val lead = server.collection("leads").single { it["buyerId"] == customer["contactId"] }
+        assertEquals(listOf(2L, "PHONE", 501L), listOf(lead["sourceId"], lead["leadType"], lead["salesRep"]))
+        Screen.waitForText(details, "Freshman")
+        println("new customer's tabs: ${Screen.texts(details)}")
+        SignIn.waitFor("the Leads and Vehicles tabs") {
+            (0 until details.tabLayout.tabCount).map { details.tabLayout.getTabAt(it)!!.text.toString() }
+                .takeIf { it.containsAll(listOf(Tabs.LEADS.toString(), Tabs.VEHICLES.toString())) }
+        }
     }
 
     @Test
-    fun picksOneOfTheCustomersLeads() {
-        val payload = android.os.Bundle().apply { putString("note", "n1") }
-        val activity = LeadScreens.open(LeadAssignmentActivity::class.java, LeadAssignmentActivity.newIntent(app, buyerId("Alex"), payload))
-        val list = fragment<LeadAssignmentFragment>(activity)
-        row(recycler(list.requireView())!!, "Internet").performClick()
-        list.onOptionsItemSelected(RoboMenuItem(R.id.done))
+    fun startingAVisitWithoutALeadCreatesAndSelectsOne() { // J071: info -> start visit -> select active lead -> new lead
+        val jordan = CustomersApi.addCustomer(server, 101, "Jordan", "Walkin", salesRep = 501)
+        val details = Screen.openCustomer(nav, "Jordan Walkin")
+        Screen.pass()
+        details.findViewById<View>(R.id.startVisitQuickAction).performClick()
+        val (selectIntent, select) = started(details, LeadSelectActiveActivity::class.java)
+        val fab = select.findViewById<View>(R.id.baseFab)
+        SignIn.waitFor("the new lead button") { fab.takeIf { it.visibility == View.VISIBLE } }
+        Screen.pass()
+        fab.performClick()
+        val (addIntent, add) = started(select, LeadAddActivity::class.java)
+        fillAndSave(fragment<LeadAddFragment>(add), "Walk-in") // a walk-in lead starts the visit
+        SignIn.waitFor("the new lead") { add.takeIf { it.isFinishing } }
+        shadowOf(select).receiveResult(addIntent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
 
-        assertTrue(activity.isFinishing)
-        val result = shadowOf(activity).resultIntent
-        assertEquals(leadId("Alex"), LeadAssignmentActivity.getSelectedLead(result)?.leadId)
-        assertEquals("n1", result.getBundleExtra(LeadAssignmentActivity.KEY_PAYLOAD)?.getString("note"))
+        val leadId = server.collection("leads").single { it["buyerId"] == jordan }["leadId"]
+        assertTrue(select.isFinishing)
+        assertEquals(leadId, LeadSelectActiveActivity.getLeadItem(shadowOf(select).resultIntent)?.leadId)
+        shadowOf(details).receiveResult(selectIntent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        SignIn.waitFor("the showroom visit") { server.collection("showroomVisits").firstOrNull { it["leadId"].toString() == leadId.toString() } }
+        println("after the visit: ${Screen.texts(details)}")
     }
 
     @Test
-    fun selectsTheActiveLeadOrOffersANewOne() {
-        val activity = LeadScreens.open(LeadSelectActiveActivity::class.java, LeadSelectActiveActivity.newIntent(app, buyerId("Robin")))
+    fun selectsTheCustomersActiveLead() { // J071's list: the active lead is picked, no new one offered
+        val activity = LeadScreens.open(LeadSelectActiveActivity::class.java, LeadSelectActiveActivity.newIntent(nav, LeadScreens.buyerId("Robin")))
         val list = fragment<SelectActiveLeadFragment>(activity)
         row(recycler(list.requireView())!!, "Walk").performClick()
         list.onOptionsItemSelected(RoboMenuItem(R.id.done))
         assertTrue(activity.isFinishing)
-        assertEquals(leadId("Robin"), LeadSelectActiveActivity.getLeadItem(shadowOf(activity).resultIntent)?.leadId)
-
-        val none = CustomersApi.addCustomer(server, 101, "Jordan", "Newbuyer")
-        val empty = LeadScreens.open(LeadSelectActiveActivity::class.java, LeadSelectActiveActivity.newIntent(app, none))
-        val fab = empty.findViewById<View>(R.id.baseFab)
-        SignIn.waitFor("the new lead button") { fab.takeIf { it.visibility == View.VISIBLE } }.performClick()
-        assertEquals(LeadAddActivity::class.java.name, shadowOf(empty).nextStartedActivityForResult.intent.component?.className)
+        assertEquals(LeadScreens.leadId("Robin"), LeadSelectActiveActivity.getLeadItem(shadowOf(activity).resultIntent)?.leadId)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.baseFab).visibility)
     }
 }

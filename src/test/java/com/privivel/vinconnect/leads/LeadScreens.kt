@@ -8,14 +8,26 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.privivel.vinconnect.testing.SignIn
+import org.robolectric.Shadows.shadowOf
 
 /** What the lead job tests share: the sign-in, the seeded leads and reading the screens. */
 object LeadScreens {
     val server get() = SignIn.server
     const val signedInUser = 501L
 
+    /** The home screen the sign-in reached. */
+    lateinit var nav: com.privivel.vinconnect.NavigationActivity
+
     fun signIn() {
-        SignIn.intoApp()
+        nav = SignIn.intoApp().get()
+    }
+
+    /** The screen [from] started (for a result or not), if of class [cls], started as the system would. */
+    fun <A : Activity> started(from: Activity, cls: Class<A>): Pair<android.content.Intent, A> {
+        val intent = SignIn.waitFor("${cls.simpleName} to be started") {
+            (shadowOf(from).nextStartedActivityForResult?.intent ?: shadowOf(from).nextStartedActivity)?.takeIf { it.component?.className == cls.name }
+        }
+        return intent to SignIn.start(cls, intent).get()
     }
 
     /** A lead the stand-in seeds for the salesperson, by the buyer's first name. */

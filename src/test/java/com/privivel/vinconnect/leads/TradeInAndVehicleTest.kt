@@ -12,8 +12,10 @@ import com.privivel.vinconnect.leads.LeadScreens.recycler
 import com.privivel.vinconnect.leads.LeadScreens.row
 import com.privivel.vinconnect.leads.LeadScreens.server
 import com.privivel.vinconnect.leads.LeadScreens.shown
-import com.privivel.vinconnect.leads.models.LeadVehicle
-import com.privivel.vinconnect.leads.models.LeadVehicleCategory
+import androidx.recyclerview.widget.RecyclerView
+import com.privivel.stubs.LeadsApi
+import com.privivel.vinconnect.leads.leaddetail.LeadDetailsActivity
+import com.privivel.vinconnect.leads.leaddetail.LeadVehiclesFragment
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import org.junit.Assert.assertEquals
@@ -36,23 +38,30 @@ class TradeInAndVehicleTest {
     private fun vehiclesOf(first: String) = server.collection("leadVehicles").filter { it["leadId"] == leadId(first) }
 
     @Test
-    fun tradeInDetailsShowTheSpecsAndPushToVAuto() {
-        SharedPreferencesSettings(app).apply { setVAutoUser(true); setVAutoUserIds(arrayOf("VA-77")) }
+    fun tradeInDetailsShowTheSpecsAndPushToVAuto() { // J072: lead details -> Vehicles tab -> the trade-in
+        SharedPreferencesSettings(app).apply { setVAutoUser(true); setVAutoUserIds(arrayOf("VA-77")) } // a vAuto user
         val trade = vehiclesOf("Alex").single { it["category"] == "Trade" }
-        val vehicle = LeadVehicle(vehicleId = trade["vehicleId"] as Long, year = "2015", make = "Mazda", model = "3",
-            miles = 88000, vin = "JM1BM1U70F1000004", vehicleInterestType = LeadVehicleCategory.TRADE)
-        val activity = LeadScreens.open(TradeInDetailsActivity::class.java, TradeInDetailsActivity.newIntent(app, vehicle, leadId("Alex")))
+        val lead = LeadScreens.open(LeadDetailsActivity::class.java, LeadDetailsActivity.newIntent(app, LeadScreens.buyerId("Alex"), leadId("Alex")))
+        val list = fragment<LeadVehiclesFragment>(lead).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val rows = SignIn.waitFor("the trade-in row") { LeadScreens.rows(list).takeIf { r -> r.any { it.contains("Mazda") } } }
+        SignIn.settle(1100)
+        list.getChildAt(rows.indexOfFirst { it.contains("Mazda") }).performClick()
+        val (_, activity) = LeadScreens.started(lead, TradeInDetailsActivity::class.java)
         val details = fragment<TradeInDetailsFragment>(activity).requireView()
         val text = shown(details)
+        println("trade-in details: $text")
         assertTrue(text, text.contains("Mazda") && text.contains("88,000") && text.contains("JM1BM1U70F1000004"))
 
+        SignIn.settle(1100)
         details.findViewById<TextView>(R.id.vauto).performClick()
         val push = SignIn.waitFor("the vAuto push") { server.collection("vAutoPushes").firstOrNull() }
-        assertTrue(push["body"].toString(), push["body"].toString().contains("VA-77"))
+        assertTrue(push["body"].toString(), push["body"].toString().contains("\"VA-77\"") && push["body"].toString().contains("${trade["vehicleId"]}"))
+        println("after the push: ${SignIn.waitFor("the confirmation") { shown(activity.window.decorView).takeIf { it.contains("vAuto", true) } }}")
     }
 
     @Test
-    fun addsATradeInDecodedFromItsVin() {
+    fun addsATradeInDecodedFromItsVin() { // J073: the decode answers from the VIN and the stored vehicle of that VIN
+        LeadsApi.addVehicle(server, leadId("Alex"), "Interest", 2020, "Honda", "Civic", "LX", "19XFC2F59LE000009")
         val activity = LeadScreens.open(AddTradeInActivity::class.java, AddTradeInActivity.newIntent(app, leadId("Robin")))
         val form = fragment<TradeInAddFragment>(activity)
         form.requireView().findViewById<EditText>(R.id.vin).setText("19XFC2F59LE000009")

@@ -12,8 +12,8 @@ import com.privivel.vinconnect.leads.showroom.domain.StartShowroomVisitUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 class AddLeadViewModel @Inject constructor(
@@ -25,12 +25,8 @@ class AddLeadViewModel @Inject constructor(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ViewModel() {
 
-    /**
-     * All loads and the lead creation write to this one flow, so whichever finishes last decides
-     * the state. Sources and types requested together can overwrite each other.
-     */
-    private val _addLeadViewState = MutableStateFlow<AddLeadState>(AddLeadState.InitialState)
-    val addLeadViewState: StateFlow<AddLeadState> = _addLeadViewState
+    private val _addLeadViewState = MutableSharedFlow<AddLeadState>(1, 8).apply { tryEmit(AddLeadState.InitialState) }
+    val addLeadViewState: SharedFlow<AddLeadState> = _addLeadViewState
 
     fun getLeadSources() {
         // Work runs on the injected dispatcher, IO by default, so a test can pass its own
@@ -39,9 +35,9 @@ class AddLeadViewModel @Inject constructor(
             // The dealer id is read when the coroutine runs, not when this method is called.
             val getLeadSources = getLeadSourcesUseCase(settings.dealerId)
             getLeadSources.onSuccess {
-                _addLeadViewState.value = AddLeadState.LeadSourceLoaded(it)
+                _addLeadViewState.tryEmit(AddLeadState.LeadSourceLoaded(it))
             }.onFailure {
-                _addLeadViewState.value = AddLeadState.Error(it)
+                _addLeadViewState.tryEmit(AddLeadState.Error(it))
             }
         }
     }
@@ -49,7 +45,7 @@ class AddLeadViewModel @Inject constructor(
     fun getLeadTypes() {
         viewModelScope.launch(dispatcher) {
             getLeadTypesUseCase().onSuccess {
-                _addLeadViewState.value = AddLeadState.LeadTypesLoaded(it.map { leadType -> leadType.toLeadTypeModel() })
+                _addLeadViewState.tryEmit(AddLeadState.LeadTypesLoaded(it.map { leadType -> leadType.toLeadTypeModel() }))
             }
         }
     }
@@ -65,16 +61,16 @@ class AddLeadViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             // Loading(false) is never emitted. The created or error state that follows replaces
             // Loading(true).
-            _addLeadViewState.value = AddLeadState.Loading(true)
+            _addLeadViewState.tryEmit(AddLeadState.Loading(true))
             // The use case takes isHot before leadSource, which is a different order from this
             // method's parameters.
             createLeadUseCase.invoke(buyerId, coBuyerId, isHot, leadSource, leadType)
                 .onSuccess { leadId ->
                     // The lead is reported as created whether or not the showroom visit starts
                     if (startShowroomVisit) startShowroomVisitUseCase(leadId)
-                    _addLeadViewState.value = AddLeadState.LeadCreated(leadId)
+                    _addLeadViewState.tryEmit(AddLeadState.LeadCreated(leadId))
                 }.onFailure {
-                    _addLeadViewState.value = AddLeadState.Error(it)
+                    _addLeadViewState.tryEmit(AddLeadState.Error(it))
                 }
         }
     }

@@ -26,16 +26,18 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
 
-/** J034-J041, J054, J055: the customer's details screen, its tabs, the e-mail history, and the attachment preview and upload. */
+/** J034-J041, J054, J055: the customer's details screen, its tabs, the e-mail history, and an attachment uploaded, listed and previewed. */
 @RunWith(StandInTestRunner::class)
 class CustomerDetailsTabsTest {
     private val server get() = SignIn.server
     private var customerId = 0L
     private var leadId = 0L
 
+    private lateinit var nav: com.privivel.vinconnect.NavigationActivity
+
     @Before
     fun signInAndSeed() {
-        SignIn.intoApp()
+        nav = SignIn.intoApp().get()
         customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567",
             email = "casey@example.com", salesRep = 501)
         leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera", salesRep = 501)
@@ -160,39 +162,9 @@ class CustomerDetailsTabsTest {
         assertEquals(asked, server.requests.count { it.endsWith("/GetActivities") })
     }
 
-    private fun seedAttachment() {
-        server.collection("attachments") += mutableMapOf("attachmentId" to server.newId(), "customerId" to customerId,
-            "description" to "Signed buyer's order", "type" to "Other", "lastModifiedUtc" to "2026-12-01T10:00:00",
-            "resources" to listOf(mapOf("attachmentResourceId" to 9, "contentKey" to "k9", "mimeType" to "image/png",
-                "type" to "Front", "content" to PNG)))
-    }
-
     @Test
-    fun attachmentsTabListsTheCustomersFiles() { // J039
-        seedAttachment()
-        val activity = open(Tabs.ATTACHMENTS)
-
-        Screen.waitForText(activity, "Signed buyer's order")
-    }
-
-    @Test
-    fun attachmentRowOpensItsPreview() { // J054
-        seedAttachment()
-        val activity = open(Tabs.ATTACHMENTS)
-        Screen.waitForText(activity, "Signed buyer's order")
-        Screen.pass()
-        activity.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-
-        val intent = SignIn.waitFor("the preview to be started") { shadowOf(activity).nextStartedActivity }
-        assertEquals(AttachmentDetailsActivity::class.java.name, intent.component?.className)
-        val preview = SignIn.start(AttachmentDetailsActivity::class.java, intent).get()
-        Screen.waitForText(preview, "Signed buyer's order")
-        SignIn.waitFor("the image to be fetched") { server.requests.firstOrNull { it.contains("Attachment") && it.contains("Resource") || it.endsWith("/GetAttachment") } }
-    }
-
-    @Test
-    fun galleryImageIsUploadedAsANewAttachment() { // J055 (the gallery; the camera is a device)
-        val activity = open(Tabs.ATTACHMENTS)
+    fun galleryImageIsUploadedListedAndPreviewed() { // J055, J039, J054 (the gallery; the camera is a device)
+        val activity = Screen.openCustomer(nav, "Casey Rivera", Tabs.ATTACHMENTS)
         Screen.pass()
         activity.findViewById<android.view.View>(R.id.galleryFab).performClick()
         val intent = SignIn.waitFor("the attachment editor") { shadowOf(activity).nextStartedActivityForResult?.intent }
@@ -201,11 +173,25 @@ class CustomerDetailsTabsTest {
         val pick = SignIn.waitFor("the gallery") { shadowOf(edit).nextStartedActivityForResult?.intent }
         val image = java.io.File.createTempFile("picked", ".png").apply { writeBytes(android.util.Base64.decode(PNG, 0)) }
         shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(image)))
-        edit.findViewById<android.widget.EditText>(R.id.description).setText("Insurance card")
+        edit.findViewById<android.widget.EditText>(R.id.description).setText("Insurance card") // type left on its default
         Screen.pass(1500) // the copied image is resized; Save ignores taps in its first second
         shadowOf(edit).clickMenuItem(R.id.save)
 
-        SignIn.waitFor("the upload") { server.collection("attachments").firstOrNull { it["description"] == "Insurance card" } }
+        val stored = SignIn.waitFor("the upload") { server.collection("attachments").firstOrNull { it["description"] == "Insurance card" } }
+        val file = (stored["resources"] as List<*>).single() as Map<*, *>
+        val bytes = android.util.Base64.decode(file["content"] as String, 0)
+        println("stored: ${stored["type"]} ${file["mimeType"]} ${bytes.size} bytes")
+        assertTrue(android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size) != null) // the image as sent
+        SignIn.waitFor("the editor to close") { edit.takeIf { it.isFinishing } }
+        shadowOf(activity).receiveResult(intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        Screen.waitForText(activity, "Insurance card")
+        println("attachments tab: ${Screen.texts(activity)}")
+        Screen.pass()
+        activity.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val (_, preview) = com.privivel.vinconnect.leads.LeadScreens.started(activity, AttachmentDetailsActivity::class.java)
+        Screen.waitForText(preview, "Insurance card")
+        SignIn.waitFor("the image shown") { preview.findViewById<android.widget.ImageView>(R.id.attachmentImage)?.drawable
+            as? android.graphics.drawable.BitmapDrawable } // the placeholder until the fetched image comes
     }
 
     @Test

@@ -12,10 +12,16 @@ import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.CustomerEditActivity
 import com.privivel.vinconnect.customers.MemoEditActivity
 import com.privivel.vinconnect.customers.SalesRepChangeActivity
+import com.privivel.vinconnect.customers.SalesRepChangeFragment
 import com.privivel.vinconnect.customers.Screen
 import com.privivel.vinconnect.customers.model.Tabs
+import com.privivel.vinconnect.customers.details.retail360.validation.DataValidationActivity
 import com.privivel.vinconnect.customers.notes.NoteEditActivity
-import com.privivel.vinconnect.leads.models.LeadListItem
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.privivel.vinconnect.leads.LeadAssignmentActivity
+import com.privivel.vinconnect.leads.LeadAssignmentFragment
+import com.privivel.vinconnect.leads.LeadScreens
+import org.robolectric.fakes.RoboMenuItem
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import org.junit.Assert.assertEquals
@@ -25,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J046, J047, J050, J053: what the info tab opens - edit, memo, sales rep, add note. */
+/** J046, J047, J050, J053, J070: what the info tab opens - edit, memo, sales rep, add note (picking its lead). */
 @RunWith(StandInTestRunner::class)
 class CustomerInfoActionsTest {
     private val server get() = SignIn.server
@@ -94,20 +100,26 @@ class CustomerInfoActionsTest {
     }
 
     @Test
-    fun managerKeepsOrChangesTheSalesRep() { // J050
+    fun managerChangesTheSalesRepToAnotherSalesperson() { // J050
         val info = openInfo("manager")
         shadowOf(info).clickMenuItem(R.id.change_sales_rep)
-        val (_, change) = opened(info, SalesRepChangeActivity::class.java)
-        SignIn.waitFor("the current sales rep") {
-            change.findViewById<EditText>(R.id.salespersonAssignTo)?.text?.toString()?.takeIf { it.contains("Seller") }
+        val (intent, change) = opened(info, SalesRepChangeActivity::class.java)
+        val field = SignIn.waitFor("the current sales rep") {
+            change.findViewById<EditText>(R.id.salespersonAssignTo)?.takeIf { it.text.toString().contains("Seller") && it.isEnabled }
         }
+        LeadScreens.pick(LeadScreens.fragment<SalesRepChangeFragment>(change), field, "Sara")
+        println("sales rep chosen: ${Screen.texts(change)}")
         Screen.pass()
         shadowOf(change).clickMenuItem(R.id.save)
 
         val saved = SignIn.waitFor("the saved assignment") {
             server.collection("salesAssignments").firstOrNull { it["customerId"] == customerId.toString() }
         }
-        assertEquals(501L, (saved["users"] as Map<*, *>)["salesRep"])
+        assertEquals(listOf(503L, 503L), listOf((saved["users"] as Map<*, *>)["salesRep"], customer()["currentSalesRepUserId"]))
+        SignIn.waitFor("the screen to close") { change.takeIf { it.isFinishing } }
+        shadowOf(info).receiveResult(intent, shadowOf(change).resultCode, shadowOf(change).resultIntent)
+        Screen.waitForText(info, info.getString(R.string.customer_reassignment_success))
+        println("info after the change: ${Screen.texts(info)}")
     }
 
     @Test
@@ -117,12 +129,51 @@ class CustomerInfoActionsTest {
         val (_, edit) = opened(info, NoteEditActivity::class.java)
         edit.findViewById<EditText>(R.id.customerNote).setText("Coming Saturday with his wife")
         saveToolbar(edit.window.decorView)!!.menu.performIdentifierAction(R.id.save, 0)
-        // no active lead on the record: the salesperson picks the lead first
-        val pick = shadowOf(edit).nextStartedActivityForResult.intent
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("key:selection", LeadListItem(leadId = leadId)))
+        // no active lead on the record: the salesperson picks the lead first (J070)
+        val (pick, leads) = opened(edit, LeadAssignmentActivity::class.java)
+        val list = LeadScreens.fragment<LeadAssignmentFragment>(leads)
+        LeadScreens.row(LeadScreens.recycler(list.requireView())!!, "Internet").performClick()
+        list.onOptionsItemSelected(RoboMenuItem(R.id.done))
+        assertEquals(leadId, LeadAssignmentActivity.getSelectedLead(shadowOf(leads).resultIntent)?.leadId)
+        shadowOf(edit).receiveResult(pick, shadowOf(leads).resultCode, shadowOf(leads).resultIntent)
 
         SignIn.waitFor("the note on the lead") {
             server.collection("customerNotes").firstOrNull { it["description"] == "Coming Saturday with his wife" }
+        }
+    }
+
+    @Test
+    fun launchingTheDealAsksForItsMissingData() { // J045: info tab -> launch digital deal -> data validation -> back
+        FirebaseRemoteConfig.PUBLISHED["accelerate_enabled"] = "true"
+        try {
+            SignIn.prepare()
+            server.collection("dealExchangeConfigurations") += mutableMapOf("dealerId" to 101L, "accelerateDealerId" to "7001",
+                "accelerateDealerName" to "Stand-in Honda", "isAccelerateDealerEnabled" to true, "isCmdEnabled" to false, "isShowroomEnabled" to true)
+            val nav = SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch())).get()
+            SignIn.settle(1000)
+            customerId = CustomersApi.addCustomer(server, 101, "Dana", "Dealmaker", email = "dana@example.com", salesRep = 501)
+            leadId = LeadsApi.addLead(server, 101, customerId, "Dana", "Dealmaker", salesRep = 501)
+            LeadsApi.addVehicle(server, leadId, "Primary", 2024, "Honda", "Accord", "EX", "1HGCV1F30LA000001", miles = 12, autoId = 5001)
+            server.collection("dealExchanges") += mutableMapOf("leadId" to leadId, "dealExchangeDealId" to "DX-1",
+                "dealExchangeVersionId" to "1", "accelerateDealerId" to 7001L, "isNewDealVersionRequired" to true)
+            val info = Screen.openCustomer(nav, "Dana Dealmaker")
+            val launch = SignIn.waitFor("the digital deal") { info.findViewById<android.view.View>(R.id.launch_digital_deal)?.takeIf { it.isShown } }
+            println("info tab: ${Screen.texts(info)}")
+            Screen.pass()
+            launch.performClick()
+            val (intent, validation) = opened(info, DataValidationActivity::class.java)
+            println("data validation: ${Screen.texts(validation)}")
+            listOf(R.id.postal_code to "30328", R.id.retail_price to "28990", R.id.listing_price to "28990").forEach { (id, text) ->
+                validation.findViewById<EditText>(id)?.takeIf { it.isShown && it.text.isNullOrBlank() }?.setText(text)
+            }
+            Screen.pass()
+            shadowOf(validation).clickMenuItem(R.id.save)
+            assertEquals(Activity.RESULT_OK, shadowOf(validation).resultCode)
+            shadowOf(info).receiveResult(intent, Activity.RESULT_OK, shadowOf(validation).resultIntent)
+            val sheet = SignIn.waitFor("the deal's views") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            println("deal sheet: ${LeadScreens.shown(sheet.window!!.decorView)}")
+        } finally {
+            FirebaseRemoteConfig.PUBLISHED.remove("accelerate_enabled")
         }
     }
 }
