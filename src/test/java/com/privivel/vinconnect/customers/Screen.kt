@@ -47,18 +47,17 @@ object Screen {
         nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_customers))
         val list = SignIn.waitFor("the customers list") { nav.supportFragmentManager.findFragmentById(R.id.contentFrame) as? CustomerListFragment }
         list.onQueryTextChange(name.substringAfterLast(' '))
-        val rows = nav.findViewById<RecyclerView>(R.id.recycler_view)
-        val row = SignIn.waitFor("a row for $name") { texts(nav); list.adapter?.items?.indexOfFirst { it.fullName == name }?.takeIf { it >= 0 } }
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        com.privivel.vinconnect.leads.LeadScreens.row(rows, name)
         pass()
-        texts(nav)
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        com.privivel.vinconnect.leads.LeadScreens.row(rows, name).performClick()
         val intent = SignIn.waitFor("the details of $name") { shadowOf(nav).nextStartedActivity?.takeIf { it.component?.className == CustomerDetailsTabActivity::class.java.name } }
         val details = SignIn.start(CustomerDetailsTabActivity::class.java, intent).get()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the starting tab is selected after 500 ms
         waitForText(details, name.substringAfterLast(' '))
         if (tab != null) {
             val tabs = details.tabLayout
-            SignIn.waitFor("the $tab tab") { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it)!!.text == tab.toString() } }
+            SignIn.waitFor("the $tab tab") { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it)!!.text.toString() == tab.toString() } }
                 .let { tabs.getTabAt(it)!!.select() }
         }
         println("$name: ${texts(details)}")

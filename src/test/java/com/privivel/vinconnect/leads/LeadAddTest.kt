@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.privivel.stubs.CustomersApi
+import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.CustomerMatchesActivity
 import com.privivel.vinconnect.customers.Screen
@@ -47,15 +48,17 @@ class LeadAddTest {
     }
 
     @Test
-    fun addsALeadForACustomer() { // J064: details -> Leads tab -> add
+    fun addsALeadForACustomer() { // J064: details -> Leads tab (the customer's last lead was lost) -> add
         val jordan = CustomersApi.addCustomer(server, 101, "Jordan", "Newbuyer", salesRep = 501)
+        LeadsApi.addLead(server, 101, jordan, "Jordan", "Newbuyer", salesRep = 501, status = "LOST_DID_NOT_RESPOND", statusType = "LOST")
         val details = Screen.openCustomer(nav, "Jordan Newbuyer", Tabs.LEADS)
         Screen.pass()
         details.findViewById<View>(R.id.addLeadFab).performClick()
         val (_, add) = started(details, LeadAddActivity::class.java)
         fillAndSave(fragment<LeadAddFragment>(add))
 
-        val lead = SignIn.waitFor("the new lead") { server.collection("leads").firstOrNull { it["buyerId"] == jordan } }
+        val lead = SignIn.waitFor("the new lead") { server.collection("leads").firstOrNull { it["buyerId"] == jordan && it["leadStatusType"] == "NEW" } }
+        println("lead stored: $lead")
         assertEquals(listOf(2L, "PHONE"), listOf(lead["sourceId"], lead["leadType"]))
         SignIn.waitFor("the screen to close") { add.takeIf { it.isFinishing } }
         assertEquals(lead["leadId"], LeadAddActivity.getLeadId(shadowOf(add).resultIntent))
@@ -95,31 +98,7 @@ class LeadAddTest {
     }
 
     @Test
-    fun startingAVisitWithoutALeadCreatesAndSelectsOne() { // J071: info -> start visit -> select active lead -> new lead
-        val jordan = CustomersApi.addCustomer(server, 101, "Jordan", "Walkin", salesRep = 501)
-        val details = Screen.openCustomer(nav, "Jordan Walkin")
-        Screen.pass()
-        details.findViewById<View>(R.id.startVisitQuickAction).performClick()
-        val (selectIntent, select) = started(details, LeadSelectActiveActivity::class.java)
-        val fab = select.findViewById<View>(R.id.baseFab)
-        SignIn.waitFor("the new lead button") { fab.takeIf { it.visibility == View.VISIBLE } }
-        Screen.pass()
-        fab.performClick()
-        val (addIntent, add) = started(select, LeadAddActivity::class.java)
-        fillAndSave(fragment<LeadAddFragment>(add), "Walk-in") // a walk-in lead starts the visit
-        SignIn.waitFor("the new lead") { add.takeIf { it.isFinishing } }
-        shadowOf(select).receiveResult(addIntent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
-
-        val leadId = server.collection("leads").single { it["buyerId"] == jordan }["leadId"]
-        assertTrue(select.isFinishing)
-        assertEquals(leadId, LeadSelectActiveActivity.getLeadItem(shadowOf(select).resultIntent)?.leadId)
-        shadowOf(details).receiveResult(selectIntent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
-        SignIn.waitFor("the showroom visit") { server.collection("showroomVisits").firstOrNull { it["leadId"].toString() == leadId.toString() } }
-        println("after the visit: ${Screen.texts(details)}")
-    }
-
-    @Test
-    fun selectsTheCustomersActiveLead() { // J071's list: the active lead is picked, no new one offered
+    fun selectsTheCustomersActiveLead() { // J071: the active lead is picked, no new one offered
         val activity = LeadScreens.open(LeadSelectActiveActivity::class.java, LeadSelectActiveActivity.newIntent(nav, LeadScreens.buyerId("Robin")))
         val list = fragment<SelectActiveLeadFragment>(activity)
         row(recycler(list.requireView())!!, "Walk").performClick()

@@ -43,9 +43,9 @@ class TradeInAndVehicleTest {
         val trade = vehiclesOf("Alex").single { it["category"] == "Trade" }
         val lead = LeadScreens.open(LeadDetailsActivity::class.java, LeadDetailsActivity.newIntent(app, LeadScreens.buyerId("Alex"), leadId("Alex")))
         val list = fragment<LeadVehiclesFragment>(lead).requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        val rows = SignIn.waitFor("the trade-in row") { LeadScreens.rows(list).takeIf { r -> r.any { it.contains("Mazda") } } }
+        LeadScreens.row(list, "Mazda")
         SignIn.settle(1100)
-        list.getChildAt(rows.indexOfFirst { it.contains("Mazda") }).performClick()
+        LeadScreens.row(list, "Mazda").performClick()
         val (_, activity) = LeadScreens.started(lead, TradeInDetailsActivity::class.java)
         val details = fragment<TradeInDetailsFragment>(activity).requireView()
         val text = shown(details)

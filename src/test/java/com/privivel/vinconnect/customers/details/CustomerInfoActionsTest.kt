@@ -137,9 +137,11 @@ class CustomerInfoActionsTest {
         assertEquals(leadId, LeadAssignmentActivity.getSelectedLead(shadowOf(leads).resultIntent)?.leadId)
         shadowOf(edit).receiveResult(pick, shadowOf(leads).resultCode, shadowOf(leads).resultIntent)
 
-        SignIn.waitFor("the note on the lead") {
+        val note = SignIn.waitFor("the note on the lead") {
             server.collection("customerNotes").firstOrNull { it["description"] == "Coming Saturday with his wife" }
         }
+        println("note stored: $note")
+        assertEquals(CustomersApi.now().take(10), note["messageDateTime"].toString().take(10)) // dated when posted
     }
 
     @Test
