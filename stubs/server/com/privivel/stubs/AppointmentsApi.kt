@@ -328,7 +328,8 @@ object AppointmentsApi : StubPart {
             val userId = call.groups[0].toLong()
             val mine = notifications().filter { n -> (n["audience"] as List<*>).any { it.toLongOrNull() == userId } ||
                 ((n["context"] as Map<*, *>)["requestingUserId"]?.toString() == userId.toString()) }
-            ok(listOf(mapOf("userId" to userId, "devices" to emptyList<Any>(), "dealers" to emptyList<Any>(), "seen" to false,
+            val stored = CoreApi.userDevice(server, userId)
+            ok(listOf(mapOf("userId" to userId, "devices" to stored["devices"], "dealers" to stored["dealers"], "seen" to false,
                 "notifications" to mine.map { mapOf("_id" to it["_id"], "requestId" to (it["context"] as Map<*, *>)["requestId"], "seen" to false) })))
         }
     }

@@ -217,13 +217,26 @@ object AuthApi : StubPart {
         )
     }
 
-    private fun permissions(user: User) = listOf(
-        mapOf("resource" to "crn:cai:vinconnect:legacyrole", "scope" to "dealer", "actions" to listOf(user.role)),
-        mapOf("resource" to "crn:cai:vin:mobile", "scope" to "dealer", "actions" to listOf("read")),
-        mapOf("resource" to "crn:cai:vin:customer:task", "scope" to "dealer", "actions" to listOf("read", "update")),
-        mapOf("resource" to "crn:cai:vin:lead:status:bad", "scope" to "dealer", "actions" to listOf("update")),
-        mapOf("resource" to "crn:cai:vin:lead:status:lost", "scope" to "dealer", "actions" to listOf("update")),
-    )
+    /** What the app's features check: every user texts with GenAI and desks; managers and admins also
+     *  dismiss and override tasks, reassign salespeople, see every customer, vehicle costs and the desk log. */
+    private fun permissions(user: User): List<Map<String, Any>> {
+        val manager = user.role != "salesperson"
+        fun grant(resource: String, vararg actions: String) = mapOf("resource" to resource, "scope" to "dealer", "actions" to actions.toList())
+        return listOf(
+            grant("crn:cai:vinconnect:legacyrole", user.role),
+            grant("crn:cai:vin:mobile", "read"),
+            grant("crn:cai:vin:customer:task", *listOf("read", "update").plus(if (manager) listOf("delete", "override") else emptyList()).toTypedArray()),
+            grant("crn:cai:vin:lead:status:bad", "update"),
+            grant("crn:cai:vin:lead:status:lost", "update"),
+            grant("crn:cai:vin:marketing:content:generated", "read"),
+            grant("crn:cai:vin:desking", "update"),
+        ) + if (!manager) emptyList() else listOf(
+            grant("crn:cai:vin:customer:management:salesperson", "reassign"),
+            grant("customer:management:customerdashboard", "read"),
+            grant("crn:cai:vin:vehicle:cost", "read"),
+            grant("crn:cai:vin:crm:desklog", "read"),
+        )
+    }
 
     private fun jwt(claims: Map<String, Any?>): String {
         val b64 = Base64.getUrlEncoder().withoutPadding()

@@ -1,10 +1,13 @@
 // Stand-in for the CRM orchestration endpoints of the app's core: dealer configuration (read,
-// toggle, deal-exchange settings), device / push registration and per-user notification settings.
+// toggle, deal-exchange settings), device / push registration, per-user notification settings and
+// the texting validation of phone numbers (the carrier lookup).
 // What is posted is stored in the server's collections and served back by the reads.
 package com.privivel.stubs
 
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.ToNumberPolicy
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -31,17 +34,21 @@ object CoreApi : StubPart {
 
     private val statusOk = mapOf("statusCode" to 200)
 
+    /** Reads what is posted keeping whole numbers whole (ids read back as the app wrote them). */
+    private val json = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+
     private fun JsonElement?.obj(): JsonObject? = if (this != null && isJsonObject) asJsonObject else null
 
     private fun JsonObject.long(name: String): Long? = get(name)?.takeIf { !it.isJsonNull }?.asLong
 
-    /** The stored configuration of a dealer, created with no toggles on first use. */
+    /** The stored configuration of a dealer, created on first use with its one toggle (managers may
+     *  override permissions) off. */
     private fun configuration(server: CrmServer, dealerId: Long): MutableMap<String, Any?> {
         val configs = server.collection("dealerConfigurations")
         return synchronized(configs) {
             configs.firstOrNull { it["dealerId"] == dealerId } ?: mutableMapOf<String, Any?>(
                 "version" to 1L, "dealerId" to dealerId, "topic" to "dealer_$dealerId",
-                "toggles" to mutableListOf<Map<String, Any?>>(), "history" to mutableListOf<Map<String, Any?>>(),
+                "toggles" to mutableListOf<Map<String, Any?>>(mapOf("name" to "PERMISSION_OVERRIDE", "enabled" to false)), "history" to mutableListOf<Map<String, Any?>>(),
                 "createdUtc" to now(), "updatedUtc" to now()
             ).also { configs += it }
         }
@@ -69,7 +76,7 @@ object CoreApi : StubPart {
                 }
                 body.get("summary")?.takeIf { !it.isJsonNull }?.let {
                     @Suppress("UNCHECKED_CAST")
-                    (config["history"] as MutableList<Any?>) += StubReply.gson.fromJson(it, Map::class.java)
+                    (config["history"] as MutableList<Any?>) += json.fromJson(it, Map::class.java)
                 }
                 config["version"] = (config["version"] as Long) + 1
                 config["updatedUtc"] = now()
@@ -118,9 +125,32 @@ object CoreApi : StubPart {
             val devices = server.collection("communicationDevices")
             synchronized(devices) {
                 devices.removeAll { it["userId"] == userId }
-                devices += mutableMapOf("userId" to userId, "device" to StubReply.gson.fromJson(body, Map::class.java))
+                devices += mutableMapOf("userId" to userId, "device" to json.fromJson(body, Map::class.java))
             }
             ok(null)
+        }
+
+        // Whether numbers can take texts: the lookups stored for the numbers asked for (none yet: empty).
+        server.route("GET", "$ORCH/Communications/Texting/Validation") { call ->
+            val numbers = call.query["phoneNumbers"].orEmpty().split(',').map { it.trim() }
+            ok(server.collection("phoneValidations").filter { it["phoneNumber"] in numbers })
+        }
+
+        // The carrier lookup: a number of ten digits (after a leading 1) whose area code and exchange
+        // start with 2-9 is a mobile that can text; any other is invalid. Each result is stored.
+        server.route("POST", "$ORCH/Communications/Texting/Validation") { call ->
+            val body = call.json().obj() ?: return@route fail(400, "body is required")
+            val numbers = body.getAsJsonArray("phoneNumbers")?.map { it.asString } ?: return@route fail(400, "phoneNumbers is required")
+            val validations = server.collection("phoneValidations")
+            ok(numbers.map { number ->
+                val digits = number.filter { it.isDigit() }.let { if (it.length == 11 && it.startsWith("1")) it.drop(1) else it }
+                val valid = digits.length == 10 && digits[0] in '2'..'9' && digits[3] in '2'..'9'
+                mutableMapOf<String, Any?>("phoneNumber" to number, "canText" to valid, "phoneNumberType" to if (valid) "mobile" else "invalid",
+                    "validatedDate" to now(), "validationMessage" to if (valid) null else "Not a valid phone number",
+                    "validationEventResults" to listOf(mapOf("carrierName" to if (valid) "Stand-in Wireless" else "", "errorCode" to if (valid) "" else "60600",
+                        "phoneType" to if (valid) "mobile" else "invalid", "resultDate" to now())),
+                ).also { result -> synchronized(validations) { validations.removeAll { it["phoneNumber"] == number }; validations += result } }
+            })
         }
 
         // User device records: registration adds the device for the user's dealers, an update
@@ -132,8 +162,8 @@ object CoreApi : StubPart {
             synchronized(record) {
                 @Suppress("UNCHECKED_CAST")
                 val devices = record["devices"] as MutableList<Any?>
-                body.get("device")?.takeIf { !it.isJsonNull }?.let { devices += StubReply.gson.fromJson(it, Map::class.java) }
-                body.get("dealer")?.takeIf { !it.isJsonNull }?.let { record["dealers"] = StubReply.gson.fromJson(it, List::class.java) }
+                body.get("device")?.takeIf { !it.isJsonNull }?.let { devices += json.fromJson(it, Map::class.java) }
+                body.get("dealer")?.takeIf { !it.isJsonNull }?.let { record["dealers"] = json.fromJson(it, List::class.java) }
                 record["updatedUtc"] = now()
             }
             ok(statusOk)
@@ -144,7 +174,7 @@ object CoreApi : StubPart {
             val record = userDevice(server, call.groups[0].toLong())
             synchronized(record) {
                 listOf("devices", "dealers", "notifications").forEach { key ->
-                    body.get(key)?.takeIf { !it.isJsonNull }?.let { record[key] = StubReply.gson.fromJson(it, List::class.java) }
+                    body.get(key)?.takeIf { !it.isJsonNull }?.let { record[key] = json.fromJson(it, List::class.java) }
                 }
                 record["updatedUtc"] = now()
             }

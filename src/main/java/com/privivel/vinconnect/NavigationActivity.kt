@@ -11,6 +11,7 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.android.material.navigation.NavigationView
 import com.privivel.vinconnect.appointment.AppointmentListFragment
 import com.privivel.vinconnect.appointment.AppointmentManagerListFragment
@@ -187,7 +188,8 @@ class NavigationActivity : AppCompatActivity(),
             R.id.nav_help -> startActivity(HelpActivity.newIntent(this))
             R.id.nav_logout -> {
                 AnalyticsUtils.logButtonEvent(this, Constants.AB_SP_NAV_LOGOUT)
-                loginHelper.signOut(VinConnect.firebaseTokenLive.value?.takeIf { it.isNotEmpty() }, this)
+                // the device is registered under the whole messaging token (ChannelUpdateIntent)
+                FirebaseMessaging.getInstance().token.addOnCompleteListener { loginHelper.signOut(if (it.isSuccessful) it.result else null, this) }
             }
             else -> return showNavigationScreen(item.itemId)
         }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import org.robolectric.RuntimeEnvironment
 import com.privivel.vinconnect.NavigationActivity.Companion.MenuOptions
-import com.privivel.vinconnect.authentication.LoginActivity
 import com.privivel.vinconnect.authentication.model.Dealer
 import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
 import com.privivel.vinconnect.customers.CustomerAddSearchActivity
@@ -24,8 +23,8 @@ import org.robolectric.shadows.ShadowLooper
 import android.widget.TextView
 
 /**
- * J008 / J011: the main screen a signed-in user lands on: the drawer opens the menu screens, the
- * header names user and dealership, sign out returns to the login screen.
+ * J008: the main screen a signed-in user lands on: the drawer opens the menu screens, the
+ * header names user and dealership.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationActivityTest {
@@ -79,16 +78,5 @@ class NavigationActivityTest {
         assertEquals(CustomerAddSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         // an id that is no menu screen is refused
         assertFalse(activity.showNavigationScreen(View.NO_ID))
-    }
-
-    @Test
-    fun `sign out clears the session and returns to the login screen`() {
-        val activity = start(MenuOptions.DASHBOARD)
-        activity.onNavigationItemSelected(activity.binding.navView.menu.findItem(R.id.nav_logout))
-        // signOut clears on IO, then starts the login screen on the main thread
-        repeat(20) { if (!activity.isFinishing) { Thread.sleep(100); ShadowLooper.idleMainLooper() } }
-        assertTrue(activity.isFinishing)
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, started.component?.className)
     }
 }

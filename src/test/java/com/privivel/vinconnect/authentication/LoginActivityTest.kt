@@ -1,6 +1,12 @@
 package com.privivel.vinconnect.authentication
 
+import android.content.pm.ShortcutManager
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.privivel.stubs.CoreApi
+import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
+import com.privivel.vinconnect.customers.CustomerAddFromShortcutActivity
+import com.privivel.vinconnect.customers.CustomerAddSearchActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
@@ -8,15 +14,17 @@ import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J001: sign-in through the browser, and the session it leaves behind. */
+/** J001, J011, J013: sign-in through the browser, the session it leaves behind, sign-out. */
 @RunWith(StandInTestRunner::class)
 class LoginActivityTest {
     @Before fun setUp() = SignIn.prepare()
@@ -24,9 +32,16 @@ class LoginActivityTest {
 
     @Test
     fun signsInThroughTheBrowserAndOpensTheMainScreen() {
-        val next = SignIn.signIn(SignIn.launch())
+        val login = SignIn.launch()
+        val next = SignIn.signIn(login)
 
         assertEquals(NavigationActivity::class.java.name, next.component?.className)
+        // the rest of the sign-in's end: the login screen closes and the device registers for push
+        assertTrue(login.get().isFinishing)
+        val main = SignIn.start(NavigationActivity::class.java, next).get()
+        SignIn.waitFor("the device registration") { (CoreApi.userDevice(SignIn.server, 501)["devices"] as List<*>).firstOrNull() }
+        assertTrue(SignIn.texts(main).contains("Stand-in Motors"))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing }) // no "Error firebase token"
         val requests = SignIn.server.requests
         assertTrue(requests.toString(), "POST /sso/connect/token" in requests)
         assertTrue(requests.toString(), "POST /Vin.Api.Mobile.LegacyAuth/userSession" in requests)
@@ -43,6 +58,42 @@ class LoginActivityTest {
 
         assertEquals(NavigationActivity::class.java.name, next.component?.className)
         assertTrue(SignIn.server.requests.none { it.startsWith("GET /sso/connect/authorize") })
+    }
+
+    /** J011: signing out ends the session on the device, and the next user sees only their own. */
+    @Test
+    fun signOutClearsTheDeviceAndTheNextUserSeesOnlyTheirs() {
+        val main = SignIn.intoApp().get()
+        SignIn.waitFor("the device registration") { (CoreApi.userDevice(SignIn.server, 501)["devices"] as List<*>).firstOrNull() }
+        main.onNavigationItemSelected(main.binding.navView.menu.findItem(R.id.nav_logout))
+
+        val login = SignIn.next(main, LoginActivity::class.java)
+        assertTrue(main.isFinishing)
+        SignIn.waitFor("the device to be cleared") { (CoreApi.userDevice(SignIn.server, 501)["devices"] as List<*>).takeIf { it.isEmpty() } }
+        val settings = SharedPreferencesSettings(RuntimeEnvironment.getApplication())
+        assertEquals(listOf(0L, 0L, 0L), listOf(settings.getUserId(), settings.getDealerId(), settings.getDealers().size.toLong()))
+
+        val manager = SignIn.start(NavigationActivity::class.java, SignIn.signIn(login, "manager")).get()
+        SignIn.texts(manager)
+        assertEquals("Maria Manager", manager.binding.navView.getHeaderView(0).findViewById<TextView>(R.id.header_username)!!.text.toString())
+        assertFalse(manager.binding.navView.menu.findItem(R.id.nav_switch_dealer).isVisible)
+    }
+
+    /** J013: the add-customer shortcut that sign-in leaves opens the add screen over the dashboard. */
+    @Test
+    fun theAddCustomerShortcutOpensTheAddScreen() {
+        SignIn.intoApp()
+        val app = RuntimeEnvironment.getApplication()
+        val shortcut = app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == "id:add_customer" }
+        val (login, dashboard, target) = shortcut.intents.toList()
+        SignIn.launch(login)
+        SignIn.start(NavigationActivity::class.java, dashboard)
+        val trampoline = SignIn.start(CustomerAddFromShortcutActivity::class.java, target).get()
+
+        val add = SignIn.next(trampoline, CustomerAddSearchActivity::class.java).get()
+        assertTrue(trampoline.isFinishing)
+        SignIn.settle()
+        assertFalse(add.isFinishing)
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.privivel.vinconnect.authentication
 
 import android.view.View
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.core.pushnotifications.PushNotificationCoordinator
@@ -15,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -24,13 +25,14 @@ class OutageCheckWorkerTest {
     @Before fun setUp() = SignIn.prepare()
     @After fun tearDown() = FirebaseRemoteConfig.PUBLISHED.clear()
 
-    /** What a CONFIG_STATE push does: mark the config stale and queue the check. */
+    /** A CONFIG_STATE push, as Firebase hands it to the app's messaging service; the app is in front. */
     private fun runOutageCheck() {
-        val app = RuntimeEnvironment.getApplication()
-        PushNotificationCoordinator.setStaleState(app, true)
-        WorkManager.getInstance(app).enqueueUniqueWork("key:outage_check", ExistingWorkPolicy.KEEP,
-            OneTimeWorkRequestBuilder<OutageCheckWorker>().build())
-        SignIn.settle(1000)
+        Robolectric.buildService(PushNotificationCoordinator::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("crm@fcm.example").addData("CONFIG_STATE", "changed").build())
+        SignIn.waitFor("the outage check to run") {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("key:outage_check").get()
+                .singleOrNull()?.takeIf { it.state == WorkInfo.State.SUCCEEDED }
+        }
     }
 
     @Test

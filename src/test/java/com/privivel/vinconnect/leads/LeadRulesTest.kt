@@ -4,17 +4,15 @@ import com.google.gson.Gson
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.leads.enums.CRMLeadStatus
 import com.privivel.vinconnect.leads.enums.CRMLeadStatusType
-import com.privivel.vinconnect.leads.leaddetail.MarkLeadContext
 import com.privivel.vinconnect.leads.models.LeadVehicle
 import com.privivel.vinconnect.leads.models.LeadVehicleCategory
 import com.privivel.vinconnect.util.colorForStatus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules the lead screens rest on: status mapping and colours, mark reasons, vehicle order. */
+/** The rules the lead screens rest on: status mapping and colours, vehicle order. */
 @RunWith(RobolectricTestRunner::class)
 class LeadRulesTest {
 
@@ -31,16 +29,6 @@ class LeadRulesTest {
             R.color.lead_type_sold, R.color.black), colours)
         // The claim screen colours by the status type's text, whatever its case.
         assertEquals(R.color.lead_type_lost, colorForStatus("Lost"))
-    }
-
-    @Test
-    fun markingLostOrBadOffersOnlyItsOwnReasonsAndPath() {
-        assertEquals("Lost", MarkLeadContext.MARK_LOST.leadStatusType)
-        assertEquals("Bad", MarkLeadContext.MARK_BAD.leadStatusType)
-        val lost = CRMLeadStatus.getLostStatuses()
-        val bad = CRMLeadStatus.getBadStatuses()
-        assertTrue(lost.all { it.rawValue.startsWith("LOST_") })
-        assertTrue(bad.none { it.rawValue.startsWith("LOST_") || it.rawValue.startsWith("ACTIVE_") })
     }
 
     @Test

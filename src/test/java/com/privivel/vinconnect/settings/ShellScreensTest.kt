@@ -4,8 +4,16 @@ import org.robolectric.RuntimeEnvironment
 import com.privivel.vinconnect.authentication.presentation.AppEvent
 import com.privivel.vinconnect.authentication.presentation.AppEventFlow
 import com.privivel.vinconnect.R
-import com.privivel.vinconnect.customers.CustomerAddFromShortcutActivity
-import com.privivel.vinconnect.customers.CustomerAddSearchActivity
+import androidx.appcompat.widget.SwitchCompat
+import androidx.preference.CheckBoxPreference
+import androidx.recyclerview.widget.RecyclerView
+import com.privivel.stubs.CoreApi
+import com.privivel.vinconnect.NavigationActivity
+import com.privivel.vinconnect.testing.SignIn
+import com.privivel.vinconnect.testing.StandInTestRunner
+import com.privivel.vinconnect.util.DebugSettingsActivity
+import com.privivel.vinconnect.util.ReleaseLoggerActivity
+import com.privivel.vinconnect.util.UserSettingsActivity
 import com.privivel.vinconnect.help.HelpActivity
 import com.privivel.vinconnect.util.AuthenticationProgressEvent
 import com.privivel.vinconnect.util.ProgressStatusDialog
@@ -20,25 +28,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J009, J013, J014, J100-J103, J105: screens and app-wide flows of the shell that need no backend.
+ * J009, J014, J100-J105: the shell's screens and app-wide flows; the settings and help as the
+ * drawer of a signed-in user opens them.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInTestRunner::class)
 class ShellScreensTest {
     @org.junit.Before
     fun keyStore() = com.privivel.vinconnect.FakeAndroidKeyStore.install()
 
-
-    @Test
-    fun `the add-customer shortcut opens the add screen and closes itself`() {
-        val activity = Robolectric.buildActivity(CustomerAddFromShortcutActivity::class.java).setup().get()
-        assertEquals(CustomerAddSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        assertTrue(activity.isFinishing)
-    }
 
     @Test
     fun `an authorization change shows one progress dialog until the default event`() = runBlocking {
@@ -65,53 +66,80 @@ class ShellScreensTest {
     }
 
     @Test
-    fun `app settings open the notification switches of the dealership`() {
-        val fragment = settingsScreen(notificationsAvailable = true)
-        assertNotNull(fragment.findPreference<Preference>("admin:version"))
-        val notifications = fragment.findPreference<Preference>("admin:notifications")!!
-        assertTrue(notifications.summary.toString().contains("Riverside Motors"))
-        notifications.performClick()
-        assertEquals(NotificationSettingsActivity::class.java.name,
-            shadowOf(fragment.requireActivity()).nextStartedActivity.component?.className)
-    }
-
-    @Test
     fun `without push registration the notification entry is disabled`() {
         val fragment = settingsScreen(notificationsAvailable = false)
         assertFalse(fragment.findPreference<Preference>("admin:notifications")!!.isEnabled)
     }
 
-    @Test
-    fun `user settings list the stored session flags`() {
-        val activity = Robolectric.buildActivity(com.privivel.vinconnect.util.UserSettingsActivity::class.java).setup().get()
-        assertTrue(activity.adapter.itemCount > 0)
-        assertEquals(activity.getString(R.string.settings_list_title_legacy), activity.adapter.items.first().name)
-        // BaseActivity's layout leaves the screen below the bars to the content (1080x1920 screen)
-        val root = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        assertTrue(activity.findViewById<android.view.View>(R.id.contentFrame)!!.height > 1920 / 2)
+    /** [user] signs in from the launcher, the device registers for push, the drawer opens the settings. */
+    private fun appSettings(user: String): AppSettingsFragment {
+        SignIn.prepare()
+        val main = SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch(), user)).get()
+        SignIn.waitFor("the push registration") { main.settings.isNotificationsAvailable.takeIf { it } }
+        main.onNavigationItemSelected(main.binding.navView.menu.findItem(R.id.nav_app_settings))
+        val activity = SignIn.next(main, AppSettingsActivity::class.java).get()
+        SignIn.settle()
+        return activity.supportFragmentManager.findFragmentById(R.id.settings_fragment) as AppSettingsFragment
+    }
+
+    private fun <A : android.app.Activity> AppSettingsFragment.open(key: String, screen: Class<A>): A {
+        findPreference<Preference>(key)!!.performClick()
+        return SignIn.next(requireActivity(), screen).get().also { SignIn.settle() }
     }
 
     @Test
-    fun `debug settings offer the licence scanner only to a signed-in user`() {
-        val signedOut = Robolectric.buildActivity(com.privivel.vinconnect.util.DebugSettingsActivity::class.java).setup().get()
+    fun `app settings name the user and open the user settings, debug settings and the log`() {
+        val fragment = appSettings("salesperson")
+        assertTrue(SignIn.texts(fragment.requireActivity()).contains("Signed in as Sam Seller"))
+        repeat(6) { fragment.findPreference<Preference>("admin:version")!!.performClick() } // the developer options
+
+        val user = fragment.open("debug:user_settings", UserSettingsActivity::class.java)
+        assertTrue(SignIn.texts(user).contains(user.getString(R.string.settings_list_title_legacy)))
+        val debug = fragment.open("debug:settings", DebugSettingsActivity::class.java)
+        assertTrue(SignIn.texts(debug).contains(debug.getString(R.string.scan_license)))
+        val log = fragment.open("debug:release_logger", ReleaseLoggerActivity::class.java)
+        SignIn.waitFor("the log's rows") { log.findViewById<RecyclerView>(R.id.recyclerView)!!.childCount.takeIf { it > 0 } }
+        assertFalse(SignIn.texts(log).contains(log.getString(R.string.release_logger_empty)))
+    }
+
+    @Test
+    fun `an admin switches the dealership's override and the dealership's push alert`() {
+        val fragment = appSettings("admin")
+        val override = SignIn.waitFor("the dealership's override") { fragment.findPreference<CheckBoxPreference>("admin:dealer_settings")?.takeIf { it.isShown } }
+        SignIn.settle()
+        override.performClick()
+        SignIn.waitFor("the override to be stored") {
+            SignIn.server.collection("dealerConfigurations").single { it["dealerId"] == 101L }["toggles"].toString()
+                .takeIf { it == "[{name=PERMISSION_OVERRIDE, enabled=true}]" }
+        }
+
+        val alerts = fragment.open("admin:notifications", NotificationSettingsActivity::class.java)
+        val dealerAlert = SignIn.waitFor("the dealership's alert switch") {
+            alerts.findViewById<RecyclerView>(R.id.recyclerView)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+                ?.filterIsInstance<SwitchCompat>()?.firstOrNull { it.text == "PERMISSION_OVERRIDE" }
+        }
+        SignIn.texts(alerts)
+        dealerAlert.performClick()
+        SignIn.waitFor("the alert to be stored off") {
+            CoreApi.userDevice(SignIn.server, 504)["dealers"].toString().takeIf { "alertType=PERMISSION_OVERRIDE, optedIn=false" in it }
+        }
+    }
+
+    @Test
+    fun `debug settings offer no licence scanner when signed out`() {
+        val signedOut = Robolectric.buildActivity(DebugSettingsActivity::class.java).setup().get()
         assertEquals(android.view.View.GONE, signedOut.findViewById<android.view.View>(R.id.scanner)!!.visibility)
-
-        SharedPreferencesSettings(RuntimeEnvironment.getApplication()).apply { setUserId(5); setDealerId(7) }
-        val signedIn = Robolectric.buildActivity(com.privivel.vinconnect.util.DebugSettingsActivity::class.java).setup().get()
-        assertEquals(android.view.View.VISIBLE, signedIn.findViewById<android.view.View>(R.id.scanner)!!.visibility)
     }
 
     @Test
-    fun `help dials the support line`() {
-        val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        activity.findViewById<android.view.View>(R.id.phoneNumber)!!.performClick()
-        val dial = shadowOf(activity).nextStartedActivity
-        assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
-        assertTrue(dial.data.toString().startsWith("tel:"))
+    fun `help shows the support line and dials it`() {
+        val main = SignIn.intoApp().get()
+        main.onNavigationItemSelected(main.binding.navView.menu.findItem(R.id.nav_help))
+        val help = SignIn.next(main, HelpActivity::class.java).get()
+        SignIn.settle()
+        assertTrue(SignIn.texts(help).containsAll(listOf("Contact support", "1-800-555-0100")))
+        help.findViewById<android.view.View>(R.id.phoneNumber)!!.performClick()
+        assertEquals("tel:18005550100", shadowOf(help).nextStartedActivity.data.toString())
     }
 
     @Test

@@ -3,14 +3,24 @@ package com.privivel.vinconnect.testing
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.Choreographer
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.work.Configuration
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.privivel.stubs.CrmServer
 import com.privivel.stubs.StandInServer
@@ -36,9 +46,22 @@ object SignIn {
     /** Starts (once) and clears the stand-in server, and gives the device a key store and a browser. */
     fun prepare() {
         val app = RuntimeEnvironment.getApplication()
-        // What the androidx.startup provider of the manifest does at process start (Robolectric runs no providers).
+        // A new process: the WorkManager and the initializers of an earlier test's application are gone,
+        // then the manifest's androidx.startup provider runs as at process start (Robolectric runs no providers).
         @Suppress("RestrictedApi")
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setDefaultProcessName(app.packageName).build()))
+        WorkManagerImpl.setDelegate(null)
+        listOf(WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance")
+            .forEach { (type, field) -> type.getDeclaredField(field).apply { isAccessible = true }.set(null, null) }
+        ProcessLifecycleOwner::class.java.let { type -> // one per JVM: no activity of this process has started yet
+            val owner = ProcessLifecycleOwner.get()
+            listOf("startedCounter", "resumedCounter").forEach { type.getDeclaredField(it).apply { isAccessible = true }.setInt(owner, 0) }
+            listOf("pauseSent", "stopSent").forEach { type.getDeclaredField(it).apply { isAccessible = true }.setBoolean(owner, true) }
+            (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
+        }
+        app.applicationInfo.processName = app.packageName // as the system names the process of a package whose manifest names none
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        playServices(app)
+        MessagingToken.install(app)
         FirebaseRemoteConfig.resetForTest()
         server.reset()
         onWifi(app)
@@ -46,6 +69,23 @@ object SignIn {
         FakeAndroidKeyStore.install()
         Browser.install(RuntimeEnvironment.getApplication())
         releaseComposeDispatcher()
+    }
+
+    /**
+     * Google Play services as a phone has them: the package, enabled, of the version this app's
+     * library asks for and signed with the first certificate that library takes for Google's.
+     */
+    private fun playServices(app: Context) {
+        val known = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza").apply { isAccessible = true }.get(null) as Array<*>
+        val certificate = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf").apply { isAccessible = true }.invoke(known[0]) as ByteArray
+        @Suppress("DEPRECATION")
+        val info = PackageInfo().apply {
+            packageName = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE
+            versionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+            signatures = arrayOf(Signature(certificate))
+            applicationInfo = ApplicationInfo().apply { packageName = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE; enabled = true }
+        }
+        shadowOf(app.packageManager).installPackage(info)
     }
 
     /**
@@ -133,6 +173,24 @@ object SignIn {
             Thread.sleep(20)
         }
     }
+
+    /** Prints and returns the visible texts of [activity], its window laid out as on a 1080x1920 screen. */
+    fun texts(activity: Activity): List<String> {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        fun collect(v: View): List<String> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() })
+            v is ViewGroup -> (0 until v.childCount).flatMap { collect(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return collect(root).also { println("=== ${activity.javaClass.simpleName}: $it") }
+    }
+
+    /** Starts the activity that [from] started last, as the system does. */
+    fun <A : Activity> next(from: Activity, activityClass: Class<A>): ActivityController<A> = start(activityClass,
+        waitFor("${activityClass.simpleName} to be started") { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == activityClass.name } })
 
     fun <A : Activity> start(activityClass: Class<A>, intent: Intent): ActivityController<A> =
         Robolectric.buildActivity(activityClass, intent).setup()

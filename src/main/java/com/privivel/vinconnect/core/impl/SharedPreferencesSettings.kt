@@ -529,6 +529,12 @@ class SharedPreferencesSettings(private val context: Context) {
     }
 
     fun clearSettings() {
+        prefs().edit().clear().apply()
+        isPermissionsLoaded = false
+        cachedPermissions = null
+        isBillingInfoLoaded = false
+        cachedBillingCodes = null
+        salesRepsList = null
     }
 
 

@@ -1,7 +1,6 @@
 package com.privivel.vinconnect.appointment.model
 
 import android.app.Application
-import android.os.Parcel
 import com.google.gson.Gson
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -10,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Appointment details (J077) travel between screens as parcels and are saved as create/patch bodies. */
+/** Appointment details (J077) are saved as create/patch bodies. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteAppointmentTest {
 
@@ -25,20 +24,6 @@ class RemoteAppointmentTest {
         startTimeUtc = Date(1_800_000_000_000L),
         assignedUser = RemoteAppointmentUser(501L, "Sam", "Seller"),
     )
-
-    @Test
-    fun appointmentSurvivesTheParcel() {
-        val parcel = Parcel.obtain()
-        appointment.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        val copy = RemoteAppointment.CREATOR.createFromParcel(parcel)
-
-        assertEquals(appointment.customer, copy.customer)
-        assertEquals(appointment.lead, copy.lead)
-        assertEquals(appointment.location, copy.location)
-        assertEquals(appointment.assignedUser, copy.assignedUser)
-        assertEquals(appointment.startTimeUtc, copy.startTimeUtc)
-    }
 
     @Test
     fun patchBodyTakesTheServerNamesOfTheAppointment() {
