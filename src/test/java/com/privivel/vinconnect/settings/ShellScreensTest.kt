@@ -114,11 +114,10 @@ class ShellScreensTest {
         }
 
         val alerts = fragment.open("admin:notifications", NotificationSettingsActivity::class.java)
-        val dealerAlert = SignIn.waitFor("the dealership's alert switch") {
-            alerts.findViewById<RecyclerView>(R.id.recyclerView)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-                ?.filterIsInstance<SwitchCompat>()?.firstOrNull { it.text == "PERMISSION_OVERRIDE" }
-        }
+        SignIn.waitFor("the dealership's alert switch") { SignIn.texts(alerts, print = false).takeIf { "PERMISSION_OVERRIDE" in it } }
         SignIn.texts(alerts)
+        val list = alerts.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val dealerAlert = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<SwitchCompat>().single { it.text == "PERMISSION_OVERRIDE" }
         dealerAlert.performClick()
         SignIn.waitFor("the alert to be stored off") {
             CoreApi.userDevice(SignIn.server, 504)["dealers"].toString().takeIf { "alertType=PERMISSION_OVERRIDE, optedIn=false" in it }

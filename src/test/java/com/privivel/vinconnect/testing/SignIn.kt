@@ -175,7 +175,7 @@ object SignIn {
     }
 
     /** Prints and returns the visible texts of [activity], its window laid out as on a 1080x1920 screen. */
-    fun texts(activity: Activity): List<String> {
+    fun texts(activity: Activity, print: Boolean = true): List<String> {
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
@@ -185,7 +185,7 @@ object SignIn {
             v is ViewGroup -> (0 until v.childCount).flatMap { collect(v.getChildAt(it)) }
             else -> emptyList()
         }
-        return collect(root).also { println("=== ${activity.javaClass.simpleName}: $it") }
+        return collect(root).also { if (print) println("=== ${activity.javaClass.simpleName}: $it") }
     }
 
     /** Starts the activity that [from] started last, as the system does. */
