@@ -575,7 +575,6 @@ class CustomerDetailsInfoFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.vehicleDetails.collect {
                 updateRefreshingStatus()
-                PrimaryLeadCollector(this@CustomerDetailsInfoFragment).emit(it)
             }
         }
 

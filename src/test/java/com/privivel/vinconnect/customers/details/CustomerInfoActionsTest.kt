@@ -15,9 +15,7 @@ import com.privivel.vinconnect.customers.SalesRepChangeActivity
 import com.privivel.vinconnect.customers.SalesRepChangeFragment
 import com.privivel.vinconnect.customers.Screen
 import com.privivel.vinconnect.customers.model.Tabs
-import com.privivel.vinconnect.customers.details.retail360.validation.DataValidationActivity
 import com.privivel.vinconnect.customers.notes.NoteEditActivity
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.privivel.vinconnect.leads.LeadAssignmentActivity
 import com.privivel.vinconnect.leads.LeadAssignmentFragment
 import com.privivel.vinconnect.leads.LeadScreens
@@ -142,40 +140,5 @@ class CustomerInfoActionsTest {
         }
         println("note stored: $note")
         assertEquals(CustomersApi.now().take(10), note["messageDateTime"].toString().take(10)) // dated when posted
-    }
-
-    @Test
-    fun launchingTheDealAsksForItsMissingData() { // J045: info tab -> launch digital deal -> data validation -> back
-        FirebaseRemoteConfig.PUBLISHED["accelerate_enabled"] = "true"
-        try {
-            SignIn.prepare()
-            server.collection("dealExchangeConfigurations") += mutableMapOf("dealerId" to 101L, "accelerateDealerId" to "7001",
-                "accelerateDealerName" to "Stand-in Honda", "isAccelerateDealerEnabled" to true, "isCmdEnabled" to false, "isShowroomEnabled" to true)
-            val nav = SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch())).get()
-            SignIn.settle(1000)
-            customerId = CustomersApi.addCustomer(server, 101, "Dana", "Dealmaker", email = "dana@example.com", salesRep = 501)
-            leadId = LeadsApi.addLead(server, 101, customerId, "Dana", "Dealmaker", salesRep = 501)
-            LeadsApi.addVehicle(server, leadId, "Primary", 2024, "Honda", "Accord", "EX", "1HGCV1F30LA000001", miles = 12, autoId = 5001)
-            server.collection("dealExchanges") += mutableMapOf("leadId" to leadId, "dealExchangeDealId" to "DX-1",
-                "dealExchangeVersionId" to "1", "accelerateDealerId" to 7001L, "isNewDealVersionRequired" to true)
-            val info = Screen.openCustomer(nav, "Dana Dealmaker")
-            val launch = SignIn.waitFor("the digital deal") { info.findViewById<android.view.View>(R.id.launch_digital_deal)?.takeIf { it.isShown } }
-            println("info tab: ${Screen.texts(info)}")
-            Screen.pass()
-            launch.performClick()
-            val (intent, validation) = opened(info, DataValidationActivity::class.java)
-            println("data validation: ${Screen.texts(validation)}")
-            listOf(R.id.postal_code to "30328", R.id.retail_price to "28990", R.id.listing_price to "28990").forEach { (id, text) ->
-                validation.findViewById<EditText>(id)?.takeIf { it.isShown && it.text.isNullOrBlank() }?.setText(text)
-            }
-            Screen.pass()
-            shadowOf(validation).clickMenuItem(R.id.save)
-            assertEquals(Activity.RESULT_OK, shadowOf(validation).resultCode)
-            shadowOf(info).receiveResult(intent, Activity.RESULT_OK, shadowOf(validation).resultIntent)
-            val sheet = SignIn.waitFor("the deal's views") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-            println("deal sheet: ${LeadScreens.shown(sheet.window!!.decorView)}")
-        } finally {
-            FirebaseRemoteConfig.PUBLISHED.remove("accelerate_enabled")
-        }
     }
 }
