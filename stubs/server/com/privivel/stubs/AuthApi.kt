@@ -28,11 +28,12 @@ object AuthApi : StubPart {
     class User(
         val login: String, val password: String, val userId: Long, val firstName: String, val lastName: String,
         val role: String, val dealers: List<Pair<Long, String>>, val accessLevel: Int,
+        val vAutoDealerId: String? = null, // set for a vAuto user: the id the trade-in push sends
     )
 
     val users = listOf(
         User("salesperson", "stand-in", 501, "Sam", "Seller", "salesperson",
-            listOf(101L to "Stand-in Motors", 102L to "Stand-in Motors North"), 3),
+            listOf(101L to "Stand-in Motors", 102L to "Stand-in Motors North"), 3, "VA-77"),
         User("manager", "stand-in", 502, "Maria", "Manager", "manager", listOf(101L to "Stand-in Motors"), 2),
         User("salesperson2", "stand-in", 503, "Sara", "Sales", "salesperson", listOf(101L to "Stand-in Motors"), 3),
         User("admin", "stand-in", 504, "Alex", "Admin", "admin", listOf(101L to "Stand-in Motors"), 1),
@@ -208,12 +209,13 @@ object AuthApi : StubPart {
             "Key" to "session-${user.userId}", "UserID" to user.userId, "DealerID" to dealerId,
             "FirstName" to user.firstName, "LastName" to user.lastName,
             "IsAdmin" to (user.role == "admin"), "IsManager" to manager, "IsManagerOrAdmin" to manager, "IsILMOnlyManagerOrAdmin" to false,
-            "IsCRMEnabled" to true, "IsVAutoUser" to false, "UserSearchLevel" to user.accessLevel, "LoginAttempts" to 0,
+            "IsCRMEnabled" to true, "IsVAutoUser" to (user.vAutoDealerId != null), "UserSearchLevel" to user.accessLevel, "LoginAttempts" to 0,
             "SMSEnabled" to true, "MMSEnabled" to true, "AttachmentsEnabled" to true, "DLScannerEnabled" to true,
             "InsuranceCardEnabled" to true, "PellaVanEnabled" to false, "CanUploadPhotos" to true,
             "CanEditTask" to true, "CanDismissTask" to manager, "PreventMobileTakingOwnership" to false,
             "Dealers" to user.dealers.map { (id, name) -> mapOf("ID" to "$id", "Name" to name) },
             "DealerCommunicationSettings" to mapOf("DealerId" to dealerId, "IsCasl" to false),
+            "vAutoDealers" to listOfNotNull(user.vAutoDealerId).map { mapOf("vAutoDealerID" to it) },
         )
     }
 

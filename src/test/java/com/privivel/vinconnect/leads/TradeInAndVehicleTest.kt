@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import com.privivel.vinconnect.R
-import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
 import com.privivel.vinconnect.inventory.presentation.InventoryVOIFilterFragment
 import com.privivel.vinconnect.leads.LeadScreens.fragment
 import com.privivel.vinconnect.leads.LeadScreens.leadId
@@ -39,7 +38,6 @@ class TradeInAndVehicleTest {
 
     @Test
     fun tradeInDetailsShowTheSpecsAndPushToVAuto() { // J072: lead details -> Vehicles tab -> the trade-in
-        SharedPreferencesSettings(app).apply { setVAutoUser(true); setVAutoUserIds(arrayOf("VA-77")) } // a vAuto user
         val trade = vehiclesOf("Alex").single { it["category"] == "Trade" }
         val lead = LeadScreens.open(LeadDetailsActivity::class.java, LeadDetailsActivity.newIntent(app, LeadScreens.buyerId("Alex"), leadId("Alex")))
         val list = fragment<LeadVehiclesFragment>(lead).requireView().findViewById<RecyclerView>(R.id.recycler_view)
