@@ -180,6 +180,10 @@ object LeadsApi : StubPart {
                     mapOf("customer" to buyer(l["buyerId"], l["first"], l["last"]), "lead" to leadJson(call.server, l) +
                         mapOf("contact" to mapOf("contactId" to l["buyerId"]), "coBuyerContact" to l["coBuyerId"]?.let { mapOf("contactId" to it) }),
                         "assignments" to mapOf("customerId" to l["buyerId"], "salesRep" to l["salesRep"]))
+                } ?: call.server.collection("customers").firstOrNull { it["contactId"].toString() == cid }?.let { c ->
+                    // A customer with no lead: no lead, and the sales rep the account is assigned to.
+                    mapOf("customer" to buyer(c["contactId"], c["firstName"], c["lastName"]), "lead" to null,
+                        "assignments" to mapOf("customerId" to c["contactId"], "salesRep" to c["currentSalesRepUserId"]))
                 }
             }))
         }

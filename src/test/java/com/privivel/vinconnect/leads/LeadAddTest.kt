@@ -98,13 +98,23 @@ class LeadAddTest {
     }
 
     @Test
-    fun selectsTheCustomersActiveLead() { // J071: the active lead is picked, no new one offered
-        val activity = LeadScreens.open(LeadSelectActiveActivity::class.java, LeadSelectActiveActivity.newIntent(nav, LeadScreens.buyerId("Robin")))
-        val list = fragment<SelectActiveLeadFragment>(activity)
-        row(recycler(list.requireView())!!, "Walk").performClick()
-        list.onOptionsItemSelected(RoboMenuItem(R.id.done))
-        assertTrue(activity.isFinishing)
-        assertEquals(LeadScreens.leadId("Robin"), LeadSelectActiveActivity.getLeadItem(shadowOf(activity).resultIntent)?.leadId)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.baseFab).visibility)
+    fun selectsTheCustomersActiveLead() { // J071: details of a customer with no lead -> Start visit -> the pick offers to add one
+        val nolan = CustomersApi.addCustomer(server, 101, "Nolan", "Leadless", salesRep = 501)
+        val details = Screen.openCustomer(nav, "Nolan Leadless")
+        Screen.pass()
+        details.findViewById<View>(R.id.startVisitQuickAction).performClick()
+        val (intent, pick) = started(details, LeadSelectActiveActivity::class.java)
+        assertEquals(listOf(nolan, true), listOf(intent.getLongExtra("key:customer_id", 0), intent.getBooleanExtra("key:start_showroom_visit", false)))
+        val fab = SignIn.waitFor("the add button") { pick.findViewById<View>(R.id.baseFab).takeIf { it.visibility == View.VISIBLE } }
+        println("lead pick: ${Screen.texts(pick)}")
+        fab.performClick()
+        val (addIntent, add) = started(pick, LeadAddActivity::class.java)
+        fillAndSave(fragment<LeadAddFragment>(add))
+        val lead = SignIn.waitFor("the new lead") { server.collection("leads").firstOrNull { it["buyerId"] == nolan } }
+        println("lead stored: $lead")
+        SignIn.waitFor("the add screen to close") { add.takeIf { it.isFinishing } }
+        shadowOf(pick).receiveResult(addIntent, android.app.Activity.RESULT_OK, shadowOf(add).resultIntent)
+        assertTrue(pick.isFinishing)
+        assertEquals(lead["leadId"], LeadSelectActiveActivity.getLeadItem(shadowOf(pick).resultIntent)?.leadId)
     }
 }
