@@ -170,6 +170,8 @@ class NavigationActivity : AppCompatActivity(),
                     ?: MenuOptions.DASHBOARD
             }
             showNavigationScreen(startingScreen.id)
+            // the session's dealer context and its deal-exchange configuration, into the settings
+            lifecycleScope.launch { sessionManager.initialize() }
             lifecycleScope.launch(Dispatchers.IO) {
                 checkWhatsNewAndDealerConfiguration(AnnouncementsWorker(), this@NavigationActivity)
             }

@@ -575,6 +575,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.vehicleDetails.collect {
                 updateRefreshingStatus()
+                PrimaryLeadCollector(this@CustomerDetailsInfoFragment).emit(it)
             }
         }
 

@@ -15,6 +15,7 @@ import com.privivel.vinconnect.customers.SalesRepChangeActivity
 import com.privivel.vinconnect.customers.SalesRepChangeFragment
 import com.privivel.vinconnect.customers.Screen
 import com.privivel.vinconnect.customers.model.Tabs
+import com.privivel.vinconnect.customers.details.retail360.validation.DataValidationActivity
 import com.privivel.vinconnect.customers.notes.NoteEditActivity
 import com.privivel.vinconnect.leads.LeadAssignmentActivity
 import com.privivel.vinconnect.leads.LeadAssignmentFragment
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J046, J047, J050, J053, J070: what the info tab opens - edit, memo, sales rep, add note (picking its lead). */
+/** J045, J046, J047, J050, J053, J070: what the info tab opens - the digital deal, edit, memo, sales rep, add note (picking its lead). */
 @RunWith(StandInTestRunner::class)
 class CustomerInfoActionsTest {
     private val server get() = SignIn.server
@@ -140,5 +141,37 @@ class CustomerInfoActionsTest {
         }
         println("note stored: $note")
         assertEquals(CustomersApi.now().take(10), note["messageDateTime"].toString().take(10)) // dated when posted
+    }
+
+    @Test
+    fun launchingTheDealAsksForItsMissingData() { // J045: info tab -> launch digital deal -> data validation -> back
+        SignIn.prepare()
+        server.collection("dealExchangeConfigurations") += mutableMapOf("dealerId" to 101L, "accelerateDealerId" to "7001",
+            "accelerateDealerName" to "Stand-in Honda", "isAccelerateDealerEnabled" to true, "isCmdEnabled" to false, "isShowroomEnabled" to true)
+        val nav = SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch())).get()
+        SignIn.settle(1000)
+        customerId = CustomersApi.addCustomer(server, 101, "Dana", "Dealmaker", email = "dana@example.com", salesRep = 501)
+        leadId = LeadsApi.addLead(server, 101, customerId, "Dana", "Dealmaker", salesRep = 501)
+        LeadsApi.addVehicle(server, leadId, "Primary", 2024, "Honda", "Accord", "EX", "1HGCV1F30LA000001", miles = 12, autoId = 5001)
+        server.collection("dealExchanges") += mutableMapOf("leadId" to leadId, "dealExchangeDealId" to "DX-1",
+            "dealExchangeVersionId" to "1", "accelerateDealerId" to 7001L, "isNewDealVersionRequired" to true)
+        val info = Screen.openCustomer(nav, "Dana Dealmaker")
+        val launch = SignIn.waitFor("the digital deal") { info.findViewById<android.view.View>(R.id.launch_digital_deal)?.takeIf { it.isShown } }
+        println("info tab: ${Screen.texts(info)}")
+        Screen.pass()
+        launch.performClick()
+        val (intent, validation) = opened(info, DataValidationActivity::class.java)
+        println("data validation: ${Screen.texts(validation)}")
+        listOf(R.id.postal_code to "30328", R.id.retail_price to "28990", R.id.listing_price to "28990").forEach { (id, text) ->
+            validation.findViewById<EditText>(id)?.takeIf { it.isShown && it.text.isNullOrBlank() }?.setText(text)
+        }
+        Screen.pass()
+        shadowOf(validation).clickMenuItem(R.id.save)
+        assertEquals(Activity.RESULT_OK, shadowOf(validation).resultCode)
+        shadowOf(info).receiveResult(intent, Activity.RESULT_OK, shadowOf(validation).resultIntent)
+        // the one view the brand offers (sales) opens the deal's new version in the browser
+        val deal = SignIn.waitFor("the deal opened") { shadowOf(info).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        println("deal opened: ${deal.data}; stored: ${server.collection("dealExchanges")}")
+        assertEquals("https://localhost:48443/deal360?dealXgId=DX-1&dealXgVersion=2&source=VIN", deal.dataString)
     }
 }
