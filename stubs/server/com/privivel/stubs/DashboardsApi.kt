@@ -312,16 +312,6 @@ object DashboardsApi : StubPart {
             StubReply.json(mapOf("operationId" to visit["visitId"], "success" to true, "wasShowRoomVisitInProgress" to false,
                 "hasAccessToCustomer" to true, "errors" to emptyList<String>()))
         }
-        // The dealer's active users (managers for the turnover and assignment pickers); a Core route
-        // for the same path, registered earlier, takes precedence.
-        server.route("GET", "$ORCH/Dealer/Users/Active") { call ->
-            val dealerId = call.query["dealerId"]?.toLongOrNull() ?: DEALER_ID
-            ok(AuthApi.users.filter { user -> user.dealers.any { it.first == dealerId } }.map { user ->
-                mapOf("userId" to user.userId, "dealerId" to dealerId, "username" to user.login, "firstName" to user.firstName,
-                    "lastName" to user.lastName, "status" to "Active",
-                    "userTypeValues" to listOf(user.role.replaceFirstChar { it.uppercase() }))
-            })
-        }
         server.route("GET", "$ORCH/Leads/GetLeadNote/(\\d+)") { call ->
             ok(call.server.collection("showroomVisits").firstOrNull { it["leadMessageId"]?.toString() == call.groups[0] }?.get("notes") ?: "")
         }

@@ -18,12 +18,10 @@ import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
-import com.privivel.vinconnect.customers.CustomerSelectActivity
-import com.privivel.vinconnect.customers.model.CustomerListItem
+import com.privivel.vinconnect.customers.Screen
 import com.privivel.vinconnect.dashboard.DashboardScreen
 import com.privivel.vinconnect.dashboard.DashboardScreen.texts
 import com.privivel.vinconnect.dashboard.DashboardScreen.waitForText
-import com.privivel.vinconnect.leads.models.LeadListItem
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import java.util.Calendar
@@ -94,12 +92,7 @@ class AppointmentScreensTest {
 
         val customer = CustomersApi.addCustomer(server, 101, "Avery", "Quill", email = "avery@example.com", salesRep = 501)
         val lead = LeadsApi.addLead(server, 101, customer, "Avery", "Quill", salesRep = 501)
-        details.findViewById<View>(R.id.changeCustomer).performClick()
-        val pick = shadowOf(details).nextStartedActivityForResult.intent
-        val picker = SignIn.start(CustomerSelectActivity::class.java, pick).get()
-        picker.onCustomerSelected(CustomerListItem().apply { globalCustomerId = customer; firstName = "Avery"; lastName = "Quill" },
-            LeadListItem(contactId = customer, leadId = lead))
-        shadowOf(details).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Screen.pickCustomer(details, R.id.changeCustomer, customer, lead, "Avery", "Quill")
         details.findViewById<EditText>(R.id.description).setText("Test drive of the Accord")
         waitForText(details, "avery@example.com")
         val start = details.findViewById<TextView>(R.id.appointmentStartTime).text.toString()

@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
+import com.privivel.vinconnect.customers.model.CustomerListItem
 import com.privivel.vinconnect.customers.model.Tabs
+import com.privivel.vinconnect.leads.models.LeadListItem
 import com.privivel.vinconnect.testing.SignIn
 import org.robolectric.Shadows.shadowOf
 
@@ -40,6 +42,16 @@ object Screen {
         SignIn.waitFor("\"$text\" on screen", timeoutMs) { texts(activity).firstOrNull { it.contains(text) } }
     } catch (e: IllegalStateException) {
         throw AssertionError("${e.message}; screen shows ${runCatching { texts(activity) }.getOrNull()}")
+    }
+
+    /** Taps [button] of [from], picks [customer] (named [first] [last]) and its [lead] in the picker it opens, hands the result back. */
+    fun pickCustomer(from: Activity, button: Int, customer: Long, lead: Long, first: String, last: String) {
+        from.findViewById<View>(button).performClick()
+        val pick = shadowOf(from).nextStartedActivityForResult.intent
+        val picker = SignIn.start(CustomerSelectActivity::class.java, pick).get()
+        picker.onCustomerSelected(CustomerListItem().apply { globalCustomerId = customer; firstName = first; lastName = last },
+            LeadListItem(contactId = customer, leadId = lead))
+        shadowOf(from).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
     /** As a user goes: the drawer's Customers, a search for [name], a tap on its row; the details it opens, printed. */

@@ -12,9 +12,7 @@ import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
-import com.privivel.vinconnect.customers.CustomerSelectActivity
-import com.privivel.vinconnect.customers.model.CustomerListItem
-import com.privivel.vinconnect.leads.models.LeadListItem
+import com.privivel.vinconnect.customers.Screen
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import java.util.concurrent.TimeUnit
@@ -116,12 +114,7 @@ class TaskScreensTest {
         // The customer and lead come back from the customer picker.
         val customer = CustomersApi.addCustomer(server, 101, "Riley", "Chen", salesRep = 501)
         val lead = LeadsApi.addLead(server, 101, customer, "Riley", "Chen", salesRep = 501)
-        edit.findViewById<View>(R.id.customer).performClick()
-        val pickIntent = shadowOf(edit).nextStartedActivityForResult.intent
-        val picker = SignIn.start(CustomerSelectActivity::class.java, pickIntent).get()
-        picker.onCustomerSelected(CustomerListItem().apply { globalCustomerId = customer; firstName = "Riley"; lastName = "Chen" },
-            LeadListItem(contactId = customer, leadId = lead))
-        shadowOf(edit).receiveResult(pickIntent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        Screen.pickCustomer(edit, R.id.customer, customer, lead, "Riley", "Chen")
 
         edit.findViewById<Spinner>(R.id.type).setSelection(4) // Generic
         layout(edit.window.decorView)
