@@ -95,8 +95,8 @@ class TextDetailsViewModel @Inject constructor(
     }
 
     fun getSuggestEdits(textMessage: String) {
+        _suggestEditsSuggestEditsViewState.value = SuggestEditsViewState.Loading
         viewModelScope.launch(dispatcher + exceptionHandler) {
-            _suggestEditsSuggestEditsViewState.value = SuggestEditsViewState.Loading
             val getSuggestEdits = getSuggestEditsUseCase.invoke(
                 textSuggestSessionId = _suggestEditsSessionId,
                 textMessage = textMessage,

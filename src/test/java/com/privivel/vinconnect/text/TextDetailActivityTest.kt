@@ -12,6 +12,8 @@ import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.stubs.TextsApi
 import com.privivel.vinconnect.R
+import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
+import com.privivel.vinconnect.customers.model.Tabs
 import com.privivel.vinconnect.customers.model.phone.CustomerPhone
 import com.privivel.vinconnect.customers.model.phone.SmsPreferenceEnum
 import com.privivel.vinconnect.testing.SignIn
@@ -28,7 +30,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J081/J082: the conversation shows the history and a reply with a gallery photo goes out through the upload workers. */
+/** J081/J082: the conversation shows the history, suggests edits to a draft, and a reply with a gallery photo goes out through the upload workers. */
 @RunWith(StandInTestRunner::class)
 class TextDetailActivityTest {
     private val server get() = SignIn.server
@@ -95,6 +97,28 @@ class TextDetailActivityTest {
         val shown = shows("Yes, come by today.")
         println("conversation: $shown")
         assertTrue(activity.getString(R.string.text_error) !in shown)
+    }
+
+    @Test
+    fun suggestEditsRewritesTheDraftFromTheInfoTab() {
+        val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "3125550142", salesRep = 501)
+        LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera", salesRep = 501)
+        server.collection("texts.consents") += mutableMapOf("dealerId" to "101", "customerId" to "$customerId",
+            "channelValue" to "3125550142", "status" to "OptIn")
+        val info = SignIn.start(CustomerDetailsTabActivity::class.java,
+            CustomerDetailsTabActivity.newIntent(RuntimeEnvironment.getApplication(), customerId, "Casey Rivera", Tabs.INFO)).get()
+        SignIn.waitFor("the carrier lookup") { server.collection("phoneValidations").firstOrNull { it["canText"] == true } }
+        SignIn.settle(1100) // the icon ignores taps in its first second
+        info.findViewById<View>(R.id.mobileSmsIcon)!!.performClick()
+        val activity = SignIn.next(info, TextDetailActivity::class.java).get()
+        val input = activity.findViewById<EditText>(R.id.messageInput)
+        input.setText("see you   tomorrow at noon")
+        activity.findViewById<View>(R.id.addButton).performClick()
+        SignIn.waitFor("the suggest control") { activity.findViewById<View>(R.id.suggestEditsButton).takeIf { it.isShown && it.isEnabled } }.performClick()
+        SignIn.waitFor("the suggestion") { input.text.toString().takeIf { it == "See you tomorrow at noon." } }
+        SignIn.texts(activity)
+        println("texts.suggestions: ${server.collection("texts.suggestions")}")
+        assertEquals("see you   tomorrow at noon", server.collection("texts.suggestions").single()["input"])
     }
 
     @Test
