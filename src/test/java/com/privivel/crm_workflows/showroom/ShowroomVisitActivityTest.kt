@@ -9,12 +9,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.privivel.crm_workflows.core.utilities.StandardDebouncer
+import com.privivel.crm_workflows.showroom.helpers.ShowroomVisitViewModel
 import com.privivel.crm_workflows.showroom.model.ShowroomVisitContext
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.DashboardsApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
+import kotlinx.coroutines.Job
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,17 +50,23 @@ class ShowroomVisitActivityTest {
         server.collection("showroomVisits") += visit
         val intent = Intent(RuntimeEnvironment.getApplication(), ShowroomVisitActivity::class.java)
             .putExtra(ShowroomVisitActivity.SHOWROOM_CONTEXT_KEY, ShowroomVisitContext(customerId, 101, visit["visitId"] as Long, leadId))
-        val root = SignIn.start(ShowroomVisitActivity::class.java, intent).get().window.decorView
+        val activity = SignIn.start(ShowroomVisitActivity::class.java, intent).get()
+        val root = activity.window.decorView
 
-        val shown = SignIn.waitFor("the visit's steps and customer") { texts(root).takeIf { "Desking" in it && "Casey Rivera" in it } }
+        val shown = SignIn.waitFor("the visit's steps and customer", 120_000) { texts(root).takeIf { "Desking" in it && "Casey Rivera" in it } }
         println("J026 visit screen: $shown")
         assertTrue(shown.toString(), "Walk Around" in shown)
         val desking = nodes(root).let { all -> all.drop(all.indexOfFirst { t -> t.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } == "Desking" }) }
             .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         desking.config[SemanticsActions.OnClick].action!!.invoke()
 
-        // Toggles are sent together after the 3 s debounce.
+        // Toggles are sent together after a 3 s debounce that GlobalScope runs in real time: the test waits for that
+        // send itself (the debouncer's job) to end, with room for a loaded machine, then reads what the stand-in stored.
+        val debouncer = ShowroomVisitViewModel::class.java.getDeclaredField("debouncer").apply { isAccessible = true }.get(activity.viewModel)
+        val send = StandardDebouncer::class.java.getDeclaredField("job").apply { isAccessible = true }.get(debouncer) as Job
+        SignIn.waitFor("the debounced PATCH to end", 120_000) { send.takeIf { it.isCompleted } }
+        println("J026 stand-in's visit events: ${visit["events"]}")
         @Suppress("UNCHECKED_CAST")
-        SignIn.waitFor("the step saved on the visit") { (visit["events"] as Map<String, Boolean>)["desking"]?.takeIf { it } }
+        assertEquals(server.requests.toString(), true, (visit["events"] as Map<String, Boolean>)["desking"])
     }
 }
