@@ -369,8 +369,8 @@ class AppointmentDetailsFragment : BaseFragment(),
             } else {
                 startTime[Calendar.MINUTE] = 0
                 startTime[Calendar.HOUR_OF_DAY] = startTime[Calendar.HOUR_OF_DAY] + 1
-                end[Calendar.HOUR_OF_DAY] = startTime[Calendar.HOUR_OF_DAY]
-                end[Calendar.MINUTE] = startTime[Calendar.MINUTE] + 30
+                end.time = startTime.time // the end follows a start rolled over to the next day
+                end[Calendar.MINUTE] = 30
             }
 
             appointment!!.startTimeUtc = startTime.time

@@ -1,6 +1,8 @@
 package com.privivel.vinconnect.appointment
 
 import android.app.Activity
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
@@ -8,6 +10,7 @@ import com.privivel.vinconnect.view.calendar.AppointmentCalendar
 import com.privivel.vinconnect.view.calendar.CalendarDate
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import android.view.View
 import android.widget.EditText
@@ -94,6 +97,8 @@ class AppointmentScreensTest {
         val lead = LeadsApi.addLead(server, 101, customer, "Avery", "Quill", salesRep = 501)
         Screen.pickCustomer(details, R.id.changeCustomer, customer, lead, "Avery", "Quill")
         details.findViewById<EditText>(R.id.description).setText("Test drive of the Accord")
+        details.findViewById<View>(R.id.startTimeZone).performClick() // 10 AM: the default start, late in the day, can be past 23:00
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(10, 0); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         waitForText(details, "avery@example.com")
         val start = details.findViewById<TextView>(R.id.appointmentStartTime).text.toString()
         val end = details.findViewById<TextView>(R.id.appointmentEndTime).text.toString()
