@@ -9,16 +9,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import com.privivel.crm_workflows.core.utilities.StandardDebouncer
-import com.privivel.crm_workflows.showroom.helpers.ShowroomVisitViewModel
 import com.privivel.crm_workflows.showroom.model.ShowroomVisitContext
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.DashboardsApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
-import kotlinx.coroutines.Job
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,8 +46,7 @@ class ShowroomVisitActivityTest {
         server.collection("showroomVisits") += visit
         val intent = Intent(RuntimeEnvironment.getApplication(), ShowroomVisitActivity::class.java)
             .putExtra(ShowroomVisitActivity.SHOWROOM_CONTEXT_KEY, ShowroomVisitContext(customerId, 101, visit["visitId"] as Long, leadId))
-        val activity = SignIn.start(ShowroomVisitActivity::class.java, intent).get()
-        val root = activity.window.decorView
+        val root = SignIn.start(ShowroomVisitActivity::class.java, intent).get().window.decorView
 
         val shown = SignIn.waitFor("the visit's steps and customer", 120_000) { texts(root).takeIf { "Desking" in it && "Casey Rivera" in it } }
         println("J026 visit screen: $shown")
@@ -60,13 +55,10 @@ class ShowroomVisitActivityTest {
             .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         desking.config[SemanticsActions.OnClick].action!!.invoke()
 
-        // Toggles are sent together after a 3 s debounce that GlobalScope runs in real time: the test waits for that
-        // send itself (the debouncer's job) to end, with room for a loaded machine, then reads what the stand-in stored.
-        val debouncer = ShowroomVisitViewModel::class.java.getDeclaredField("debouncer").apply { isAccessible = true }.get(activity.viewModel)
-        val send = StandardDebouncer::class.java.getDeclaredField("job").apply { isAccessible = true }.get(debouncer) as Job
-        SignIn.waitFor("the debounced PATCH to end", 120_000) { send.takeIf { it.isCompleted } }
-        println("J026 stand-in's visit events: ${visit["events"]}")
+        // Toggles are sent together after a 3 s debounce that GlobalScope runs in real time, so a loaded machine
+        // gets room before the step must be stored.
         @Suppress("UNCHECKED_CAST")
-        assertEquals(server.requests.toString(), true, (visit["events"] as Map<String, Boolean>)["desking"])
+        SignIn.waitFor("the step saved on the visit", 120_000) { (visit["events"] as Map<String, Boolean>)["desking"]?.takeIf { it } }
+        println("J026 stand-in's visit events: ${visit["events"]}")
     }
 }
