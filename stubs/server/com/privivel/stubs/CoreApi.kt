@@ -89,14 +89,14 @@ object CoreApi : StubPart {
             ok(mapOf("count" to items.size, "items" to items))
         }
 
-        // Notification switches of a user at a dealer; alerts never saved are on.
+        // Notification switches of a user at a dealer: every alert saved for them, and those never saved on.
         server.route("GET", "$ORCH/Communications/NotificationSettings/(\\d+)/(\\d+)/([^/]+)/([^/]+)") { call ->
             val dealerId = call.groups[0].toLong()
             val userId = call.groups[1].toLong()
             val saved = server.collection("notificationSettings")
                 .filter { it["dealerId"] == dealerId && it["userId"] == userId }
                 .associate { it["alertName"] to it["optedIn"] }
-            ok(ALERTS.map { mapOf("alertName" to it, "optedIn" to (saved[it] ?: true)) })
+            ok((ALERTS + saved.keys).distinct().map { mapOf("alertName" to it, "optedIn" to (saved[it] ?: true)) })
         }
 
         server.route("POST", "$ORCH/Communications/NotificationSettings") { call ->
@@ -104,10 +104,14 @@ object CoreApi : StubPart {
             val dealerId = body.long("DealerId") ?: return@route fail(400, "DealerId is required")
             val userId = body.long("UserId") ?: return@route fail(400, "UserId is required")
             val settings = server.collection("notificationSettings")
+            val device = synchronized(server.collection("userDevices")) { server.collection("userDevices").firstOrNull { it["userId"] == userId } }
             synchronized(settings) {
                 body.getAsJsonArray("Settings")?.forEach { element ->
                     val setting = element.asJsonObject
                     val name = setting.get("alertName")?.takeIf { !it.isJsonNull }?.asString ?: return@forEach
+                    // An alert that the user's device record carries at this dealer (GENERAL) is that record's switch: saved there.
+                    if (device != null && carries(device, dealerId, name)) return@forEach mergeDealers(device, listOf(mapOf("dealerId" to dealerId,
+                        "settings" to listOf(mapOf("alertType" to name, "optedIn" to (setting.get("optedIn")?.asBoolean ?: false))))))
                     settings.removeAll { it["dealerId"] == dealerId && it["userId"] == userId && it["alertName"] == name }
                     settings += mutableMapOf("dealerId" to dealerId, "userId" to userId, "alertName" to name,
                         "optedIn" to (setting.get("optedIn")?.asBoolean ?: false),
@@ -153,7 +157,8 @@ object CoreApi : StubPart {
         }
 
         // User device records: registration adds the device for the user's dealers, an update
-        // replaces the parts it carries (devices, dealers' alert settings, notifications).
+        // replaces the devices and notifications it carries and merges the dealers' alert settings
+        // it carries into those stored (the app sends one dealer and the setting it changed).
         server.route("POST", "$ORCH/User/Device/Register") { call ->
             val body = call.json().obj() ?: return@route fail(400, "body is required")
             val userId = body.long("userId") ?: return@route fail(400, "userId is required")
@@ -172,13 +177,36 @@ object CoreApi : StubPart {
             val body = call.json().obj() ?: return@route fail(400, "body is required")
             val record = userDevice(server, call.groups[0].toLong())
             synchronized(record) {
-                listOf("devices", "dealers", "notifications").forEach { key ->
+                listOf("devices", "notifications").forEach { key ->
                     body.get(key)?.takeIf { !it.isJsonNull }?.let { record[key] = json.fromJson(it, List::class.java) }
                 }
+                @Suppress("UNCHECKED_CAST")
+                body.get("dealers")?.takeIf { !it.isJsonNull }?.let { mergeDealers(record, json.fromJson(it, List::class.java) as List<Map<String, Any?>>) }
                 record["updatedUtc"] = now()
             }
             ok(statusOk)
         }
+    }
+
+    /** Whether the device [record] holds a setting of the alert [name] for [dealerId]. */
+    private fun carries(record: Map<String, Any?>, dealerId: Long, name: String) = synchronized(record) {
+        (record["dealers"] as List<*>).any { dealer -> dealer is Map<*, *> && dealer["dealerId"] == dealerId &&
+            (dealer["settings"] as? List<*>).orEmpty().any { it is Map<*, *> && it["alertType"] == name } }
+    }
+
+    /** Merges [posted] dealers' alert settings into the device [record]'s: an alert type posted replaces the stored one, the rest stay. */
+    private fun mergeDealers(record: MutableMap<String, Any?>, posted: List<Map<String, Any?>>) = synchronized(record) {
+        @Suppress("UNCHECKED_CAST")
+        val dealers = (record["dealers"] as List<Map<String, Any?>>).toMutableList()
+        posted.forEach { dealer ->
+            val at = dealers.indexOfFirst { it["dealerId"] == dealer["dealerId"] }
+            val old = (dealers.getOrNull(at)?.get("settings") as? List<*>).orEmpty().map { it as Map<*, *> }
+            val new = (dealer["settings"] as? List<*>).orEmpty().map { it as Map<*, *> }
+            val settings = old.map { o -> new.firstOrNull { it["alertType"] == o["alertType"] } ?: o } +
+                new.filter { n -> old.none { it["alertType"] == n["alertType"] } }
+            if (at < 0) dealers += dealer + ("settings" to settings) else dealers[at] = dealers[at] + ("settings" to settings)
+        }
+        record["dealers"] = dealers
     }
 
     /** The stored device record of a user (what registration and updates write). */

@@ -113,15 +113,26 @@ class ShellScreensTest {
                 .takeIf { it == "[{name=PERMISSION_OVERRIDE, enabled=true}]" }
         }
 
-        val alerts = fragment.open("admin:notifications", NotificationSettingsActivity::class.java)
-        SignIn.waitFor("the dealership's alert switch") { SignIn.texts(alerts, print = false).takeIf { "PERMISSION_OVERRIDE" in it } }
-        SignIn.texts(alerts)
-        val list = alerts.findViewById<RecyclerView>(R.id.recyclerView)!!
-        val dealerAlert = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<SwitchCompat>().single { it.text == "PERMISSION_OVERRIDE" }
-        dealerAlert.performClick()
-        SignIn.waitFor("the alert to be stored off") {
-            CoreApi.userDevice(SignIn.server, 504)["dealers"].toString().takeIf { "alertType=PERMISSION_OVERRIDE, optedIn=false" in it }
+        val device = CoreApi.userDevice(SignIn.server, 504) // the admin's alerts at a second dealership too
+        synchronized(device) { device["dealers"] = device["dealers"] as List<*> + mapOf("dealerId" to 102L, "settings" to listOf(mapOf("alertType" to "GENERAL", "optedIn" to true))) }
+        fun switches(alerts: NotificationSettingsActivity): Map<String, SwitchCompat> {
+            SignIn.waitFor("the alert switches") { SignIn.texts(alerts, print = false).takeIf { "GENERAL" in it } }
+            val list = alerts.findViewById<RecyclerView>(R.id.recyclerView)!!
+            return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<SwitchCompat>()
+                .also { rows -> println("=== switches: ${rows.map { it.text.toString() to it.isChecked }}") }.associateBy { it.text.toString() }
         }
+        val alerts = fragment.open("admin:notifications", NotificationSettingsActivity::class.java)
+        fun stored(override: Boolean, general: Boolean) = SignIn.waitFor("the alerts to be stored") {
+            CoreApi.userDevice(SignIn.server, 504)["dealers"].toString().takeIf { it == "[{dealerId=101, settings=[{alertType=PERMISSION_OVERRIDE, optedIn=$override}, " +
+                "{alertType=GENERAL, optedIn=$general}]}, {dealerId=102, settings=[{alertType=GENERAL, optedIn=true}]}]" }
+        }.also { println("=== stored dealers: $it") }
+        switches(alerts).getValue("PERMISSION_OVERRIDE").performClick()
+        stored(override = false, general = true)
+        switches(alerts).getValue("GENERAL").performClick()
+        stored(override = false, general = false)
+        alerts.finish()
+        val reopened = switches(fragment.open("admin:notifications", NotificationSettingsActivity::class.java))
+        assertEquals(mapOf("PERMISSION_OVERRIDE" to false, "GENERAL" to false), reopened.filterKeys { it in listOf("PERMISSION_OVERRIDE", "GENERAL") }.mapValues { it.value.isChecked })
     }
 
     @Test
