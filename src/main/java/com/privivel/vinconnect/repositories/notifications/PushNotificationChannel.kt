@@ -37,10 +37,10 @@ enum class PushNotificationChannel(val rawValue: String) : Parcelable {
         fun safeValueOf(rawValue: String?): PushNotificationChannel =
             entries.find { it.rawValue == rawValue } ?: GENERAL
 
-        /** Creates (or updates) one notification channel per alert type. */
+        /** Creates (or updates) one notification channel per alert type, and GENERAL, which shows the pushes of any other. */
         fun registerChannels(context: Context, channels: Array<PushNotificationChannel>) {
             val manager = context.getSystemService(NotificationManager::class.java) ?: return
-            channels.forEach {
+            (channels + GENERAL).distinct().forEach {
                 manager.createNotificationChannel(
                     NotificationChannel(it.rawValue, it.rawValue, NotificationManager.IMPORTANCE_HIGH)
                 )

@@ -9,21 +9,23 @@ import com.google.firebase.messaging.RemoteMessage
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.vinbox.VinBoxActivity
 import com.privivel.vinconnect.repositories.notifications.PushNotificationChannel
+import com.privivel.vinconnect.testing.SignIn
+import com.privivel.vinconnect.testing.StandInTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * J106 / J012: what an incoming push does: a dealer-topic push refreshes the dealer
- * configuration in the background, a permission-override push is shown on its own channel, and
+ * configuration in the background, a push of an unknown alert type is shown on the general
+ * channel that the signed-in app created, and
  * tapping it opens the request on top of the dashboard.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInTestRunner::class)
 class PushNotificationCoordinatorTest {
     @org.junit.Before
     fun setUp() {
@@ -49,12 +51,15 @@ class PushNotificationCoordinatorTest {
     }
 
     @Test
-    fun `an unknown alert type falls back to the general channel`() {
-        assertEquals(PushNotificationChannel.GENERAL, PushNotificationChannel.safeValueOf("SomethingNew"))
-        assertEquals(PushNotificationChannel.PERMISSION_OVERRIDE, PushNotificationChannel.safeValueOf("PERMISSION_OVERRIDE"))
-        PushNotificationCoordinator.registerChannels(context)
-        val manager = context.getSystemService(NotificationManager::class.java)
-        assertTrue(manager!!.notificationChannels.any { it.id == "PERMISSION_OVERRIDE" })
+    fun `an unknown alert type is shown on the general channel, which the sign-in creates`() {
+        SignIn.intoApp()
+        val manager = context.getSystemService(NotificationManager::class.java)!!
+        SignIn.waitFor("the push registration's channels") { manager.getNotificationChannel(PushNotificationChannel.GENERAL.rawValue) }
+        receive("alertType" to "SomethingNew")
+        val posted = shadowOf(manager).allNotifications.last()
+        println("=== channels after sign-in: ${manager.notificationChannels.map { it.id }}; the push is posted on ${posted.channelId}")
+        assertTrue(manager.notificationChannels.any { it.id == "PERMISSION_OVERRIDE" })
+        assertEquals("GENERAL", posted.channelId)
     }
 
     @Test
