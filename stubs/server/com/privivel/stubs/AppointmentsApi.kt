@@ -90,8 +90,10 @@ object AppointmentsApi : StubPart {
     }
 
     private fun notify(server: CrmServer, context: Map<String, Any?>, audience: List<Long>): MutableMap<String, Any?> {
+        // An open request names the manager it was sent to as the one to respond; the answer replaces that name.
+        val manager = user(audience.first())?.let { "${it["firstName"]} ${it["lastName"]}" }
         val item = mutableMapOf<String, Any?>("_id" to UUID.randomUUID().toString(), "audience" to audience,
-            "context" to context, "priority" to "HIGH", "alertType" to "PERMISSION_OVERRIDE",
+            "context" to context + ("respondingUserName" to manager), "priority" to "HIGH", "alertType" to "PERMISSION_OVERRIDE",
             "createdUtc" to format(Date()), "updatedUtc" to format(Date()))
         server.collection("vinboxNotifications") += item
         return item
