@@ -176,7 +176,7 @@ class UserDealerRepositoryImpl @Inject constructor(
         )
         // Marks the stored configuration stale so the next getDealerConfiguration call refetches
         // instead of serving pre-update values.
-        settings.dealerConfigurations?.setStale()
+        settings.dealerConfigurations = settings.dealerConfigurations?.apply { setStale() }
     }
 
     // Fetch Dealer Configuration API call for multiple dealerIds
