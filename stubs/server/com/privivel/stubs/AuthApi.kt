@@ -31,12 +31,13 @@ object AuthApi : StubPart {
         val vAutoDealerId: String? = null, // set for a vAuto user: the id the trade-in push sends
     )
 
+    /** accessLevel is the token's useraccesslevel claim, as the app's UserAccessLevel reads it: 1 employee, 3 salesperson, 6 manager. */
     val users = listOf(
         User("salesperson", "stand-in", 501, "Sam", "Seller", "salesperson",
             listOf(101L to "Stand-in Motors", 102L to "Stand-in Motors North"), 3, "VA-77"),
-        User("manager", "stand-in", 502, "Maria", "Manager", "manager", listOf(101L to "Stand-in Motors"), 2),
+        User("manager", "stand-in", 502, "Maria", "Manager", "manager", listOf(101L to "Stand-in Motors"), 6),
         User("salesperson2", "stand-in", 503, "Sara", "Sales", "salesperson", listOf(101L to "Stand-in Motors"), 3),
-        User("admin", "stand-in", 504, "Alex", "Admin", "admin", listOf(101L to "Stand-in Motors"), 1),
+        User("admin", "stand-in", 504, "Alex", "Admin", "admin", listOf(101L to "Stand-in Motors"), 6),
     )
 
     /** Seconds an access token lives; tests shorten it to see refreshes. */

@@ -11,20 +11,20 @@ class UpdateUserPermissionsUseCase @Inject internal constructor(
     private val permissionManager: PermissionManager
 ) {
     operator fun invoke(userCredential: UserCredential): Result<Unit> {
+        // The raw access token string is passed as the claims response. The claims come first:
+        // updatePermissions reads the employee role they set.
+        permissionManager.updateJWTClaims(
+            jwt = userCredential.userSession.accessToken
+        )
         permissionManager.updatePermissions(
             permissions = userCredential.permissions.toPermissions(),
         )
-        // Permissions are already updated before this check, so a missing legacy login returns
-        // NoCredentialException with new permissions in place and no login response or JWT claims
-        // set.
+        // Permissions and JWT claims are already updated before this check, so a missing legacy
+        // login returns NoCredentialException with them in place and no login response set.
         permissionManager.updateLoginResponse(
             loginResponse = userCredential.legacyUserAuth?.toLoginResponse() ?: run {
                 return Result.failure(CredentialException.NoCredentialException())
             }
-        )
-        // The raw access token string is passed as the claims response.
-        permissionManager.updateJWTClaims(
-            jwt = userCredential.userSession.accessToken
         )
         return Result.success(Unit)
     }
