@@ -32,9 +32,9 @@ class VinBoxRequestDescriptionMapper {
         ): String {
             return when (workflow) {
                 PermissionOverrideWorkflow.REASSIGNMENT -> {
-                    // Only a resolved request gets the formatted text with its lowercased status
-                    // and the name; any other status, including null, falls to the open-request
-                    // text.
+                    // Only a resolved request gets the display text formatted with its lowercased
+                    // status and the name (the plain title has no place for them, so it reads as
+                    // is); any other status, including null, falls to the open-request text.
                     if (status == PermissionOverrideStatus.APPROVED || status == PermissionOverrideStatus.DENIED) {
                         // The status is smart-cast to non-null here because both compared values
                         // are non-null constants.
