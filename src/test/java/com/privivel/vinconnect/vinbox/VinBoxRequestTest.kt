@@ -18,21 +18,25 @@ import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
+import com.privivel.vinconnect.authentication.LoginActivity
 import com.privivel.vinconnect.core.pushnotifications.PushNotificationInterceptorFactory
 import com.privivel.vinconnect.core.pushnotifications.model.PushNotification
 import com.privivel.vinconnect.customers.CustomerAddSearchActivity
 import com.privivel.vinconnect.customers.CustomerAddSearchFragment
+import com.privivel.vinconnect.leads.repository.DealerWorker
 import com.privivel.vinconnect.settings.AppSettingsActivity
 import com.privivel.vinconnect.settings.AppSettingsFragment
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -48,8 +52,8 @@ class VinBoxRequestTest {
     @Before
     fun prepare() = SignIn.prepare()
 
-    private fun signIn(user: String): NavigationActivity =
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch(), user)).get().also { SignIn.settle(1000) }
+    private fun signIn(user: String, login: ActivityController<LoginActivity> = SignIn.launch()): NavigationActivity =
+        SignIn.start(NavigationActivity::class.java, SignIn.signIn(login, user)).get().also { SignIn.settle(1000) }
 
     // --- Compose screens: the activity's window and the dialogs it shows
     private fun composeRoots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
@@ -117,33 +121,47 @@ class VinBoxRequestTest {
             "toggles" to mutableListOf(mapOf("name" to "PERMISSION_OVERRIDE", "enabled" to true)), "history" to mutableListOf<Any>())
     }
 
-    @Test
-    fun adminLetsSalespeopleRequestAccessInAppSettings() {
-        val nav = signIn("admin")
+    /** Opens App settings from [nav]'s drawer and waits for the dealership's settings; returns the override box. */
+    private fun overrideBox(nav: NavigationActivity): CheckBoxPreference {
         nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_app_settings))
         val settings = SignIn.start(AppSettingsActivity::class.java, shadowOf(nav).nextStartedActivity).get()
         val prefs = settings.supportFragmentManager.findFragmentById(R.id.settings_fragment) as AppSettingsFragment
         until("the dealership's settings") { server.requests.toList().lastOrNull { it.endsWith("/Dealer/Configuration") } }
         settle(500)
-        prefs.findPreference<CheckBoxPreference>("admin:dealer_settings")!!.performClick()
+        return prefs.findPreference<CheckBoxPreference>("admin:dealer_settings")!!
+    }
+
+    @Test
+    fun adminLetsSalespeopleRequestAccessInAppSettings() {
+        val nav = signIn("admin")
+        overrideBox(nav).performClick()
 
         val toggles = until("the toggle to be turned on") {
             (server.collection("dealerConfigurations").single()["toggles"] as List<*>).takeIf { t -> t.any { (it as Map<*, *>)["enabled"] == true } }
         }
         println("stored toggles: $toggles")
         assertEquals(listOf(mapOf("name" to "PERMISSION_OVERRIDE", "enabled" to true)), toggles)
+        // reopened, the box shows the stored setting, and the app reads it on
+        val again = overrideBox(nav)
+        println("reopened box checked: ${again.isChecked}; override enabled: ${DealerWorker().dealershipManagerOverrideEnabled()}")
+        assertTrue(again.isChecked)
+        assertTrue(DealerWorker().dealershipManagerOverrideEnabled())
     }
 
     @Test
     fun salespersonFindsAnotherSalespersonsCustomerAndRequestsAccessWithANote() {
         val customerId = CustomersApi.addCustomer(server, 101, "Dana", "Whitfield", cellPhone = "5559870011", salesRep = 503)
         allowAccessRequests()
-        val nav = signIn("salesperson")
+        // the admin signs out; the salesperson signs in on the same device
+        val admin = signIn("admin")
+        admin.onNavigationItemSelected(admin.binding.navView.menu.findItem(R.id.nav_logout))
+        val nav = signIn("salesperson", SignIn.next(admin, LoginActivity::class.java))
         nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(NavigationActivity.Companion.MenuOptions.ADD_CUSTOMER.id))
         val add = SignIn.start(CustomerAddSearchActivity::class.java, shadowOf(nav).nextStartedActivity).get()
         (add.supportFragmentManager.findFragmentById(R.id.base_fragment) as CustomerAddSearchFragment).onQueryTextChange("Whitfield")
         val row = onScreen(add, "Dana's row") { layOut(add); nodes(add).flatMap { it.texts() }.takeIf { "Dana Whitfield" in it } }
         println("search row: $row")
+        assertEquals(emptyList<String>(), row.filter { it == app.getString(R.string.customer_action_reassign) })
         tap(add, app.getString(R.string.customer_action_request))
         val activity = SignIn.start(VinBoxActivity::class.java, until("the request screen") {
             shadowOf(add).nextStartedActivity ?: shadowOf(app).nextStartedActivity }).get()
@@ -197,6 +215,8 @@ class VinBoxRequestTest {
     private fun submitAnswer(inbox: NavigationActivity, customer: String, action: Int): VinBoxActivity {
         tap(inbox, customer)
         val details = SignIn.start(VinBoxActivity::class.java, shadowOf(inbox).nextStartedActivity).get()
+        println("request details: " + showing(details, app.getString(R.string.manager_override_content_response_required_manager_response,
+            "Sam Seller", customer, "Maria Manager")).texts())
         tap(details, app.getString(action))
         tap(details, app.getString(R.string.cta_ok)) // "about to submit"
         return details
@@ -221,6 +241,9 @@ class VinBoxRequestTest {
         val inbox = managerInbox()
         val listed = until("both requests") { nodes(inbox).flatMap { it.texts() }.filter { it.endsWith("Buyer") || it.endsWith("Trader") }.takeIf { it.size == 2 } }
         assertEquals("newest first", listOf("Robin Trader", "Alex Buyer"), listed)
+        val rows = nodes(inbox).flatMap { it.texts() }
+        println("inbox: $rows")
+        assertEquals(2, rows.count { it == "Reassignment request" })
 
         answer(inbox, "Alex Buyer", R.string.manager_override_approve)
         until("the approval") { status(approved).takeIf { it == "APPROVED" } }
