@@ -89,12 +89,16 @@ object DashboardsApi : StubPart {
 
     private fun userName(id: Any?) = AuthApi.users.firstOrNull { it.userId.toString() == id?.toString() }?.let { "${it.firstName} ${it.lastName}" }
 
-    fun newVisit(server: CrmServer, leadId: Long, customerId: Long, name: String, events: Map<String, Boolean> = emptyMap()) =
-        mutableMapOf<String, Any?>("visitId" to server.newId(), "dealerId" to DEALER_ID, "leadId" to leadId, "customerId" to customerId,
-            "customerFullName" to name, "salespersonName" to "Sam Seller", "leadStatusName" to "Walk-in",
+    /** A visit of the lead: its salesperson is the lead's sales rep (a started visit's is who starts it), its source the lead's. */
+    fun newVisit(server: CrmServer, leadId: Long, customerId: Long, name: String, events: Map<String, Boolean> = emptyMap()): MutableMap<String, Any?> {
+        val lead = server.collection("leads").firstOrNull { it["leadId"] == leadId }
+        return mutableMapOf<String, Any?>("visitId" to server.newId(), "dealerId" to DEALER_ID, "leadId" to leadId, "customerId" to customerId,
+            "customerFullName" to name, "salespersonName" to userName(lead?.get("salesRep")),
+            "leadStatusName" to LeadsApi.sources.firstOrNull { it.first == lead?.get("sourceId") }?.second,
             "leadStatusTypeName" to "Active", "startTimeUtc" to daysAgo(0, 11), "leadMessageId" to null,
             "managerToUserId" to null, "events" to EVENT_KEYS.associateWith { events[it] ?: false }.toMutableMap(),
             "visitResult" to null, "visitEndReason" to null, "appointmentLocationType" to "DEALER_ADDRESS", "notes" to null)
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun events(visit: Map<String, Any?>) = visit["events"] as MutableMap<String, Boolean>
@@ -138,7 +142,7 @@ object DashboardsApi : StubPart {
         else -> if (a["isConfirmed"] == true) "confirmed" else "set"
     }
 
-    /** A stored appointment as the dashboard's AppointmentListItem. */
+    /** A stored appointment as the dashboard's AppointmentListItem; its type (purpose) as the dashboard's: the in-person ones are meetings. */
     private fun appointmentItem(server: CrmServer, a: Map<String, Any?>): Map<String, Any?> {
         val customer = a["customer"] as? Map<*, *>
         val user = a["assignedUser"] as? Map<*, *>
@@ -146,7 +150,8 @@ object DashboardsApi : StubPart {
             ?: listOfNotNull(customer?.get("firstName"), customer?.get("lastName")).joinToString(" ")),
             "vehicle" to null, "userFirstName" to user?.get("firstName"), "userLastName" to user?.get("lastName"),
             "status" to mapOf("MISSED" to "Missed", "COMPLETED" to "Completed", "CANCELLED" to "Inactive")[a["status"]].let { it ?: "Active" },
-            "appointmentTypeName" to "Meeting", "globalCustomerAppointmentId" to a["id"], "globalCustomerId" to customer?.get("id"),
+            "appointmentTypeName" to if (a["purpose"] in setOf("SALES_APPOINTMENT", "APPRAISAL", "DELIVERY")) "Meeting" else "Other",
+            "globalCustomerAppointmentId" to a["id"], "globalCustomerId" to customer?.get("id"),
             "autoLeadId" to (a["lead"] as? Map<*, *>)?.get("id"), "startTimeUtc" to a["startTimeUtc"], "endTimeUtc" to a["endTimeUtc"],
             "dealerId" to ((a["dealer"] as? Map<*, *>)?.get("id") ?: DEALER_ID))
     }
@@ -181,7 +186,8 @@ object DashboardsApi : StubPart {
         val lead = server.collection("leads").firstOrNull { it["leadId"].toString() == leadId?.toString() }
         return mapOf("globalCustomerId" to customer?.get("customerId"), "customerFullName" to (customerName(server, customer?.get("customerId"))
             ?: listOfNotNull(customer?.get("firstName"), customer?.get("lastName")).joinToString(" ")),
-            "vehicle" to null, "autoLeadId" to leadId, "leadAge" to 0, "leadStatus" to lead?.get("leadStatusType"),
+            "vehicle" to null, "autoLeadId" to leadId, "leadStatus" to lead?.get("leadStatusType"),
+            "leadAge" to AppointmentsApi.parseDate(lead?.get("createdUtc"))?.let { ((Date().time - it.time) / 86_400_000).toInt() }, // whole days
             "leadSource" to lead?.let { leadType(it) }, "lastUpdatedUTC" to (t["createdUtc"]), "hasOverdueTask" to (kind == "overdue"),
             "hasReplyTask" to (kind == "reply"))
     }
@@ -308,6 +314,7 @@ object DashboardsApi : StubPart {
             val buyerId = (lead?.get("buyerId") as? Number)?.toLong() ?: body.long("customerId") ?: leadId
             val visit = newVisit(call.server, leadId, customerId = buyerId, name = customerName(call.server, buyerId) ?: lead?.let { name(it) } ?: "")
             visit["dealerId"] = body.long("dealerId") ?: DEALER_ID
+            visit["salespersonName"] = userName(AuthApi.userOf(call)?.userId)
             visits += visit
             StubReply.json(mapOf("operationId" to visit["visitId"], "success" to true, "wasShowRoomVisitInProgress" to false,
                 "hasAccessToCustomer" to true, "errors" to emptyList<String>()))

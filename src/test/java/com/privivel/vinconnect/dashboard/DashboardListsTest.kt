@@ -49,11 +49,12 @@ class DashboardListsTest {
         return SignIn.start(DashboardListActivity::class.java, started(home, DashboardListActivity::class.java)).get()
     }
 
-    /** The list of [type] shows [shown] and not [notShown]; a tap on [shown] opens [screen]. */
-    private fun showsOneAndOpensIt(type: DashboardListType, shown: String, notShown: String, screen: Class<*>) =
+    /** The list of [type] shows [shown] (and [alsoShown]) and not [notShown]; a tap on [shown] opens [screen]. */
+    private fun showsOneAndOpensIt(type: DashboardListType, shown: String, notShown: String, screen: Class<*>, alsoShown: List<String> = emptyList()) =
         open(type).let { list ->
-            waitForText(list, shown)
+            (listOf(shown) + alsoShown).forEach { waitForText(list, it) }
             assertFalse(texts(list).contains(notShown))
+            println("$type list: ${texts(list)}")
             tap(list, shown)
             started(list, screen)
         }
@@ -74,9 +75,10 @@ class DashboardListsTest {
     @Test
     fun appointmentsListShowsTheSetAppointmentsAndOpensOne() { // J018
         val customer = CustomersApi.addCustomer(server, 101, "Quinn", "Harper", email = "quinn@example.com")
-        val id = AppointmentsApi.addAppointment(server, customer, "Quinn", "Harper", System.currentTimeMillis(), "SALES_APPOINTMENT", "ACTIVE", 503)
-        // Casey Newlead's appointment is tomorrow
-        val intent = showsOneAndOpensIt(DashboardListType.SET, "Quinn Harper", notShown = "Casey Newlead", AppointmentDetailsActivity::class.java)
+        val id = AppointmentsApi.addAppointment(server, customer, "Quinn", "Harper", System.currentTimeMillis(), "OTHER", "ACTIVE", 503)
+        // Casey Newlead's appointment is tomorrow; Alex Buyer's (a sales appointment) is a meeting, Quinn Harper's of another type
+        val intent = showsOneAndOpensIt(DashboardListType.SET, "Quinn Harper", notShown = "Casey Newlead", AppointmentDetailsActivity::class.java,
+            alsoShown = listOf("Meeting - ", "Other - "))
         val details = SignIn.start(AppointmentDetailsActivity::class.java, intent).get()
         waitForText(details, "quinn@example.com") // the customer record loaded
         println("J018 appointment $id details: ${texts(details)}")

@@ -46,7 +46,8 @@ class DashboardScreensTest {
         shows(dashboard.binding.overdue, 1)
 
         val customer = CustomersApi.addCustomer(server, 101, "Dana", "Whitfield", salesRep = 501)
-        LeadsApi.addLead(server, 101, customer, "Dana", "Whitfield", salesRep = 501)
+        LeadsApi.addLead(server, 101, customer, "Dana", "Whitfield", salesRep = 501,
+            createdUtc = AppointmentsApi.format(java.util.Date(System.currentTimeMillis() - 10 * 86_400_000L)))
         AppointmentsApi.addTask(server, customer, "Dana", "Whitfield", "Phone", 5, "Ask about the financing")
         AppointmentsApi.addAppointment(server, customer, "Dana", "Whitfield", System.currentTimeMillis() + 3_600_000, "SALES_APPOINTMENT", "ACTIVE", 501)
         home.backToDashboard()
@@ -57,6 +58,7 @@ class DashboardScreensTest {
         dashboard.binding.followUps.performClick()
         val list = SignIn.start(DashboardListActivity::class.java, started(home, DashboardListActivity::class.java)).get()
         waitForText(list, "Dana Whitfield")
+        waitForText(list, "10 days ago") // the age of Dana's lead
         println("J021 follow-ups list: ${DashboardScreen.texts(list)}")
         tap(list, "Dana Whitfield")
         started(list, CustomerDetailsTabActivity::class.java)
