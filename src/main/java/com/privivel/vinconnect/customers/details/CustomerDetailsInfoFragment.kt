@@ -560,7 +560,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showroomStartedError.collect {
-                showErrorDialog(getString(R.string.show_room_visit_is_not_allowed_customer_does_not_have_a_lead))
+                ShowroomErrorCollector(this@CustomerDetailsInfoFragment).emit(it)
             }
         }
 

@@ -1,26 +1,22 @@
 package com.privivel.vinconnect.leads.showroom
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.R
-import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
+import com.privivel.vinconnect.customers.Screen
 import com.privivel.vinconnect.customers.model.Tabs
 import com.privivel.vinconnect.dashboard.DashboardScreen
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J027: the customer's start-visit action opens a showroom visit for the lead; a second one is refused. */
+/** J027: the customer's start-visit action opens a showroom visit for the lead; a second one is refused as already started. */
 @RunWith(StandInTestRunner::class)
 class StartShowroomVisitTest {
     private val server get() = SignIn.server
@@ -33,12 +29,10 @@ class StartShowroomVisitTest {
 
     @Test
     fun startsAVisitForTheCustomersLeadOnce() {
-        DashboardScreen.signIn("salesperson")
+        val nav = DashboardScreen.signIn("manager")
         val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", email = "casey@example.com", salesRep = 501)
-        val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera", salesRep = 501)
-        val intent = CustomerDetailsTabActivity.newIntent(RuntimeEnvironment.getApplication(), customerId, "Casey Rivera", Tabs.INFO)
-        val info = SignIn.start(CustomerDetailsTabActivity::class.java, intent).get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera", salesRep = 501, sourceId = 3)
+        val info = Screen.openCustomer(nav, "Casey Rivera", Tabs.INFO) // drawer -> Customers -> search -> the row
         DashboardScreen.waitForText(info, "casey@example.com")
         SignIn.settle(1100) // the actions ignore taps in their first second
 
@@ -47,13 +41,15 @@ class StartShowroomVisitTest {
         val visit = SignIn.waitFor("the visit on the server") {
             server.collection("showroomVisits").firstOrNull { (it["leadId"] as Number).toLong() == leadId }
         }
-        assertEquals(customerId to "Casey Rivera", visit["customerId"] to visit["customerFullName"]) // the lead's buyer
+        println("J027 visit stored: $visit")
+        assertEquals(listOf(customerId, "Casey Rivera", "Maria Manager", "Phone"), // the lead's buyer, who starts it, the lead's source
+            listOf(visit["customerId"], visit["customerFullName"], visit["salespersonName"], visit["leadStatusName"]))
 
         SignIn.settle(1100)
         start.performClick() // the visit is still open: the server refuses a second one
         val dialog = SignIn.waitFor("the refusal") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        val message = info.getString(R.string.show_room_visit_is_not_allowed_customer_does_not_have_a_lead)
-        SignIn.waitFor("the refusal's message") { texts(dialog.window!!.decorView).firstOrNull { it == message } }
+        SignIn.waitFor("the refusal's message") { texts(dialog.window!!.decorView).firstOrNull { it == "Showroom visit already started" } }
+        println("J027 second start: ${texts(dialog.window!!.decorView)}")
         assertEquals(1, server.collection("showroomVisits").count { (it["leadId"] as Number).toLong() == leadId })
     }
 }
