@@ -11,8 +11,10 @@ import androidx.compose.ui.semantics.getOrNull
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.DashboardsApi
 import com.privivel.stubs.LeadsApi
+import com.privivel.crm_workflows.core.add_notes.AddNotesActivity
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
+import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
 import com.privivel.vinconnect.dashboard.DashboardListActivity
 import com.privivel.vinconnect.dashboard.DashboardScreen
 import com.privivel.vinconnect.dashboard.models.DashboardVisitsListItem
@@ -70,6 +72,14 @@ class ShowroomVisitActivityTest {
         switch.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Taps the node showing [name], or its nearest clickable parent, or else the next clickable node after it. */
+    private fun tap(root: View, name: String) {
+        val shown = nodes(root)
+        val at = shown.indexOfFirst { text(it) == name }.also { check(it >= 0) { "no $name on screen" } }
+        (generateSequence(shown[at]) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+            ?: shown.drop(at).first { SemanticsActions.OnClick in it.config }).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     @Test
     fun showsTheStepsAndSavesATappedOne() {
         val (root, events) = openVisit()
@@ -87,7 +97,7 @@ class ShowroomVisitActivityTest {
     }
 
     @Test
-    fun legacyVisitDetailsShowTheVisit() { // J028: nothing in the app opens this screen; it is started with the visit's list item
+    fun legacyVisitDetailsShowTheVisitAndOpenItsCustomerAndNotes() { // J028: nothing in the app opens this screen; it is started with the visit's list item
         val (_, visit) = visitOfMorganLee()
         val item = DashboardVisitsListItem(globalCustomerID = visit["customerId"] as Long, customerFullName = "Morgan Lee",
             autoLeadVisitID = visit["visitId"] as Long, leadId = visit["leadId"] as Long, demo = true)
@@ -97,5 +107,12 @@ class ShowroomVisitActivityTest {
         SignIn.waitFor("the visit's steps") { nodes(root).map(::text).takeIf { it.any { t -> t.contains("Walk Around") } } }
         println("J028 legacy visit details: ${nodes(root).map(::text).filter { it.isNotBlank() }}")
         SignIn.waitFor("the visit read from the server") { server.requests.firstOrNull { it.endsWith("/Showroom/Visit/Id/${visit["visitId"]}") } }
+        SignIn.waitFor("the customer's row") { nodes(root).firstOrNull { text(it) == "Morgan Lee" } }
+        tap(root, "Morgan Lee")
+        val customer = SignIn.start(CustomerDetailsTabActivity::class.java, DashboardScreen.started(activity, CustomerDetailsTabActivity::class.java)).get()
+        DashboardScreen.waitForText(customer, "Lee")
+        tap(root, activity.getString(R.string.showroom_visit_notes_title))
+        val notes = SignIn.start(AddNotesActivity::class.java, DashboardScreen.started(activity, AddNotesActivity::class.java)).get()
+        println("J028 customer screen: ${DashboardScreen.texts(customer)}; add notes: ${nodes(notes.window.decorView).map(::text).filter { it.isNotBlank() }}")
     }
 }

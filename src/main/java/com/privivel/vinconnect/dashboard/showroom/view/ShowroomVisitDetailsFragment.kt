@@ -99,7 +99,7 @@ class ShowroomVisitDetailsFragment : BaseFragment() {
                     ShowroomVisitView(
                         modifier = Modifier.padding(contentPadding),
                         viewModel = viewModel,
-                        onCustomerDetails = { },
+                        onCustomerDetails = { startCustomerActivity(it) },
                         onManagerSelected = { user: CrmUser?, managerList: List<CrmUser> ->
                             parentFragmentManager.beginTransaction()
                                 .replace(
@@ -113,7 +113,7 @@ class ShowroomVisitDetailsFragment : BaseFragment() {
                                 .addToBackStack(TAG)
                                 .commit()
                         },
-                        onAddNotesSelected = { }
+                        onAddNotesSelected = { startAddNotesActivity(it) }
                     )
                 }
             }
