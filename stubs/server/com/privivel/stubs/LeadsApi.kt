@@ -145,7 +145,7 @@ object LeadsApi : StubPart {
             val buyer = call.server.collection("customers").firstOrNull { it["contactId"] == buyerId }
             val id = addLead(call.server, dealerId = (buyer?.get("dealerId") as? Long) ?: DEALER_ID, buyerId = buyerId,
                 first = buyer?.get("firstName") as? String, last = buyer?.get("lastName") as? String,
-                status = "ACTIVE_NEW_LEAD", statusType = "NEW", sourceId = long("leadSource") ?: 1,
+                salesRep = AuthApi.userOf(call)?.userId, sourceId = long("leadSource") ?: 1,
                 type = b.get("leadType")?.takeIf { !it.isJsonNull }?.asString ?: "INTERNET", createdUtc = CustomersApi.now() + "Z")
             lead(call.server, id.toString())!!.apply { put("coBuyerId", long("coBuyerId")); put("isHot", b.get("isHot")?.takeIf { !it.isJsonNull }?.asBoolean ?: false) }
             ok(mapOf("leadId" to id))

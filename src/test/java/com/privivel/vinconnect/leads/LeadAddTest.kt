@@ -9,6 +9,7 @@ import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.CustomerMatchesActivity
 import com.privivel.vinconnect.customers.Screen
 import com.privivel.vinconnect.customers.addInformation.presentation.CustomerAddActivity
+import com.privivel.vinconnect.customers.details.CustomerDetailsLeadsFragment
 import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
 import com.privivel.vinconnect.customers.model.CustomerListItem
 import com.privivel.vinconnect.customers.model.Tabs
@@ -54,14 +55,19 @@ class LeadAddTest {
         val details = Screen.openCustomer(nav, "Jordan Newbuyer", Tabs.LEADS)
         Screen.pass()
         details.findViewById<View>(R.id.addLeadFab).performClick()
-        val (_, add) = started(details, LeadAddActivity::class.java)
+        val (addIntent, add) = started(details, LeadAddActivity::class.java)
         fillAndSave(fragment<LeadAddFragment>(add))
 
-        val lead = SignIn.waitFor("the new lead") { server.collection("leads").firstOrNull { it["buyerId"] == jordan && it["leadStatusType"] == "NEW" } }
+        val lead = SignIn.waitFor("the new lead") { server.collection("leads").firstOrNull { it["buyerId"] == jordan && it["leadStatusType"] == "ACTIVE" } }
         println("lead stored: $lead")
-        assertEquals(listOf(2L, "PHONE"), listOf(lead["sourceId"], lead["leadType"]))
+        assertEquals(listOf(2L, "PHONE", 501L), listOf(lead["sourceId"], lead["leadType"], lead["salesRep"])) // no rep posted: the user's
         SignIn.waitFor("the screen to close") { add.takeIf { it.isFinishing } }
         assertEquals(lead["leadId"], LeadAddActivity.getLeadId(shadowOf(add).resultIntent))
+        shadowOf(details).receiveResult(addIntent, android.app.Activity.RESULT_OK, shadowOf(add).resultIntent)
+        val tab = recycler(fragment<CustomerDetailsLeadsFragment>(details).requireView())!!
+        row(tab, "Active - Phone")
+        println("Leads tab: ${LeadScreens.rows(tab)}")
+        LeadScreens.openLead("Jordan Newbuyer") // the drawer's Leads list holds it
     }
 
     @Test
@@ -112,6 +118,7 @@ class LeadAddTest {
         fillAndSave(fragment<LeadAddFragment>(add))
         val lead = SignIn.waitFor("the new lead") { server.collection("leads").firstOrNull { it["buyerId"] == nolan } }
         println("lead stored: $lead")
+        assertEquals(listOf("ACTIVE", 501L), listOf(lead["leadStatusType"], lead["salesRep"])) // the open lead the pick keeps
         SignIn.waitFor("the add screen to close") { add.takeIf { it.isFinishing } }
         shadowOf(pick).receiveResult(addIntent, android.app.Activity.RESULT_OK, shadowOf(add).resultIntent)
         assertTrue(pick.isFinishing)

@@ -7,6 +7,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.privivel.vinconnect.R
+import com.privivel.vinconnect.customers.Screen
+import com.privivel.vinconnect.leads.leaddetail.LeadDetailsActivity
+import com.privivel.vinconnect.leads.presentation.LeadsFragment
 import com.privivel.vinconnect.testing.SignIn
 import org.robolectric.Shadows.shadowOf
 
@@ -20,6 +24,16 @@ object LeadScreens {
 
     fun signIn() {
         nav = SignIn.intoApp().get()
+    }
+
+    /** As a user goes: the drawer's Leads, a tap on the row of [name]'s lead; the lead details it opens. */
+    fun openLead(name: String): LeadDetailsActivity {
+        nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_leads))
+        val list = fragment<LeadsFragment>(nav).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        row(list, name)
+        Screen.pass()
+        row(list, name).performClick()
+        return started(nav, LeadDetailsActivity::class.java).second
     }
 
     /** The screen [from] started (for a result or not), if of class [cls], started as the system would. */
