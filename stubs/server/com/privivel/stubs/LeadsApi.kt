@@ -60,8 +60,9 @@ object LeadsApi : StubPart {
         val source = sources.firstOrNull { it.first == l["sourceId"] }
         val interest = vehicles(s, l["leadId"]).filter { it["category"] != "Trade" }
         val trades = vehicles(s, l["leadId"], "Trade")
+        val co = s.collection("customers").firstOrNull { it["contactId"] == l["coBuyerId"] }
         return mapOf("leadId" to l["leadId"], "dealerId" to l["dealerId"], "createdUtc" to l["createdUtc"],
-            "buyer" to buyer(l["buyerId"], l["first"], l["last"]), "coBuyer" to buyer(l["coBuyerId"], null, null),
+            "buyer" to buyer(l["buyerId"], l["first"], l["last"]), "coBuyer" to buyer(l["coBuyerId"], co?.get("firstName"), co?.get("lastName")),
             "isHot" to l["isHot"], "isOnShowroom" to false, "leadGroupCategory" to "NEW",
             "leadSource" to source?.let { mapOf("leadSourceId" to it.first, "leadSourceName" to it.second) },
             "leadStatus" to l["leadStatus"], "leadStatusType" to l["leadStatusType"], "leadType" to l["leadType"],

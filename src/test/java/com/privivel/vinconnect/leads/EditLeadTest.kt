@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.CustomerSelectActivity
+import com.privivel.vinconnect.customers.Screen
 import androidx.recyclerview.widget.RecyclerView
 import com.privivel.vinconnect.customers.CustomerListFragment
 import com.privivel.vinconnect.leads.LeadScreens.buyerId
@@ -16,6 +17,7 @@ import com.privivel.vinconnect.leads.LeadScreens.recycler
 import com.privivel.vinconnect.leads.LeadScreens.row
 import com.privivel.vinconnect.leads.LeadScreens.seeded
 import com.privivel.vinconnect.leads.LeadScreens.server
+import com.privivel.vinconnect.leads.leaddetail.LeadInfoFragment
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import org.junit.Assert.assertEquals
@@ -62,8 +64,10 @@ class EditLeadTest {
     }
 
     @Test
-    fun addsACoBuyer() {
-        val activity = open()
+    fun addsACoBuyer() { // J067: drawer -> Leads -> the lead -> edit -> Buyers -> add co-buyer -> save
+        val lead = LeadScreens.openLead("Alex Buyer")
+        shadowOf(lead).clickMenuItem(R.id.edit)
+        val (edit, activity) = LeadScreens.started(lead, EditLeadActivity::class.java)
         val buyers = fragment<EditBuyersFragment>(activity)
         SignIn.waitFor("the buyer") { LeadScreens.shown(buyers.requireView()).takeIf { it.contains("Alex Buyer") } }
         buyers.requireView().findViewById<View>(R.id.addCoBuyerButton).performClick()
@@ -80,6 +84,13 @@ class EditLeadTest {
         println("buyers: ${LeadScreens.shown(buyers.requireView())}")
         save(activity)
         assertEquals(buyerId("Robin"), seeded("Alex")["coBuyerId"])
+        // The lead as the server answers it now: the details reload it, and the edit screen opened again loads it.
+        shadowOf(lead).receiveResult(edit, Activity.RESULT_OK, shadowOf(activity).resultIntent)
+        Screen.pass() // the details reload the lead a second after the edit
+        println("lead info: ${SignIn.waitFor("the co-buyer on the Info tab") { LeadScreens.shown(fragment<LeadInfoFragment>(lead).requireView()).takeIf { it.contains("Robin Trader") } }}")
+        shadowOf(lead).clickMenuItem(R.id.edit)
+        val again = fragment<EditBuyersFragment>(LeadScreens.started(lead, EditLeadActivity::class.java).second)
+        println("buyers again: ${SignIn.waitFor("the co-buyer on the Buyers tab") { LeadScreens.shown(again.requireView()).takeIf { it.contains("Robin Trader") } }}")
     }
 
     @Test
