@@ -12,10 +12,6 @@ object LeadsApi : StubPart {
     /** Lead sources every dealer offers. */
     val sources = listOf(1L to "Internet", 2L to "Walk-in", 3L to "Phone")
 
-    /** Dealertrack's book for the year/make/model/style pickers: year -> make -> model -> styles. */
-    private val book = mapOf("2020" to mapOf("Honda" to mapOf("Civic" to listOf("LX", "EX"))),
-        "2021" to mapOf("Toyota" to mapOf("Camry" to listOf("LE", "SE"))))
-
     /** Adds a lead to the store (tests seed with it); returns its id. */
     fun addLead(server: CrmServer, dealerId: Long, buyerId: Long, first: String?, last: String?,
                 salesRep: Long? = null, status: String = "ACTIVE_ACTIVE_LEAD", statusType: String = "ACTIVE",
@@ -105,6 +101,17 @@ object LeadsApi : StubPart {
         val i = "ABCDEFGHJKLMNPRSTVWXY123456789".indexOf(vin[9].uppercaseChar()).takeIf { it >= 0 } ?: return null
         return (2010 + i).takeIf { it <= java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1 } ?: (1980 + i)
     }
+
+    /** The vehicles the store holds (inventory, then the leads' vehicles), which the VIN decode reads models and trims from. */
+    private fun stored(s: CrmServer) = s.collection("inventory").map { it["core"] as? Map<*, *> ?: it } + s.collection("leadVehicles")
+
+    /** Dealertrack's book for the year/make/model/style pickers, from what the VIN decode reads: the model years
+     *  its year rule gives, its make table, and the stored vehicles' models of a make and trims of a model. */
+    private fun bookYears() = (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1 downTo 1980).map { it.toString() }
+    private fun bookMakes() = makes.values.distinct().sorted()
+    private fun bookNames(s: CrmServer, make: String?, model: String? = null) = stored(s)
+        .filter { it["make"]?.toString() == make && (model == null || it["model"]?.toString() == model) }
+        .mapNotNull { (if (model == null) it["model"] else it["trim"])?.toString()?.takeIf { n -> n.isNotBlank() } }.distinct()
 
     /** The stand-in dealer and signed-in salesperson (AuthApi's first user and dealer). */
     const val DEALER_ID = 101L
@@ -297,13 +304,13 @@ object LeadsApi : StubPart {
         }
         fun books(vin: String? = null, block: () -> Map<String, Any?>) =
             ok(mapOf("vin" to vin, "books" to listOf(block() + ("hasErrors" to false))))
-        server.route("GET", "$O/Inventory/Dealertrack/Years") { books { mapOf("years" to characteristics(book.keys)) } }
-        server.route("GET", "$O/Inventory/Dealertrack/Makes") { call -> books { mapOf("makes" to characteristics(book[call.query["year"]]?.keys.orEmpty())) } }
+        server.route("GET", "$O/Inventory/Dealertrack/Years") { books { mapOf("years" to characteristics(bookYears())) } }
+        server.route("GET", "$O/Inventory/Dealertrack/Makes") { books { mapOf("makes" to characteristics(bookMakes())) } }
         server.route("GET", "$O/Inventory/Dealertrack/Models") { call ->
-            books { mapOf("models" to characteristics(book[call.query["year"]]?.get(call.query["makeKey"])?.keys.orEmpty())) }
+            books { mapOf("models" to characteristics(bookNames(call.server, call.query["makeKey"]))) }
         }
         server.route("GET", "$O/Inventory/Dealertrack/Styles") { call ->
-            books { mapOf("styles" to characteristics(book[call.query["year"]]?.get(call.query["makeKey"])?.get(call.query["modelKey"]).orEmpty())) }
+            books { mapOf("styles" to characteristics(bookNames(call.server, call.query["makeKey"], call.query["modelKey"]))) }
         }
         server.route("GET", "$O/Inventory/Dealertrack/DecodeVin") { call ->
             val vin = call.query["vin"].orEmpty()
@@ -311,8 +318,7 @@ object LeadsApi : StubPart {
                 mapOf("hasErrors" to true, "messages" to listOf(mapOf("message" to "Invalid VIN")))))))
             else {
                 // model and trim from a stored vehicle of that VIN (inventory, then the leads' vehicles)
-                val known = (call.server.collection("inventory").map { it["core"] as? Map<*, *> ?: it } +
-                    call.server.collection("leadVehicles")).firstOrNull { it["vin"]?.toString().equals(vin, true) }
+                val known = stored(call.server).firstOrNull { it["vin"]?.toString().equals(vin, true) }
                 books(vin) { mapOf("years" to characteristics(listOfNotNull(modelYear(vin)?.toString())),
                     "makes" to characteristics(listOfNotNull(makes[vin.take(3).uppercase()])),
                     "models" to characteristics(listOfNotNull(known?.get("model")?.toString())),

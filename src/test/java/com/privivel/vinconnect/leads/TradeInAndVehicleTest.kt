@@ -1,6 +1,7 @@
 package com.privivel.vinconnect.leads
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.privivel.vinconnect.R
@@ -12,6 +13,8 @@ import com.privivel.vinconnect.leads.LeadScreens.row
 import com.privivel.vinconnect.leads.LeadScreens.server
 import com.privivel.vinconnect.leads.LeadScreens.shown
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.privivel.vinconnect.customers.Screen
 import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.leads.leaddetail.LeadDetailsActivity
 import com.privivel.vinconnect.leads.leaddetail.LeadVehiclesFragment
@@ -58,19 +61,25 @@ class TradeInAndVehicleTest {
     }
 
     @Test
-    fun addsATradeInDecodedFromItsVin() { // J073: the decode answers from the VIN and the stored vehicle of that VIN
-        LeadsApi.addVehicle(server, leadId("Alex"), "Interest", 2020, "Honda", "Civic", "LX", "19XFC2F59LE000009")
-        val activity = LeadScreens.open(AddTradeInActivity::class.java, AddTradeInActivity.newIntent(app, leadId("Robin")))
+    fun addsATradeInDecodedFromItsVin() { // J073: drawer -> Leads -> the lead -> Vehicles -> add trade-in; the decode answers from the VIN and the stored vehicle of that VIN
+        LeadsApi.addVehicle(server, leadId("Alex"), "Interest", 2020, "Chevrolet", "Malibu", "LT", "1G1ZD5ST9LF000010")
+        val lead = LeadScreens.openLead("Robin Trader")
+        lead.findViewById<ViewPager>(R.id.list_pager).currentItem = 2
+        Screen.pass()
+        fragment<LeadVehiclesFragment>(lead).requireView().findViewById<View>(R.id.tradeInFab).performClick()
+        val (_, activity) = LeadScreens.started(lead, AddTradeInActivity::class.java)
         val form = fragment<TradeInAddFragment>(activity)
-        form.requireView().findViewById<EditText>(R.id.vin).setText("19XFC2F59LE000009")
+        form.requireView().findViewById<EditText>(R.id.vin).setText("1G1ZD5ST9LF000010")
         form.requireView().findViewById<TextView>(R.id.decodeButton).performClick()
-        SignIn.waitFor("the decoded VIN") { form.requireView().findViewById<TextView>(R.id.trim).text.toString().takeIf { it == "LX" } }
+        SignIn.waitFor("the decoded VIN") { form.requireView().findViewById<TextView>(R.id.trim).text.toString().takeIf { it == "LT" } }
+        println("decoded: ${shown(form.requireView())}")
         form.requireView().findViewById<EditText>(R.id.mileage).setText("42000")
         SignIn.settle(1100) // the save ignores taps in the form's first second (CodeThrottle)
         form.onOptionsItemSelected(RoboMenuItem(R.id.save))
 
         val saved = SignIn.waitFor("the trade-in") { vehiclesOf("Robin").firstOrNull { it["category"] == "Trade" } }
-        assertEquals(listOf(2020, "Honda", "Civic", "LX", 42000L), listOf(saved["year"], saved["make"], saved["model"], saved["trim"], saved["miles"]))
+        println("trade-in stored: $saved")
+        assertEquals(listOf(2020, "Chevrolet", "Malibu", "LT", 42000L), listOf(saved["year"], saved["make"], saved["model"], saved["trim"], saved["miles"]))
         SignIn.waitFor("the screen to close") { activity.takeIf { it.isFinishing } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
