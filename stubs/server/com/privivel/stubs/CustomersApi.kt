@@ -80,18 +80,23 @@ object CustomersApi : StubPart {
         "lead" to null,
         "assignments" to mapOf("salesRep" to c["currentSalesRepUserId"]))
 
-    /** A customer as the legacy CustomerRecord reads it (account with one contact). */
-    private fun record(c: Map<String, Any?>) = mapOf(
+    /** The SMS consent last posted or stored for a customer's number ("texts.consents"), as TextsApi answers it: Unknown if none. */
+    private fun smsPreference(s: CrmServer, c: Map<String, Any?>, number: Any?) = s.collection("texts.consents").lastOrNull {
+        it["dealerId"].toString() == c["dealerId"].toString() && it["customerId"].toString() == c["contactId"].toString() &&
+            it["channelValue"] == number }?.get("status") ?: "Unknown"
+
+    /** A customer as the legacy CustomerRecord reads it (account with one contact; the address only when one is stored). */
+    private fun record(s: CrmServer, c: Map<String, Any?>) = mapOf(
         "accountId" to c["contactId"], "dealerId" to c["dealerId"],
         "contacts" to listOf(mapOf(
             "contactId" to c["contactId"], "dealerId" to c["dealerId"], "note" to c["notes"],
             "name" to mapOf("first" to c["firstName"], "middle" to c["middleName"], "last" to c["lastName"], "suffix" to c["suffix"]),
             "phones" to listOf("CELL" to "cellPhone", "HOME" to "homePhone", "WORK" to "workPhone")
-                .mapNotNull { (type, key) -> c[key]?.let { mapOf("phoneType" to type, "number" to it) } },
+                .mapNotNull { (type, key) -> c[key]?.let { mapOf("phoneType" to type, "number" to it, "smsPreference" to smsPreference(s, c, it)) } },
             "emails" to listOf("EMAIL" to "email", "ALT_EMAIL" to "altEmail")
                 .mapNotNull { (type, key) -> c[key]?.let { mapOf("emailType" to type, "emailAddress" to it) } },
             "addresses" to listOf(mapOf("addressType" to "PRIMARY", "addressLineOne" to c["streetAddress"], "city" to c["city"], "state" to c["state"],
-                "postalCode" to c["postalCode"])))))
+                "postalCode" to c["postalCode"])).filter { a -> a.values.drop(1).any { !it?.toString().isNullOrBlank() } })))
 
     /** One page (counted from 1; any other number is an empty page) with the number asked for. */
     private fun page(all: List<Any?>, page: Int, size: Int) =
@@ -135,7 +140,7 @@ object CustomersApi : StubPart {
         }
         // One customer
         server.route("GET", "$L/Customer/GetAccount") { call ->
-            customer(call.server, call.query["id"])?.let { StubReply.json(record(it)) } ?: notFound("Customer")
+            customer(call.server, call.query["id"])?.let { StubReply.json(record(call.server, it)) } ?: notFound("Customer")
         }
         server.route("GET", "$L/Customer/CanCreateAccount") { call -> StubReply.json(mapOf("canCreate" to canCreate(call))) }
         server.route("GET", "$G/Customers/CanAddAccount") { call -> ok(mapOf("canCreate" to canCreate(call))) }

@@ -81,11 +81,21 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
-    fun infoTabShowsTheContactDetails() { // J035
-        val activity = open(Tabs.INFO)
+    fun infoTabShowsTheContactDetails() { // J035: no address, no deal exchange, no buying signals; the number opted in to texts
+        server.collection("texts.consents") += mutableMapOf("dealerId" to "101", "customerId" to "$customerId",
+            "channelValue" to "5551234567", "status" to "OptIn")
+        val activity = Screen.openCustomer(nav, "Casey Rivera")
 
         Screen.waitForText(activity, "casey@example.com")
         Screen.waitForText(activity, "(555) 123-4567")
+        SignIn.waitFor("the carrier lookup") { server.collection("phoneValidations").firstOrNull { it["phoneNumber"] == "5551234567" } }
+        Screen.pass(2000)
+        val shown = Screen.texts(activity)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        println("info tab: $shown; dialog: ${dialog?.findViewById<android.widget.TextView>(com.afollestad.materialdialogs.R.id.md_text_message)?.text}; " +
+            "stored: ${server.collection("customers").first { it["contactId"] == customerId }}")
+        listOf(R.string.address, R.string.info_digital_deal, R.string.buying_signals).forEach { assertFalse(activity.getString(it) in shown) }
+        assertEquals(null, dialog)
     }
 
     @Test
