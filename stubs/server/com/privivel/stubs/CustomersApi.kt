@@ -58,10 +58,13 @@ object CustomersApi : StubPart {
     private fun notFound(what: String) =
         StubReply.json(mapOf("success" to false, "data" to null, "errors" to listOf(mapOf("message" to "$what not found"))), 404)
 
+    /** Whether every word of [text] is in a name, phone or e-mail; a word of phone characters matches a phone by its digits. */
     private fun matches(c: Map<String, Any?>, text: String?) = text.isNullOrBlank() ||
         text.trim().split(Regex("\\s+")).all { word ->
+            val digits = word.filter { it.isDigit() }.takeIf { it.isNotEmpty() && word.all { ch -> ch.isDigit() || ch in "()+-." } }
             listOf("firstName", "lastName", "cellPhone", "homePhone", "workPhone", "email")
-                .any { c[it]?.toString()?.contains(word, ignoreCase = true) == true }
+                .any { c[it]?.toString()?.contains(word, ignoreCase = true) == true } ||
+                digits != null && listOf("cellPhone", "homePhone", "workPhone").any { c[it]?.toString()?.filter { d -> d.isDigit() }?.contains(digits) == true }
         }
 
     /** A customer as the GroundControl / orchestration CustomerItem (customer, lead, assignments). */

@@ -54,11 +54,11 @@ object Screen {
         shadowOf(from).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
-    /** As a user goes: the drawer's Customers, a search for [name], a tap on its row; the details it opens, printed. */
-    fun openCustomer(nav: NavigationActivity, name: String, tab: Tabs? = null): CustomerDetailsTabActivity {
+    /** As a user goes: the drawer's Customers, a search for [search] (the last name), a tap on [name]'s row; the details it opens, printed. */
+    fun openCustomer(nav: NavigationActivity, name: String, tab: Tabs? = null, search: String = name.substringAfterLast(' ')): CustomerDetailsTabActivity {
         nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_customers))
         val list = SignIn.waitFor("the customers list") { nav.supportFragmentManager.findFragmentById(R.id.contentFrame) as? CustomerListFragment }
-        list.onQueryTextChange(name.substringAfterLast(' '))
+        list.onQueryTextChange(search)
         val rows = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         com.privivel.vinconnect.leads.LeadScreens.row(rows, name)
         pass()

@@ -36,11 +36,12 @@ class CustomerInfoActionsTest {
     private val server get() = SignIn.server
     private var customerId = 0L
     private var leadId = 0L
+    private lateinit var nav: NavigationActivity
 
     /** Signs [user] in, seeds Casey Rivera with a lead and opens the customer's info tab. */
     private fun openInfo(user: String = "salesperson"): CustomerDetailsTabActivity {
         SignIn.prepare()
-        SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch(), user))
+        nav = SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch(), user)).get()
         SignIn.settle(1000)
         customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567",
             email = "casey@example.com", salesRep = 501)
@@ -72,7 +73,7 @@ class CustomerInfoActionsTest {
     private fun customer() = server.collection("customers").first { it["contactId"] == customerId }
 
     @Test
-    fun editSavesTheChangedName() { // J046
+    fun editSavesTheChangedNameAndPhone() { // J046, then J029: the list's search finds the edited phone by its digits
         val info = openInfo()
         shadowOf(info).clickMenuItem(R.id.edit)
         val (_, edit) = opened(info, CustomerEditActivity::class.java)
@@ -80,10 +81,14 @@ class CustomerInfoActionsTest {
             edit.findViewById<EditText>(R.id.lastName)?.takeIf { it.text.toString() == "Rivera" }
         }
         lastName.setText("Rivera-Lopez")
+        edit.findViewById<EditText>(R.id.mobilePhone).setText("2085550143")
         Screen.pass()
         shadowOf(edit).clickMenuItem(R.id.save)
 
         SignIn.waitFor("the saved name") { customer()["lastName"]?.takeIf { it == "Rivera-Lopez" } }
+        println("stored: ${customer()}")
+        val found = Screen.openCustomer(nav, "Casey Rivera-Lopez", search = "2085550143")
+        Screen.waitForText(found, "(208) 555-0143")
     }
 
     @Test
