@@ -297,7 +297,8 @@ object DashboardsApi : StubPart {
             visit["leadStatusTypeName"] = if (result.startsWith("SOLD")) "Sold" else "Active"
             SOLD_STATUS[result]?.let { status ->
                 call.server.collection("showroomSales") += mutableMapOf("globalCustomerId" to visit["customerId"],
-                    "customerFullName" to visit["customerFullName"], "salesPerson1FirstName" to "Sam", "salesPerson1LastName" to "Seller",
+                    "customerFullName" to visit["customerFullName"], "salesPerson1FirstName" to (visit["salespersonName"] as? String)?.substringBefore(' '),
+                    "salesPerson1LastName" to (visit["salespersonName"] as? String)?.substringAfter(' '),
                     "soldDateUtc" to format(Date()), "soldStatus" to status, "leadStatusName" to "Sold", "leadSource" to "Showroom",
                     "vehicle" to null, "sellingPrice" to null, "frontGross" to null, "backGross" to null, "dealNumber" to body.string("dealNumber"))
             }
