@@ -31,7 +31,8 @@ public class InfiniteScrollViewPager extends ViewPager {
             child.measure(parentWidthMeasureSpec, parentHeightMeasureSpec);
             height = child.getMeasuredHeight();
         }
-        setMeasuredDimension(getMeasuredWidth(), resolveSize(height, parentHeightMeasureSpec));
+        // The pages are measured again at that height: ViewPager gave them its own, 0 under wrap_content.
+        super.onMeasure(parentWidthMeasureSpec, MeasureSpec.makeMeasureSpec(resolveSize(height, parentHeightMeasureSpec), MeasureSpec.EXACTLY));
     }
 
 

@@ -3,6 +3,7 @@ package com.privivel.vinconnect.appointment
 import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
@@ -10,6 +11,7 @@ import com.privivel.vinconnect.view.calendar.AppointmentCalendar
 import com.privivel.vinconnect.view.calendar.CalendarDate
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import android.view.View
@@ -37,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J075-J077 (and J128): the salesperson's calendar, the manager's list and a new appointment, against the stand-in. */
 @RunWith(StandInTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as on a device, so the date cells get their real size
 class AppointmentScreensTest {
     private val server get() = SignIn.server
     private val hour = 3_600_000L
@@ -68,8 +71,12 @@ class AppointmentScreensTest {
         assertFalse(texts(home).contains(home.getString(R.string.appointment_main_empty_message)))
 
         val requests = server.requests.count { it.endsWith("/Orchestration/Sales") }
-        dayViews(calendar.requireView()).first { it.date != null && Calendar.getInstance().apply { time = it.date }
-            .get(Calendar.DAY_OF_YEAR) == later.get(Calendar.DAY_OF_YEAR) }.performClick()
+        val day = dayViews(calendar.requireView()).first { it.date != null && Calendar.getInstance().apply { time = it.date }
+            .get(Calendar.DAY_OF_YEAR) == later.get(Calendar.DAY_OF_YEAR) }
+        val shown = Rect()
+        assertTrue("date cell on screen", day.getGlobalVisibleRect(shown))
+        println("J128 date cell ${later.get(Calendar.DAY_OF_MONTH)} on screen at $shown, its month page ${(day.parent as View).width}x${(day.parent as View).height}")
+        day.performClick()
         waitForText(home, "Morgan Lane")
         println("J128 another day: ${texts(home)} requests ${server.requests.count { it.endsWith("/Orchestration/Sales") } - requests}")
         assertFalse(texts(home).contains("Harper Lane"))
