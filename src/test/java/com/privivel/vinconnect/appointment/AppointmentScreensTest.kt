@@ -135,12 +135,6 @@ class AppointmentScreensTest {
             override fun onSwipe(date: CalendarDate) {}
         })
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        // The month pages are added while the calendar is laid out (onSizeChanged); the layout their
-        // strip then asks for runs at a device's next frame, which Robolectric doesn't run here: run it.
-        (calendar.getChildAt(0) as View).requestLayout()
-        calendar.measure(View.MeasureSpec.makeMeasureSpec(calendar.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(calendar.height, View.MeasureSpec.EXACTLY))
-        calendar.layout(calendar.left, calendar.top, calendar.right, calendar.bottom)
 
         val tapped = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }
         val column = tapped.get(Calendar.DAY_OF_WEEK) - 1 // the 1st is in the first row of dates (row 2 under month and day names)

@@ -180,6 +180,8 @@ public class AppointmentCalendar extends HorizontalScrollView{
 		super.onSizeChanged(w, h, oldw, oldh);
 		// Each page is as large as this view, so the wrapper is three view widths wide. The pages
 		// are added here rather than in the constructor because the size is not known until now.
+		// This runs inside a layout pass that lays the wrapper out unmeasured and so consumes the
+		// layout these changes ask for; it is asked for again once the pass is over.
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w,h);
 		for(int i=0; i<3; i++){
 			View v = wrapper.getChildAt(i);
@@ -189,6 +191,7 @@ public class AppointmentCalendar extends HorizontalScrollView{
 				v.setLayoutParams(params);
 			}
 		}	
+		wrapper.post(wrapper::requestLayout);
 	}
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom){
