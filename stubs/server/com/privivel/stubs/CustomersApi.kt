@@ -84,9 +84,8 @@ object CustomersApi : StubPart {
         "assignments" to mapOf("salesRep" to c["currentSalesRepUserId"]))
 
     /** The SMS consent last posted or stored for a customer's number ("texts.consents"), as TextsApi answers it: Unknown if none. */
-    private fun smsPreference(s: CrmServer, c: Map<String, Any?>, number: Any?) = s.collection("texts.consents").lastOrNull {
-        it["dealerId"].toString() == c["dealerId"].toString() && it["customerId"].toString() == c["contactId"].toString() &&
-            it["channelValue"] == number }?.get("status") ?: "Unknown"
+    private fun smsPreference(s: CrmServer, c: Map<String, Any?>, number: Any?) =
+        TextsApi.consent(s, c["dealerId"], c["contactId"], number?.toString())?.get("status") ?: "Unknown"
 
     /** A customer as the legacy CustomerRecord reads it (account with one contact; the address only when one is stored). */
     private fun record(s: CrmServer, c: Map<String, Any?>) = mapOf(

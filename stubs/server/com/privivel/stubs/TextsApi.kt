@@ -104,7 +104,8 @@ object TextsApi : StubPart {
     private fun JsonObject.field(vararg names: String): JsonElement? =
         names.firstNotNullOfOrNull { n -> entrySet().firstOrNull { it.key.equals(n, true) }?.value }
 
-    private fun consent(s: CrmServer, dealerId: Any?, customerId: Any?, channel: String?) =
+    /** The SMS consent last posted or stored for a dealer's customer's number, or null. */
+    fun consent(s: CrmServer, dealerId: Any?, customerId: Any?, channel: String?) =
         s.collection("texts.consents").lastOrNull {
             it["dealerId"].toString() == dealerId.toString() && it["customerId"].toString() == customerId.toString() &&
                 it["channelValue"] == channel
