@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.privivel.vinconnect.databinding.NotificationSwitchBinding
+import com.privivel.vinconnect.notification.model.NotificationName
 import com.privivel.vinconnect.repositories.user.device.AlertSetting
 
 /**
@@ -40,7 +41,7 @@ class NotificationAdapter(private val listener: SwitchToggledListener) :
 
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
         val setting = settings[position]
-        holder.setText(setting.alertType)
+        holder.setText(NotificationName.values().firstOrNull { it.name == setting.alertType }?.toString() ?: setting.alertType)
         holder.setChecked(setting.optedIn == true)
     }
 

@@ -130,6 +130,12 @@ class ShellScreensTest {
         stored(override = false, general = true)
         switches(alerts).getValue("GENERAL").performClick()
         stored(override = false, general = false)
+        val labels = switches(alerts).keys // the app's alerts by their labels, saved under their types
+        assertTrue(labels.containsAll(listOf("Call tracking alerts", "Skate alerts", "Sales rep changed from you")) && "SkateAlerts" !in labels)
+        switches(alerts).getValue("Skate alerts").performClick()
+        SignIn.waitFor("the skate alerts to be stored") {
+            SignIn.server.collection("notificationSettings").singleOrNull { it["userId"] == 504L && it["alertName"] == "SkateAlerts" }?.takeIf { it["optedIn"] == false }
+        }.also { println("=== stored setting: $it") }
         alerts.finish()
         val reopened = switches(fragment.open("admin:notifications", NotificationSettingsActivity::class.java))
         assertEquals(mapOf("PERMISSION_OVERRIDE" to false, "GENERAL" to false), reopened.filterKeys { it in listOf("PERMISSION_OVERRIDE", "GENERAL") }.mapValues { it.value.isChecked })
