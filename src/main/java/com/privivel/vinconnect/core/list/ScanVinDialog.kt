@@ -1,6 +1,7 @@
 package com.privivel.vinconnect.core.list
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -35,8 +36,12 @@ class ScanVinDialog : DialogFragment() {
                 val type = if (which == 0) ScanVinType.ADD_TRADE else ScanVinType.SEARCH_INVENTORY
                 listener?.onSelected(this, type)
             }
-            .setOnDismissListener { listener?.onDismiss(this) }
             .create()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        listener?.onDismiss(this)
     }
 
     companion object {

@@ -12,22 +12,24 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * J120: the scan-VIN dialog offers adding a trade-in or searching the inventory and reports the
- * choice (no screen of the app shows it yet, so it is shown here the way a screen would).
+ * choice, then its dismissal, after a pick and after a cancel (no screen of the app shows it yet, so
+ * it is shown here the way a screen would).
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanVinDialogTest {
 
     @Test
-    fun offersBothUsesAndReportsTheChoice() {
+    fun offersBothUsesAndReportsTheChoiceAndTheDismissal() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val events = mutableListOf<String>()
-        val dialog = ScanVinDialog.newInstance().apply {
+        fun show() = ScanVinDialog.newInstance().apply {
             listener = object : ScanVinDialog.Listener {
                 override fun onSelected(dialog: DialogFragment, type: ScanVinType) { events += type.name }
-                override fun onDismiss(dialog: DialogFragment) {}
+                override fun onDismiss(dialog: DialogFragment) { events += "dismissed" }
             }
+            show(host.supportFragmentManager, "scan")
         }
-        dialog.show(host.supportFragmentManager, "scan")
+        val dialog = show()
         ShadowLooper.idleMainLooper()
 
         val alert = dialog.dialog as AlertDialog
@@ -36,6 +38,11 @@ class ScanVinDialogTest {
         alert.listView.performItemClick(null, 1, 1)
         ShadowLooper.idleMainLooper()
 
-        assertEquals(listOf("SEARCH_INVENTORY"), events)
+        assertEquals(listOf("SEARCH_INVENTORY", "dismissed"), events)
+
+        (show().also { ShadowLooper.idleMainLooper() }.dialog as AlertDialog).cancel()
+        ShadowLooper.idleMainLooper()
+        println("=== scan VIN events: $events")
+        assertEquals(listOf("SEARCH_INVENTORY", "dismissed", "dismissed"), events)
     }
 }
