@@ -261,13 +261,14 @@ object LeadsApi : StubPart {
             ok(mapOf("statusCode" to 200))
         }
         // A lead's deal in the deal exchange (Retail360), kept under "dealExchanges"; a request is
-        // checked for the data a deal needs (VIN, mileage, a price, the buyer's e-mail and postal code)
+        // checked for the data a deal needs (VIN, mileage, a price, the buyer's e-mail and postal code).
+        // A lead without a deal yet needs one made, as a deal that needs a new version: find-or-create makes it
         server.route("GET", "$O/Leads/Id/(\\d+)/DealExchange") { call ->
             val l = lead(call.server, call.groups[0]) ?: return@route fail(404, "Lead not found")
             val deal = call.server.collection("dealExchanges").lastOrNull { it["leadId"] == l["leadId"] }
             ok(mapOf("leadId" to l["leadId"], "customerId" to l["buyerId"], "dealerId" to l["dealerId"],
                 "dealExchangeDealId" to deal?.get("dealExchangeDealId"), "dealExchangeVersionId" to deal?.get("dealExchangeVersionId"),
-                "accelerateDealerId" to deal?.get("accelerateDealerId"), "isNewDealVersionRequired" to (deal?.get("isNewDealVersionRequired") ?: false)))
+                "accelerateDealerId" to deal?.get("accelerateDealerId"), "isNewDealVersionRequired" to (deal?.get("isNewDealVersionRequired") ?: true)))
         }
         server.route("POST", "$O/Leads/Id/(\\d+)/DealExchange") { call ->
             val l = lead(call.server, call.groups[0]) ?: return@route fail(404, "Lead not found")

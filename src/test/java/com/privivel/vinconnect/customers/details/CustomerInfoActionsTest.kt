@@ -149,7 +149,7 @@ class CustomerInfoActionsTest {
     }
 
     @Test
-    fun launchingTheDealAsksForItsMissingData() { // J045: info tab -> launch digital deal -> data validation -> back
+    fun creatingTheDealAsksForItsMissingDataAndOpensItOnce() { // J045: info tab -> create new deal -> data validation -> brand -> sales view
         SignIn.prepare()
         server.collection("dealExchangeConfigurations") += mutableMapOf("dealerId" to 101L, "accelerateDealerId" to "7001",
             "accelerateDealerName" to "Stand-in Honda", "isAccelerateDealerEnabled" to true, "isCmdEnabled" to false, "isShowroomEnabled" to true)
@@ -158,13 +158,11 @@ class CustomerInfoActionsTest {
         customerId = CustomersApi.addCustomer(server, 101, "Dana", "Dealmaker", email = "dana@example.com", salesRep = 501)
         leadId = LeadsApi.addLead(server, 101, customerId, "Dana", "Dealmaker", salesRep = 501)
         LeadsApi.addVehicle(server, leadId, "Primary", 2024, "Honda", "Accord", "EX", "1HGCV1F30LA000001", miles = 12, autoId = 5001)
-        server.collection("dealExchanges") += mutableMapOf("leadId" to leadId, "dealExchangeDealId" to "DX-1",
-            "dealExchangeVersionId" to "1", "accelerateDealerId" to 7001L, "isNewDealVersionRequired" to true)
         val info = Screen.openCustomer(nav, "Dana Dealmaker")
-        val launch = SignIn.waitFor("the digital deal") { info.findViewById<android.view.View>(R.id.launch_digital_deal)?.takeIf { it.isShown } }
+        val create = SignIn.waitFor("create new deal") { info.findViewById<android.view.View>(R.id.create_new_deal)?.takeIf { it.isShown } }
         println("info tab: ${Screen.texts(info)}")
         Screen.pass()
-        launch.performClick()
+        create.performClick()
         val (intent, validation) = opened(info, DataValidationActivity::class.java)
         println("data validation: ${Screen.texts(validation)}")
         listOf(R.id.postal_code to "30328", R.id.retail_price to "28990", R.id.listing_price to "28990").forEach { (id, text) ->
@@ -174,9 +172,16 @@ class CustomerInfoActionsTest {
         shadowOf(validation).clickMenuItem(R.id.save)
         assertEquals(Activity.RESULT_OK, shadowOf(validation).resultCode)
         shadowOf(info).receiveResult(intent, Activity.RESULT_OK, shadowOf(validation).resultIntent)
-        // the one view the brand offers (sales) opens the deal's new version in the browser
-        val deal = SignIn.waitFor("the deal opened") { shadowOf(info).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
-        println("deal opened: ${deal.data}; stored: ${server.collection("dealExchanges")}")
-        assertEquals("https://localhost:48443/deal360?dealXgId=DX-1&dealXgVersion=2&source=VIN", deal.dataString)
+        // the brand sheet; the one view the brand offers (sales) makes the deal and opens it in the browser
+        val sheet = info.findViewById<android.view.ViewGroup>(R.id.generic_bottom_sheet)
+        val brand = SignIn.waitFor("the brand") { (0 until sheet.childCount).firstNotNullOfOrNull {
+            sheet.getChildAt(it).findViewById<android.widget.TextView>(R.id.title)?.takeIf { t -> t.text == "Stand-in Honda" } } }
+        brand.performClick()
+        val deal = SignIn.waitFor("the deal") { server.collection("dealExchanges").firstOrNull { it["leadId"] == leadId } }
+        Screen.pass(2000)
+        val opened = generateSequence { shadowOf(info).nextStartedActivity }.filter { it.action == Intent.ACTION_VIEW }.toList()
+        println("deal opened: ${opened.map { it.dataString }}; stored: ${server.collection("dealExchanges")}")
+        assertEquals("1", deal["dealExchangeVersionId"])
+        assertEquals(listOf("https://localhost:48443/deal360?dealXgId=${deal["dealExchangeDealId"]}&dealXgVersion=1&source=VIN"), opened.map { it.dataString })
     }
 }
