@@ -138,7 +138,9 @@ object AuthApi : StubPart {
                         mapOf("commonOrgId" to "org-$id", "isCrwDealCentralEnabled" to (id == dealerId), "vinDealerId" to "$id")
                     }),
                     "dealExchangeConfiguration" to call.server.collection("dealExchangeConfigurations").filter { it["dealerId"] == dealerId }.map { it - "dealerId" }.let { mapOf("count" to it.size, "items" to it) },
-                    "featureItems" to listOf(mapOf("accountingItemId" to "SalespersonDashboard", "description" to "Salesperson dashboard", "isEnabled" to 1)),
+                    // the dealer's billed items (CustomersApi's billing codes) are its enabled features
+                    "featureItems" to listOf(mapOf("accountingItemId" to "SalespersonDashboard", "description" to "Salesperson dashboard", "isEnabled" to 1)) +
+                        dealerId?.let { CustomersApi.billingCodes(call.server, it) }.orEmpty().map { mapOf("accountingItemId" to it, "description" to it, "isEnabled" to 1) },
                 ),
                 "userPermissions" to permissions(user),
             )))

@@ -239,8 +239,8 @@ object CustomersApi : StubPart {
                     ?.get(key)?.let { ok(it) } ?: notFound("Buying signals")
             }
         }
-        server.route("GET", "$O/Configuration/DealerBillingCodes/(\\d+)") {
-            ok(mapOf("billingAliases" to emptyList<String>(), "billingCodes" to listOf("SVC-AUTOINTEL")))
+        server.route("GET", "$O/Configuration/DealerBillingCodes/(\\d+)") { call ->
+            ok(mapOf("billingAliases" to emptyList<String>(), "billingCodes" to billingCodes(call.server, call.groups[0].toLong())))
         }
         // Attachments (legacy host and GroundControl); uploads are kept with their form fields and their files (Base64)
         server.route("GET", "$L/Attachment/GetAttachments") { call ->
@@ -282,5 +282,15 @@ object CustomersApi : StubPart {
                     StubReply.status(200)
                 }
             }
+    }
+
+    /** A dealer's billing codes (the user configuration serves them as its feature items), kept under "dealerBillingCodes":
+     *  created on first use with buying signals (SVC-AUTOINTEL) billed. */
+    @Suppress("UNCHECKED_CAST")
+    fun billingCodes(server: CrmServer, dealerId: Long): List<String> = server.collection("dealerBillingCodes").let { stored ->
+        synchronized(stored) {
+            stored.firstOrNull { it["dealerId"] == dealerId } ?: mutableMapOf<String, Any?>("dealerId" to dealerId,
+                "billingCodes" to listOf("SVC-AUTOINTEL")).also { stored += it }
+        }["billingCodes"] as List<String>
     }
 }

@@ -29,16 +29,19 @@ class CustomerSideScreensTest {
     private val server get() = SignIn.server
     private val app get() = RuntimeEnvironment.getApplication()
     private var customerId = 0L
+    private lateinit var nav: com.privivel.vinconnect.NavigationActivity
 
     @Before
     fun signInAndSeed() {
-        SignIn.intoApp()
+        nav = SignIn.intoApp().get()
         customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567", salesRep = 501)
     }
 
     @Test
-    fun buyingSignalsShowTheInsightsAndOpenTheOnlineActivity() { // J042, J043
+    fun buyingSignalsShowTheInsightsAndOpenTheOnlineActivity() { // J042, J043: info tab -> the buying signals card -> insights -> online activity
         server.collection("buyingSignals") += mutableMapOf("customerId" to customerId,
+            "summary" to mapOf("customerId" to customerId, "summary" to "Actively shopping for an SUV",
+                "lastActivityUtc" to "2026-12-01T10:00:00Z", "lastModifiedUtc" to "2026-12-01T10:00:00Z"),
             "insights" to mapOf("activitySource" to mapOf("name" to "Web"), "summary" to "Shopping for a midsize SUV",
                 "buyingSignals" to mapOf("activelyShopping" to true, "browsing" to false, "confidence" to "High",
                     "notInMarket" to false, "notShopping" to false, "readyToBuy" to false),
@@ -51,14 +54,21 @@ class CustomerSideScreensTest {
                     "vehicle" to mapOf("condition" to "New", "make" to "Honda", "model" to "Pilot", "vin" to "5FNYF6H50LB000001", "year" to 2024),
                     "website" to mapOf("name" to "Stand-in Motors Online", "url" to "https://localhost/")))))
 
-        val signals = SignIn.start(CustomerBuyingSignalsActivity::class.java, CustomerBuyingSignalsActivity.newIntent(app, customerId)).get()
+        val info = Screen.openCustomer(nav, "Casey Rivera")
+        Screen.waitForText(info, "Actively shopping for an SUV")
+        Screen.pass()
+        info.findViewById<android.view.View>(R.id.viewBuyingSignal).performClick()
+        val signals = SignIn.start(CustomerBuyingSignalsActivity::class.java, SignIn.waitFor("the buying signals") {
+            shadowOf(info).nextStartedActivity?.takeIf { it.component?.className == CustomerBuyingSignalsActivity::class.java.name } }).get()
         Screen.waitForText(signals, "Shopping for a midsize SUV")
+        println("buying signals: ${Screen.texts(signals)}; stored: ${server.collection("buyingSignals")}")
         Screen.pass()
         signals.findViewById<android.view.View>(R.id.onlineActivity).performClick()
 
         val intent = shadowOf(signals).nextStartedActivity
         val online = SignIn.start(BuyingSignalsOnlineActivity::class.java, intent).get()
         Screen.waitForText(online, "Stand-in Motors Online")
+        println("online activity: ${Screen.texts(online)}")
     }
 
     @Test
