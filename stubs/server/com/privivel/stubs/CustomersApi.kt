@@ -75,17 +75,17 @@ object CustomersApi : StubPart {
             "company" to c["companyName"]?.let { mapOf("name" to it) },
             "contact" to mapOf(
                 "phones" to listOf("CELL" to "cellPhone", "HOME" to "homePhone", "WORK" to "workPhone")
-                    .mapNotNull { (type, key) -> c[key]?.let { mapOf("type" to type, "value" to it) } },
+                    .mapNotNull { (type, key) -> c[key]?.takeIf { it != "" }?.let { mapOf("type" to type, "value" to it) } },
                 "emails" to listOf("EMAIL" to "email", "ALT_EMAIL" to "altEmail")
-                    .mapNotNull { (type, key) -> c[key]?.let { mapOf("type" to type, "value" to it) } },
+                    .mapNotNull { (type, key) -> c[key]?.takeIf { it != "" }?.let { mapOf("type" to type, "value" to it) } },
                 "addresses" to listOf(mapOf("line1" to c["streetAddress"], "city" to c["city"], "state" to c["state"],
-                    "postalCode" to c["postalCode"])))),
+                    "postalCode" to c["postalCode"])).filter { a -> a.values.any { !it?.toString().isNullOrBlank() } })),
         "lead" to null,
         "assignments" to mapOf("salesRep" to c["currentSalesRepUserId"]))
 
-    /** The SMS consent last posted or stored for a customer's number ("texts.consents"), as TextsApi answers it: Unknown if none. */
+    /** The SMS consent of a customer's number ("texts.consents"), as TextsApi answers it. */
     private fun smsPreference(s: CrmServer, c: Map<String, Any?>, number: Any?) =
-        TextsApi.consent(s, c["dealerId"], c["contactId"], number?.toString())?.get("status") ?: "Unknown"
+        TextsApi.consentStatus(s, c["dealerId"], c["contactId"], number?.toString())
 
     /** A customer as the legacy CustomerRecord reads it (account with one contact; the address only when one is stored). */
     private fun record(s: CrmServer, c: Map<String, Any?>) = mapOf(
@@ -94,9 +94,9 @@ object CustomersApi : StubPart {
             "contactId" to c["contactId"], "dealerId" to c["dealerId"], "note" to c["notes"],
             "name" to mapOf("first" to c["firstName"], "middle" to c["middleName"], "last" to c["lastName"], "suffix" to c["suffix"]),
             "phones" to listOf("CELL" to "cellPhone", "HOME" to "homePhone", "WORK" to "workPhone")
-                .mapNotNull { (type, key) -> c[key]?.let { mapOf("phoneType" to type, "number" to it, "smsPreference" to smsPreference(s, c, it)) } },
+                .mapNotNull { (type, key) -> c[key]?.takeIf { it != "" }?.let { mapOf("phoneType" to type, "number" to it, "smsPreference" to smsPreference(s, c, it)) } },
             "emails" to listOf("EMAIL" to "email", "ALT_EMAIL" to "altEmail")
-                .mapNotNull { (type, key) -> c[key]?.let { mapOf("emailType" to type, "emailAddress" to it) } },
+                .mapNotNull { (type, key) -> c[key]?.takeIf { it != "" }?.let { mapOf("emailType" to type, "emailAddress" to it) } },
             "addresses" to listOf(mapOf("addressType" to "PRIMARY", "addressLineOne" to c["streetAddress"], "city" to c["city"], "state" to c["state"],
                 "postalCode" to c["postalCode"])).filter { a -> a.values.drop(1).any { !it?.toString().isNullOrBlank() } })))
 

@@ -111,6 +111,10 @@ object TextsApi : StubPart {
                 it["channelValue"] == channel
         }
 
+    /** The consent answered for a number: as recorded; with no record, the carrier's settings for a ten-digit number, else Unknown. */
+    fun consentStatus(s: CrmServer, dealerId: Any?, customerId: Any?, channel: String?) = consent(s, dealerId, customerId, channel)?.get("status")
+        ?: if (channel?.length == 10 && channel.all { it.isDigit() }) "UsesCellProviderSettings" else "Unknown"
+
     private fun templates(s: CrmServer) = catalog.map {
         mapOf("templateId" to it.id, "templateName" to it.name, "categoryName" to it.category, "type" to it.type,
             "subject" to it.subject, "body" to it.body)
@@ -201,8 +205,9 @@ object TextsApi : StubPart {
         }
         // ---- SMS consent per dealer, customer and number
         server.route("GET", "$C/Compliance/consent/(\\d+)/(\\d+)/([^/]+)/([^/]+)") { call ->
-            val c = consent(call.server, call.groups[0], call.groups[1], call.groups[3])
-            ok(mapOf("status" to (c?.get("status") ?: "Unknown")))
+            // no record for a valid number: not found, so the app keeps the account's answer (the carrier's settings)
+            val status = consentStatus(call.server, call.groups[0], call.groups[1], call.groups[3])
+            if (status == "UsesCellProviderSettings") fail(404, "No consent recorded for the number") else ok(mapOf("status" to status))
         }
         server.route("POST", "$C/Compliance/consent") { call ->
             val b = call.json().asJsonObject

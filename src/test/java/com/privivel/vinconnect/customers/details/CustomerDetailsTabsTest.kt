@@ -1,6 +1,24 @@
 package com.privivel.vinconnect.customers.details
 
 import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.privivel.vinconnect.customers.CustomerAddSearchActivity
+import com.privivel.vinconnect.customers.CustomerAddSearchFragment
+import com.privivel.vinconnect.customers.CustomerMatchesActivity
+import com.privivel.vinconnect.customers.addInformation.presentation.CustomerAddActivity
+import com.privivel.vinconnect.customers.model.CustomerListItem
+import com.privivel.vinconnect.customers.model.phone.SmsPreferenceEnum
+import com.privivel.vinconnect.leads.CustomerAddLeadActivity
+import com.privivel.vinconnect.leads.LeadScreens
+import com.privivel.vinconnect.leads.presentation.LeadAddFragment
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
@@ -80,22 +98,59 @@ class CustomerDetailsTabsTest {
         Screen.waitForText(activity, "Focus")
     }
 
-    @Test
-    fun infoTabShowsTheContactDetails() { // J035: no address, no deal exchange, no buying signals; the number opted in to texts
-        server.collection("texts.consents") += mutableMapOf("dealerId" to "101", "customerId" to "$customerId",
-            "channelValue" to "5551234567", "status" to "OptIn")
-        val activity = Screen.openCustomer(nav, "Casey Rivera")
+    /** The texts the Compose rows of [activity] show (each root measured first: Robolectric draws nothing). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun composeTexts(activity: android.app.Activity): List<String> {
+        fun roots(v: android.view.View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        Screen.texts(activity)
+        return roots(activity.window.decorView).flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(false) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    }
 
-        Screen.waitForText(activity, "casey@example.com")
-        Screen.waitForText(activity, "(555) 123-4567")
-        SignIn.waitFor("the carrier lookup") { server.collection("phoneValidations").firstOrNull { it["phoneNumber"] == "5551234567" } }
+    @Test
+    fun infoTabShowsTheContactDetails() { // J035 for a customer added in the app (drawer -> Add customer), a cell phone only
+        nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_add_customer))
+        val (_, search) = LeadScreens.started(nav, CustomerAddSearchActivity::class.java)
+        (search.supportFragmentManager.findFragmentById(R.id.base_fragment) as CustomerAddSearchFragment).onQueryTextChange("Newcomb")
+        SignIn.waitFor("the add button") { search.findViewById<android.view.View>(R.id.addFab).takeIf { it.isShown } }.performClick()
+        val (_, add) = LeadScreens.started(search, CustomerAddActivity::class.java)
+        SignIn.waitFor("the entry choice") { ShadowDialog.getLatestDialog() as? AlertDialog }.listView.performItemClick(null, 1, 1) // manual
+        add.findViewById<EditText>(R.id.firstName).setText("Robin")
+        add.findViewById<EditText>(R.id.lastName).setText("Newcomb")
+        add.findViewById<EditText>(R.id.mobilePhone).setText("4045550123")
+        Screen.pass()
+        shadowOf(add).clickMenuItem(R.id.next)
+        val (intent, matches) = LeadScreens.started(add, CustomerMatchesActivity::class.java)
+        Screen.pass()
+        matches.onCreateNew(intent.getParcelableExtra<CustomerListItem>("customer")!!) // the matches' "create" button
+        val (_, leadAdd) = LeadScreens.started(matches, CustomerAddLeadActivity::class.java)
+        val form = LeadScreens.fragment<LeadAddFragment>(leadAdd)
+        LeadScreens.pick(form, form.requireView().findViewById(R.id.leadTypeSelection), "Phone")
+        LeadScreens.pick(form, form.requireView().findViewById(R.id.leadSourceSelection), "Walk-in")
+        SignIn.settle(1100) // the save ignores taps in the form's first second
+        form.onOptionsItemSelected(RoboMenuItem(R.id.save))
+        val (_, activity) = LeadScreens.started(leadAdd, CustomerDetailsTabActivity::class.java)
+
+        Screen.waitForText(activity, "(404) 555-0123")
+        SignIn.waitFor("the carrier lookup") { server.collection("phoneValidations").firstOrNull { it["phoneNumber"] == "4045550123" } }
         Screen.pass(2000)
         val shown = Screen.texts(activity)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val stored = server.collection("customers").single { it["lastName"] == "Newcomb" }
+        val phones = ViewModelProvider(activity)[CustomerDetailsViewModel::class.java].customer.value?.response?.phoneNumberList
         println("info tab: $shown; dialog: ${dialog?.findViewById<android.widget.TextView>(com.afollestad.materialdialogs.R.id.md_text_message)?.text}; " +
-            "stored: ${server.collection("customers").first { it["contactId"] == customerId }}")
+            "stored: $stored; phones read: ${phones?.map { it.number to it.preference }}")
         listOf(R.string.address, R.string.info_digital_deal, R.string.buying_signals).forEach { assertFalse(activity.getString(it) in shown) }
         assertEquals(null, dialog)
+        assertEquals(listOf("4045550123" to SmsPreferenceEnum.USES_CELL_PROVIDER_SETTINGS), phones?.map { it.number to it.preference })
+        // Add customer -> search lists the new customer, with no address
+        nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_add_customer))
+        val (_, again) = LeadScreens.started(nav, CustomerAddSearchActivity::class.java)
+        (again.supportFragmentManager.findFragmentById(R.id.base_fragment) as CustomerAddSearchFragment).onQueryTextChange("Newcomb")
+        val row = SignIn.waitFor("Robin's row") { composeTexts(again).takeIf { "Robin Newcomb" in it } }
+        println("search row: $row")
+        assertFalse(row.any { it.contains(", ,") })
     }
 
     @Test
