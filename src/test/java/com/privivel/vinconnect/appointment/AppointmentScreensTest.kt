@@ -30,6 +30,8 @@ import com.privivel.vinconnect.dashboard.DashboardScreen.waitForText
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import java.util.Calendar
+import java.util.Collections
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -61,7 +63,7 @@ class AppointmentScreensTest {
         val home = SignIn.intoApp().get()
         val customer = CustomersApi.addCustomer(server, 101, "Harper", "Lane")
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }
-        AppointmentsApi.addAppointment(server, customer, "Harper", "Lane", today.timeInMillis, "SALES_APPOINTMENT", "ACTIVE", 501)
+        val harper = AppointmentsApi.addAppointment(server, customer, "Harper", "Lane", today.timeInMillis, "SALES_APPOINTMENT", "ACTIVE", 501)
         val later = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, if (today.get(Calendar.DAY_OF_MONTH) < 20) 5 else -5) }
         AppointmentsApi.addAppointment(server, customer, "Morgan", "Lane", later.timeInMillis, "APPRAISAL", "ACTIVE", 501)
 
@@ -80,6 +82,20 @@ class AppointmentScreensTest {
         waitForText(home, "Morgan Lane")
         println("J128 another day: ${texts(home)} requests ${server.requests.count { it.endsWith("/Orchestration/Sales") } - requests}")
         assertFalse(texts(home).contains("Harper Lane"))
+
+        // J075: the toolbar's toggle shows the month's schedule, each appointment under its date; a row opens it
+        shadowOf(home).clickMenuItem(R.id.calendar_view)
+        waitForText(home, "Harper Lane")
+        val schedule = texts(home)
+        println("J075 schedule: $schedule")
+        val date = Collections.indexOfSubList(schedule,
+            listOf("${today.get(Calendar.DAY_OF_MONTH)}", today.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault())))
+        assertTrue("today's date above Harper's row", date in 0 until schedule.indexOf("Harper Lane"))
+        DashboardScreen.tap(home, "Harper Lane")
+        val opened = SignIn.start(AppointmentDetailsActivity::class.java, DashboardScreen.started(home, AppointmentDetailsActivity::class.java)).get()
+        waitForText(opened, "SALES_APPOINTMENT with Harper Lane")
+        println("J075 opened: ${texts(opened)}")
+        println("J075 stored: ${server.collection("appointments").single { it["id"] == harper }}")
     }
 
     @Test
