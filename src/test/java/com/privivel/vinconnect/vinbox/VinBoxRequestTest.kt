@@ -211,21 +211,24 @@ class VinBoxRequestTest {
         it.onNavigationItemSelected(it.binding.navView.menu.findItem(NavigationActivity.Companion.MenuOptions.VIN_BOX.id))
     }
 
-    /** Opens [customer]'s request from the manager's VinBox and answers it with [action]. */
-    private fun submitAnswer(inbox: NavigationActivity, customer: String, action: Int): VinBoxActivity {
+    /** Opens [customer]'s request from the manager's VinBox and answers it with [action] ([word]: "approval" or "denial"). */
+    private fun submitAnswer(inbox: NavigationActivity, customer: String, action: Int, word: String = "approval"): VinBoxActivity {
         tap(inbox, customer)
         val details = SignIn.start(VinBoxActivity::class.java, shadowOf(inbox).nextStartedActivity).get()
         println("request details: " + showing(details, app.getString(R.string.manager_override_content_response_required_manager_response,
             "Sam Seller", customer, "Maria Manager")).texts())
         tap(details, app.getString(action))
-        tap(details, app.getString(R.string.cta_ok)) // "about to submit"
+        val article = if (word == "approval") "an" else "a"
+        println("about to submit: " + showing(details, "You are about to send $article $word of this request.").texts())
+        tap(details, app.getString(R.string.cta_ok))
         return details
     }
 
     /** [submitAnswer], then the success note's OK. */
-    private fun answer(inbox: NavigationActivity, customer: String, action: Int) {
-        val details = submitAnswer(inbox, customer, action)
+    private fun answer(inbox: NavigationActivity, customer: String, action: Int, word: String) {
+        val details = submitAnswer(inbox, customer, action, word)
         showing(details, app.getString(R.string.success_popup_title))
+        println("submitted: " + showing(details, "Your $word of the request was sent.").texts())
         tap(details, app.getString(R.string.cta_ok))
     }
 
@@ -245,16 +248,16 @@ class VinBoxRequestTest {
         println("inbox: $rows")
         assertEquals(2, rows.count { it == "Reassignment request" })
 
-        answer(inbox, "Alex Buyer", R.string.manager_override_approve)
-        until("the approval") { status(approved).takeIf { it == "APPROVED" } }
+        answer(inbox, "Alex Buyer", R.string.manager_override_approve, "approval")
+        println("stored: " + until("the approval") { status(approved).takeIf { it == "APPROVED" } })
         // the workflow returns to the VinBox, which lists only the request still open
         val back = shadowOf(app).nextStartedActivity
         assertEquals(NavigationActivity::class.java.name, back.component!!.className)
         val inboxAgain = SignIn.start(NavigationActivity::class.java, back).get()
         showing(inboxAgain, "Robin Trader")
         assertEquals(emptyList<SemanticsNode>(), nodes(inboxAgain).filter { "Alex Buyer" in it.texts() })
-        answer(inboxAgain, "Robin Trader", R.string.manager_override_deny)
-        until("the denial") { status(denied).takeIf { it == "DENIED" } }
+        answer(inboxAgain, "Robin Trader", R.string.manager_override_deny, "denial")
+        println("stored: " + until("the denial") { status(denied).takeIf { it == "DENIED" } })
         assertEquals("APPROVED", status(approved))
     }
 
