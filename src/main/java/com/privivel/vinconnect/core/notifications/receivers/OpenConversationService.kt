@@ -19,8 +19,8 @@ class OpenConversationService(appContext: Context, workerParameters: WorkerParam
         ) : BaseNotificationService(appContext, workerParameters){
 
     /**
-     * This error title resource is shared with appointment loading; the message is conversation
-     * specific.
+     * This error title resource is shared with appointment loading while the message is
+     * conversation specific.
      */
     override fun errorTitle() = context.getString(R.string.error_loading_appointment)
 
