@@ -63,7 +63,7 @@ class AppointmentScreensTest {
         val home = SignIn.intoApp().get()
         val customer = CustomersApi.addCustomer(server, 101, "Harper", "Lane")
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }
-        val harper = AppointmentsApi.addAppointment(server, customer, "Harper", "Lane", today.timeInMillis, "SALES_APPOINTMENT", "ACTIVE", 501)
+        AppointmentsApi.addAppointment(server, customer, "Harper", "Lane", today.timeInMillis, "SALES_APPOINTMENT", "ACTIVE", 501)
         val later = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, if (today.get(Calendar.DAY_OF_MONTH) < 20) 5 else -5) }
         AppointmentsApi.addAppointment(server, customer, "Morgan", "Lane", later.timeInMillis, "APPRAISAL", "ACTIVE", 501)
 
@@ -82,20 +82,6 @@ class AppointmentScreensTest {
         waitForText(home, "Morgan Lane")
         println("J128 another day: ${texts(home)} requests ${server.requests.count { it.endsWith("/Orchestration/Sales") } - requests}")
         assertFalse(texts(home).contains("Harper Lane"))
-
-        // J075: the toolbar's toggle shows the month's schedule, each appointment under its date; a row opens it
-        shadowOf(home).clickMenuItem(R.id.calendar_view)
-        waitForText(home, "Harper Lane")
-        val schedule = texts(home)
-        println("J075 schedule: $schedule")
-        val date = Collections.indexOfSubList(schedule,
-            listOf("${today.get(Calendar.DAY_OF_MONTH)}", today.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault())))
-        assertTrue("today's date above Harper's row", date in 0 until schedule.indexOf("Harper Lane"))
-        DashboardScreen.tap(home, "Harper Lane")
-        val opened = SignIn.start(AppointmentDetailsActivity::class.java, DashboardScreen.started(home, AppointmentDetailsActivity::class.java)).get()
-        waitForText(opened, "SALES_APPOINTMENT with Harper Lane")
-        println("J075 opened: ${texts(opened)}")
-        println("J075 stored: ${server.collection("appointments").single { it["id"] == harper }}")
     }
 
     @Test
@@ -109,7 +95,7 @@ class AppointmentScreensTest {
     }
 
     @Test
-    fun newAppointmentIsSavedForTheChosenCustomer() { // J077
+    fun newAppointmentIsSavedForTheChosenCustomer() { // J077, then J075: the schedule lists it
         val home = SignIn.intoApp().get()
         val calendar = home.appointments()
         calendar.requireView().findViewById<View>(R.id.addAppointment).performClick()
@@ -138,6 +124,19 @@ class AppointmentScreensTest {
         assertEquals(listOf(customer, "Avery", "Quill"), (saved["customer"] as Map<*, *>).let { listOf(it["id"], it["firstName"], it["lastName"]) })
         assertTrue(AppointmentsApi.parseDate(saved["startTimeUtc"])!!.before(AppointmentsApi.parseDate(saved["endTimeUtc"])))
         assertEquals(Activity.RESULT_OK, SignIn.waitFor("the screen to close") { shadowOf(details).resultCode.takeIf { details.isFinishing } })
+        // J075: the toolbar's toggle shows the month's schedule, the one made here under its date; its row opens it
+        shadowOf(home).clickMenuItem(R.id.calendar_view)
+        waitForText(home, "Avery Quill")
+        val schedule = texts(home)
+        println("J075 schedule: $schedule")
+        val day = Calendar.getInstance().apply { time = AppointmentsApi.parseDate(saved["startTimeUtc"])!! }
+        val date = Collections.indexOfSubList(schedule,
+            listOf("${day.get(Calendar.DAY_OF_MONTH)}", day.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault())))
+        assertTrue("its date above its row", date in 0 until schedule.indexOf("Avery Quill"))
+        DashboardScreen.tap(home, "Avery Quill")
+        val opened = SignIn.start(AppointmentDetailsActivity::class.java, DashboardScreen.started(home, AppointmentDetailsActivity::class.java)).get()
+        waitForText(opened, "Test drive of the Accord")
+        println("J075 opened: ${texts(opened)}")
     }
 
     @Test
