@@ -186,7 +186,7 @@ object LeadsApi : StubPart {
             ok(mapOf("items" to ids.mapNotNull { cid ->
                 leads(call.server).firstOrNull { it["buyerId"].toString() == cid }?.let { l ->
                     mapOf("customer" to buyer(l["buyerId"], l["first"], l["last"]), "lead" to leadJson(call.server, l) +
-                        mapOf("contact" to mapOf("contactId" to l["buyerId"]), "coBuyerContact" to l["coBuyerId"]?.let { mapOf("contactId" to it) }),
+                        mapOf("contact" to mapOf("id" to l["buyerId"]), "coBuyerContact" to l["coBuyerId"]?.let { mapOf("id" to it) }),
                         "assignments" to mapOf("customerId" to l["buyerId"], "salesRep" to l["salesRep"]))
                 } ?: call.server.collection("customers").firstOrNull { it["contactId"].toString() == cid }?.let { c ->
                     // A customer with no lead: no lead, and the sales rep the account is assigned to.

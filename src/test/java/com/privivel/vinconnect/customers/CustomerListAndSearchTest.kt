@@ -14,6 +14,7 @@ import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
 import com.privivel.vinconnect.customers.domain.model.toCustomerListItem
 import com.privivel.vinconnect.customers.matches.presentation.CustomerMatchesListViewModel
 import com.privivel.vinconnect.customers.model.CustomerListItem
+import com.privivel.vinconnect.customers.model.Tabs
 import com.privivel.vinconnect.customers.views.model.CustomerItemAction
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
@@ -30,9 +31,11 @@ class CustomerListAndSearchTest {
     private val server get() = SignIn.server
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private lateinit var nav: NavigationActivity
+
     @Before
     fun signIn() {
-        SignIn.intoApp()
+        nav = SignIn.intoApp().get()
     }
 
     private fun <T> Activity.fragment(id: Int): T =
@@ -92,19 +95,32 @@ class CustomerListAndSearchTest {
     }
 
     @Test
-    fun pickerReturnsTheChosenCustomer() { // J033
+    fun pickerReturnsTheChosenCustomer() { // J033: drawer -> Customers -> the customer -> Info -> Add co-buyer -> pick -> Done
         val casey = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567", salesRep = 501)
+        val lead = LeadsApi.addLead(server, 101, casey, "Casey", "Rivera", salesRep = 501)
+        val robin = server.collection("customers").first { it["firstName"] == "Robin" }["contactId"]
 
-        val activity = SignIn.start(CustomerSelectActivity::class.java, CustomerSelectActivity.newIntent(app)).get()
+        val details = Screen.openCustomer(nav, "Casey Rivera", Tabs.INFO)
+        Screen.waitForText(details, "Add co-buyer")
+        Screen.pass()
+        details.findViewById<android.view.View>(R.id.addCoBuyer).performClick()
+        val (pick, activity) = com.privivel.vinconnect.leads.LeadScreens.started(details, CustomerSelectActivity::class.java)
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<CustomerListFragment>().first()
-        picker.onQueryTextChange("Casey")
-        val item = picker.waitForRow("Casey Rivera")
+        picker.onQueryTextChange("Trader")
+        val item = picker.waitForRow("Robin Trader")
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         Screen.texts(activity) // lays the list out
         list.findViewHolderForAdapterPosition(picker.adapter!!.items.indexOf(item))!!.itemView.performClick()
         shadowOf(activity).clickMenuItem(R.id.done)
+        SignIn.waitFor("the picker to return") { activity.takeIf { it.isFinishing } }
+        shadowOf(details).receiveResult(pick, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(casey, CustomerSelectActivity.getCustomer(shadowOf(activity).resultIntent.extras)?.globalCustomerId)
+        println("J033 lead stored: ${server.collection("leads").first { it["leadId"] == lead }}")
+        assertEquals(robin, server.collection("leads").first { it["leadId"] == lead }["coBuyerId"])
+        Screen.waitForText(details, "Robin Trader") // the Info tab reloads the customer on the result
+        println("J033 Info tab after Done: ${Screen.texts(details)}")
+        val again = Screen.openCustomer(nav, "Casey Rivera", Tabs.INFO)
+        Screen.waitForText(again, "Robin Trader")
+        println("J033 Info tab reopened: ${Screen.texts(again)}")
     }
 }
