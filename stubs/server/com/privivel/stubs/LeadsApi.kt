@@ -59,7 +59,8 @@ object LeadsApi : StubPart {
         val co = s.collection("customers").firstOrNull { it["contactId"] == l["coBuyerId"] }
         return mapOf("leadId" to l["leadId"], "dealerId" to l["dealerId"], "createdUtc" to l["createdUtc"],
             "buyer" to buyer(l["buyerId"], l["first"], l["last"]), "coBuyer" to buyer(l["coBuyerId"], co?.get("firstName"), co?.get("lastName")),
-            "isHot" to l["isHot"], "isOnShowroom" to false, "leadGroupCategory" to "NEW",
+            "isHot" to l["isHot"],
+            "isOnShowroom" to s.collection("showroomVisits").any { it["leadId"] == l["leadId"] && it["visitResult"] == null }, "leadGroupCategory" to "NEW",
             "leadSource" to source?.let { mapOf("leadSourceId" to it.first, "leadSourceName" to it.second) },
             "leadStatus" to l["leadStatus"], "leadStatusType" to l["leadStatusType"], "leadType" to l["leadType"],
             "assignments" to mapOf("customerId" to l["buyerId"], "salesRep" to l["salesRep"]),

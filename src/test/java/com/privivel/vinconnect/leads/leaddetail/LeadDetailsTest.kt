@@ -39,6 +39,10 @@ class LeadDetailsTest {
     private fun open(): LeadDetailsActivity =
         LeadScreens.open(LeadDetailsActivity::class.java, LeadDetailsActivity.newIntent(app, buyerId("Alex"), leadId("Alex")))
 
+    /** Ends the visit the stand-in seeds for Alex's lead: a lead on the showroom offers no mark actions. */
+    private fun offTheShowroom() = server.collection("showroomVisits").filter { it["leadId"] == leadId("Alex") }
+        .forEach { it["visitResult"] = "UNSOLD_SYSTEM_PROCESS" }
+
     @Test
     fun hostLoadsTheLeadAndShowsFourTabs() {
         val activity = open()
@@ -56,6 +60,7 @@ class LeadDetailsTest {
 
     @Test
     fun statusTabShowsTheStatusAndOffersMarkLost() {
+        offTheShowroom()
         val status = fragment<LeadStatusFragment>(open())
         val lost = status.requireView().findViewById<View>(R.id.markLostButton)
         SignIn.waitFor("the mark actions") { lost.takeIf { it.visibility == View.VISIBLE } }
@@ -89,6 +94,7 @@ class LeadDetailsTest {
 
     @Test
     fun markingTheLeadLostSavesTheReasonAndNote() {
+        offTheShowroom()
         val activity = open()
         val status = fragment<LeadStatusFragment>(activity)
         val lost = status.requireView().findViewById<View>(R.id.markLostButton)

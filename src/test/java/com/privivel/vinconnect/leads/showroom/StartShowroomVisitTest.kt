@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.privivel.stubs.CustomersApi
+import com.privivel.stubs.DashboardsApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.Screen
@@ -16,10 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** J027: the customer's start-visit action opens a showroom visit for the lead; a second one is refused as already started. */
+/**
+ * J027: the customer's start-visit action opens a showroom visit for the lead; a second one is refused as already started.
+ * A customer whose lead is already on the showroom (an open visit) finds the action off, and a tap starts nothing.
+ */
 @RunWith(StandInTestRunner::class)
 class StartShowroomVisitTest {
     private val server get() = SignIn.server
+    private fun requests() = synchronized(server.requests) { server.requests.toList() }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -37,6 +42,7 @@ class StartShowroomVisitTest {
         SignIn.settle(1100) // the actions ignore taps in their first second
 
         val start = info.findViewById<View>(R.id.startVisitQuickAction)
+        assertEquals(true, start.isEnabled) // the lead is active and not on the showroom
         start.performClick()
         val visit = SignIn.waitFor("the visit on the server") {
             server.collection("showroomVisits").firstOrNull { (it["leadId"] as Number).toLong() == leadId }
@@ -51,5 +57,22 @@ class StartShowroomVisitTest {
         SignIn.waitFor("the refusal's message") { texts(dialog.window!!.decorView).firstOrNull { it == "Showroom visit already started" } }
         println("J027 second start: ${texts(dialog.window!!.decorView)}")
         assertEquals(1, server.collection("showroomVisits").count { (it["leadId"] as Number).toLong() == leadId })
+        dialog.dismiss()
+
+        // Jamie's lead is on the showroom already (a visit opened at the desk): the Info tab reads it so.
+        val jamie = CustomersApi.addCustomer(server, 101, "Jamie", "Ortiz", email = "jamie@example.com", salesRep = 501)
+        val onShowroom = LeadsApi.addLead(server, 101, jamie, "Jamie", "Ortiz", salesRep = 501, sourceId = 3)
+        server.collection("showroomVisits") += DashboardsApi.newVisit(server, onShowroom, jamie, "Jamie Ortiz")
+        val other = Screen.openCustomer(nav, "Jamie Ortiz", Tabs.INFO)
+        DashboardScreen.waitForText(other, "jamie@example.com") // the lead is loaded with the customer
+        SignIn.settle(1100)
+        val off = other.findViewById<View>(R.id.startVisitQuickAction)
+        assertEquals(false, off.isEnabled) // greyed: the customer has no active lead off the showroom
+        val creates = requests().count { it.endsWith("/Showroom/Visit/Create") }
+        off.performClick()
+        SignIn.settle(1100)
+        println("J027 lead on the showroom: ${Screen.texts(other)}, start enabled ${off.isEnabled}, visits ${server.collection("showroomVisits").filter { it["leadId"] == onShowroom }}")
+        assertEquals(creates, requests().count { it.endsWith("/Showroom/Visit/Create") }) // nothing asked of the server
+        assertEquals(false, ShadowDialog.getLatestDialog()?.isShowing) // and nothing shown
     }
 }
