@@ -59,7 +59,8 @@ object LeadsApi : StubPart {
         val co = s.collection("customers").firstOrNull { it["contactId"] == l["coBuyerId"] }
         return mapOf("leadId" to l["leadId"], "dealerId" to l["dealerId"], "createdUtc" to l["createdUtc"],
             "buyer" to buyer(l["buyerId"], l["first"], l["last"]), "coBuyer" to buyer(l["coBuyerId"], co?.get("firstName"), co?.get("lastName")),
-            "isHot" to l["isHot"], "isOnShowroom" to false, "leadGroupCategory" to "NEW",
+            "isHot" to l["isHot"],
+            "isOnShowroom" to s.collection("showroomVisits").any { it["leadId"] == l["leadId"] && it["visitResult"] == null }, "leadGroupCategory" to "NEW",
             "leadSource" to source?.let { mapOf("leadSourceId" to it.first, "leadSourceName" to it.second) },
             "leadStatus" to l["leadStatus"], "leadStatusType" to l["leadStatusType"], "leadType" to l["leadType"],
             "assignments" to mapOf("customerId" to l["buyerId"], "salesRep" to l["salesRep"]),
@@ -186,7 +187,7 @@ object LeadsApi : StubPart {
             ok(mapOf("items" to ids.mapNotNull { cid ->
                 leads(call.server).firstOrNull { it["buyerId"].toString() == cid }?.let { l ->
                     mapOf("customer" to buyer(l["buyerId"], l["first"], l["last"]), "lead" to leadJson(call.server, l) +
-                        mapOf("contact" to mapOf("contactId" to l["buyerId"]), "coBuyerContact" to l["coBuyerId"]?.let { mapOf("contactId" to it) }),
+                        mapOf("contact" to mapOf("id" to l["buyerId"]), "coBuyerContact" to l["coBuyerId"]?.let { mapOf("id" to it) }),
                         "assignments" to mapOf("customerId" to l["buyerId"], "salesRep" to l["salesRep"]))
                 } ?: call.server.collection("customers").firstOrNull { it["contactId"].toString() == cid }?.let { c ->
                     // A customer with no lead: no lead, and the sales rep the account is assigned to.
