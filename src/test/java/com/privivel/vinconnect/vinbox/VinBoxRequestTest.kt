@@ -211,24 +211,27 @@ class VinBoxRequestTest {
         it.onNavigationItemSelected(it.binding.navView.menu.findItem(NavigationActivity.Companion.MenuOptions.VIN_BOX.id))
     }
 
-    /** Opens [customer]'s request from the manager's VinBox and answers it with [action] ([word]: "approval" or "denial"). */
-    private fun submitAnswer(inbox: NavigationActivity, customer: String, action: Int, word: String = "approval"): VinBoxActivity {
+    /** The word the manager's dialogs use for [action]. */
+    private fun word(action: Int) = if (action == R.string.manager_override_approve) "approval" else "denial"
+
+    /** Opens [customer]'s request from the manager's VinBox and answers it with [action]. */
+    private fun submitAnswer(inbox: NavigationActivity, customer: String, action: Int): VinBoxActivity {
         tap(inbox, customer)
         val details = SignIn.start(VinBoxActivity::class.java, shadowOf(inbox).nextStartedActivity).get()
         println("request details: " + showing(details, app.getString(R.string.manager_override_content_response_required_manager_response,
             "Sam Seller", customer, "Maria Manager")).texts())
         tap(details, app.getString(action))
-        val article = if (word == "approval") "an" else "a"
-        println("about to submit: " + showing(details, "You are about to send $article $word of this request.").texts())
+        val article = if (action == R.string.manager_override_approve) "an" else "a"
+        println("about to submit: " + showing(details, "You are about to send $article ${word(action)} of this request.").texts())
         tap(details, app.getString(R.string.cta_ok))
         return details
     }
 
     /** [submitAnswer], then the success note's OK. */
-    private fun answer(inbox: NavigationActivity, customer: String, action: Int, word: String) {
-        val details = submitAnswer(inbox, customer, action, word)
+    private fun answer(inbox: NavigationActivity, customer: String, action: Int) {
+        val details = submitAnswer(inbox, customer, action)
         showing(details, app.getString(R.string.success_popup_title))
-        println("submitted: " + showing(details, "Your $word of the request was sent.").texts())
+        println("submitted: " + showing(details, "Your ${word(action)} of the request was sent.").texts())
         tap(details, app.getString(R.string.cta_ok))
     }
 
@@ -248,7 +251,7 @@ class VinBoxRequestTest {
         println("inbox: $rows")
         assertEquals(2, rows.count { it == "Reassignment request" })
 
-        answer(inbox, "Alex Buyer", R.string.manager_override_approve, "approval")
+        answer(inbox, "Alex Buyer", R.string.manager_override_approve)
         println("stored: " + until("the approval") { status(approved).takeIf { it == "APPROVED" } })
         // the workflow returns to the VinBox, which lists only the request still open
         val back = shadowOf(app).nextStartedActivity
@@ -256,7 +259,7 @@ class VinBoxRequestTest {
         val inboxAgain = SignIn.start(NavigationActivity::class.java, back).get()
         showing(inboxAgain, "Robin Trader")
         assertEquals(emptyList<SemanticsNode>(), nodes(inboxAgain).filter { "Alex Buyer" in it.texts() })
-        answer(inboxAgain, "Robin Trader", R.string.manager_override_deny, "denial")
+        answer(inboxAgain, "Robin Trader", R.string.manager_override_deny)
         println("stored: " + until("the denial") { status(denied).takeIf { it == "DENIED" } })
         assertEquals("APPROVED", status(approved))
     }
