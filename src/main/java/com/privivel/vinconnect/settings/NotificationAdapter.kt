@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.privivel.vinconnect.databinding.NotificationSwitchBinding
 import com.privivel.vinconnect.notification.model.NotificationName
+import com.privivel.vinconnect.repositories.notifications.PushNotificationChannel
 import com.privivel.vinconnect.repositories.user.device.AlertSetting
 
 /**
@@ -41,7 +42,9 @@ class NotificationAdapter(private val listener: SwitchToggledListener) :
 
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
         val setting = settings[position]
-        holder.setText(NotificationName.values().firstOrNull { it.name == setting.alertType }?.toString() ?: setting.alertType)
+        holder.setText(NotificationName.values().firstOrNull { it.name == setting.alertType }?.toString()
+            ?: PushNotificationChannel.of(setting.alertType)?.let { holder.itemView.context.getString(it.label) }
+            ?: setting.alertType)
         holder.setChecked(setting.optedIn == true)
     }
 

@@ -116,7 +116,7 @@ class ShellScreensTest {
         val device = CoreApi.userDevice(SignIn.server, 504) // the admin's alerts at a second dealership too
         synchronized(device) { device["dealers"] = device["dealers"] as List<*> + mapOf("dealerId" to 102L, "settings" to listOf(mapOf("alertType" to "GENERAL", "optedIn" to true))) }
         fun switches(alerts: NotificationSettingsActivity): Map<String, SwitchCompat> {
-            SignIn.waitFor("the alert switches") { SignIn.texts(alerts, print = false).takeIf { "GENERAL" in it } }
+            SignIn.waitFor("the alert switches") { SignIn.texts(alerts, print = false).takeIf { "General notifications" in it } }
             val list = alerts.findViewById<RecyclerView>(R.id.recyclerView)!!
             return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<SwitchCompat>()
                 .also { rows -> println("=== switches: ${rows.map { it.text.toString() to it.isChecked }}") }.associateBy { it.text.toString() }
@@ -126,9 +126,9 @@ class ShellScreensTest {
             CoreApi.userDevice(SignIn.server, 504)["dealers"].toString().takeIf { it == "[{dealerId=101, settings=[{alertType=PERMISSION_OVERRIDE, optedIn=$override}, " +
                 "{alertType=GENERAL, optedIn=$general}]}, {dealerId=102, settings=[{alertType=GENERAL, optedIn=true}]}]" }
         }.also { println("=== stored dealers: $it") }
-        switches(alerts).getValue("PERMISSION_OVERRIDE").performClick()
+        switches(alerts).getValue("Manager override notifications").performClick()
         stored(override = false, general = true)
-        switches(alerts).getValue("GENERAL").performClick()
+        switches(alerts).getValue("General notifications").performClick()
         stored(override = false, general = false)
         val labels = switches(alerts).keys // the app's alerts by their labels, saved under their types
         assertTrue(labels.containsAll(listOf("Call tracking alerts", "Skate alerts", "Sales rep changed from you")) && "SkateAlerts" !in labels)
@@ -138,7 +138,10 @@ class ShellScreensTest {
         }.also { println("=== stored setting: $it") }
         alerts.finish()
         val reopened = switches(fragment.open("admin:notifications", NotificationSettingsActivity::class.java))
-        assertEquals(mapOf("PERMISSION_OVERRIDE" to false, "GENERAL" to false), reopened.filterKeys { it in listOf("PERMISSION_OVERRIDE", "GENERAL") }.mapValues { it.value.isChecked })
+        // the two push channels by their names, not their raw alert types
+        assertEquals(mapOf("Manager override notifications" to false, "General notifications" to false),
+            reopened.filterKeys { it in listOf("Manager override notifications", "General notifications") }.mapValues { it.value.isChecked })
+        assertTrue("PERMISSION_OVERRIDE" !in reopened.keys && "GENERAL" !in reopened.keys)
     }
 
     @Test
