@@ -192,10 +192,9 @@ object TextsApi : StubPart {
                 ?.takeIf { it.isJsonArray }?.asJsonArray?.firstOrNull()?.asJsonObject?.field("Value").str()
             if (content.isNullOrBlank() && attachments.isEmpty()) return@route fail(400, "The message is empty")
             if (to.isNullOrBlank()) return@route fail(400, "No recipient number")
+            // refused as the app reads a refusal (no data, the reason in errors), so its failure path runs
             val optedOut = consent(call.server, dealerId, customerId, to)?.get("status") == "OptOut"
-            if (optedOut) {
-                return@route ok(mapOf("OperationId" to 0, "ResultDescription" to "The customer opted out of texts", "Success" to false))
-            }
+            if (optedOut) return@route fail(400, "The customer opted out of texts")
             val id = addMessage(call.server, dealerId, customerId, leadId, content, to, "Outbound", "Delivered", attachments)
             ok(mapOf("OperationId" to id, "ResultDescription" to "Sent", "Success" to true))
         }

@@ -75,4 +75,45 @@ object Screen {
         println("$name: ${texts(details)}")
         return details
     }
+
+    /**
+     * As a user adds a customer: the drawer's Add customer, a search for [last], the add button, manual entry of the
+     * names, [mobile], [email] and [street], Next; returns the matches screen it opens (with its intent).
+     */
+    fun enterCustomer(nav: NavigationActivity, first: String, last: String, mobile: String, email: String? = null,
+                      street: String? = null): Pair<android.content.Intent, CustomerMatchesActivity> {
+        nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_add_customer))
+        val (_, search) = com.privivel.vinconnect.leads.LeadScreens.started(nav, CustomerAddSearchActivity::class.java)
+        (search.supportFragmentManager.findFragmentById(R.id.base_fragment) as CustomerAddSearchFragment).onQueryTextChange(last)
+        SignIn.waitFor("the add button") { search.findViewById<View>(R.id.addFab).takeIf { it.isShown } }.performClick()
+        val (_, add) = com.privivel.vinconnect.leads.LeadScreens.started(search, com.privivel.vinconnect.customers.addInformation.presentation.CustomerAddActivity::class.java)
+        SignIn.waitFor("the entry choice") { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }
+            .listView.performItemClick(null, 1, 1) // manual
+        add.findViewById<android.widget.EditText>(R.id.firstName).setText(first)
+        add.findViewById<android.widget.EditText>(R.id.lastName).setText(last)
+        add.findViewById<android.widget.EditText>(R.id.mobilePhone).setText(mobile)
+        if (email != null) add.findViewById<android.widget.EditText>(R.id.email).setText(email)
+        if (street != null) add.findViewById<android.widget.EditText>(R.id.street).setText(street)
+        pass()
+        shadowOf(add).clickMenuItem(R.id.next)
+        val started = com.privivel.vinconnect.leads.LeadScreens.started(add, CustomerMatchesActivity::class.java)
+        pass()
+        return started
+    }
+
+    /** [enterCustomer], then the matches' create, a phone walk-in lead and Save: the new customer's details it opens. */
+    fun addCustomer(nav: NavigationActivity, first: String, last: String, mobile: String, email: String? = null,
+                    street: String? = null): CustomerDetailsTabActivity {
+        val (intent, matches) = enterCustomer(nav, first, last, mobile, email, street)
+        matches.onCreateNew(intent.getParcelableExtra<CustomerListItem>("customer")!!) // the matches' "create" button
+        val (_, leadAdd) = com.privivel.vinconnect.leads.LeadScreens.started(matches, com.privivel.vinconnect.leads.CustomerAddLeadActivity::class.java)
+        val form = com.privivel.vinconnect.leads.LeadScreens.fragment<com.privivel.vinconnect.leads.presentation.LeadAddFragment>(leadAdd)
+        com.privivel.vinconnect.leads.LeadScreens.pick(form, form.requireView().findViewById(R.id.leadTypeSelection), "Phone")
+        com.privivel.vinconnect.leads.LeadScreens.pick(form, form.requireView().findViewById(R.id.leadSourceSelection), "Walk-in")
+        SignIn.settle(1100) // the save ignores taps in the form's first second
+        form.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.save))
+        val details = com.privivel.vinconnect.leads.LeadScreens.started(leadAdd, CustomerDetailsTabActivity::class.java).second
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the starting tab is selected after 500 ms
+        return details
+    }
 }

@@ -8,11 +8,17 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import android.app.Notification
+import android.app.NotificationManager
+import androidx.recyclerview.widget.RecyclerView
+import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
 import com.privivel.stubs.TextsApi
 import com.privivel.vinconnect.R
+import com.privivel.vinconnect.customers.Screen
 import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
+import com.privivel.vinconnect.leads.LeadScreens
 import com.privivel.vinconnect.customers.model.Tabs
 import com.privivel.vinconnect.customers.model.phone.CustomerPhone
 import com.privivel.vinconnect.customers.model.phone.SmsPreferenceEnum
@@ -30,14 +36,16 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J081/J082: the conversation shows the history, suggests edits to a draft, and a reply with a gallery photo goes out through the upload workers. */
+/** J081/J082: the conversation shows the history, suggests edits to a draft, a reply with a gallery photo goes out through the upload workers, and a text the server refuses shows as not sent. */
 @RunWith(StandInTestRunner::class)
 class TextDetailActivityTest {
     private val server get() = SignIn.server
 
+    private lateinit var nav: com.privivel.vinconnect.NavigationActivity
+
     @Before
     fun signIn() {
-        SignIn.intoApp()
+        nav = SignIn.intoApp().get()
     }
 
     private fun texts(v: View): List<String> = when (v) {
@@ -122,15 +130,31 @@ class TextDetailActivityTest {
     }
 
     @Test
-    fun aNumberThatOptedOutIsNotTexted() {
-        val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567")
-        val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
+    fun aNumberThatOptedOutIsNotTexted() { // J081 -> J083: a text task's text to a number recorded OptOut
+        Screen.addCustomer(nav, "Robin", "Newcomb", "2085550186")
+        val customerId = server.collection("customers").single { it["lastName"] == "Newcomb" }["contactId"] as Long
+        // the customer answered STOP: the CRM records the number opted out, and a text task is due
         server.collection("texts.consents") += mutableMapOf("dealerId" to "101", "customerId" to customerId.toString(),
-            "channelValue" to "5551234567", "status" to "OptOut")
+            "channelValue" to "2085550186", "status" to "OptOut")
+        AppointmentsApi.addTask(server, customerId, "Robin", "Newcomb", "Text", 1, "Text Robin about the offer")
+        val tasks = Screen.openCustomer(nav, "Robin Newcomb", Tabs.TASKS)
+        Screen.waitForText(tasks, "Text Robin about the offer")
+        Screen.pass()
+        tasks.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val (_, activity) = LeadScreens.started(tasks, TextDetailActivity::class.java)
+        SignIn.waitFor("the conversation's number") { server.requests.firstOrNull { it.endsWith("/conversation/history") } }
+        Screen.pass()
 
-        send(open(customerId, leadId), "Hello")
+        send(activity, "Hello")
 
-        SignIn.waitFor("the send attempt") { server.requests.firstOrNull { it.endsWith("/texting/sendtext") } }
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        val error = SignIn.waitFor("the could-not-be-sent notification") {
+            notifications.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == activity.getString(R.string.error_sending_message) }
+        }
+        val shown = SignIn.waitFor("the text shown as not sent") { Screen.texts(activity).takeIf { activity.getString(R.string.text_error) in it } }
+        println("refusal: ${error.extras.getString(Notification.EXTRA_TEXT)}; conversation: $shown")
+        assertTrue("Hello" in shown)
+        assertTrue(server.requests.any { it.endsWith("/texting/sendtext") })
         assertTrue(server.collection("texts.messages").none { it["body"] == "Hello" })
     }
 }
