@@ -125,7 +125,7 @@ object AuthApi : StubPart {
 
         server.route("POST", "/Vin.Api.Mobile.LegacyAuth/userSession") { call ->
             val user = userOf(call) ?: return@route StubReply.status(401)
-            StubReply.json(mapOf("Data" to userAuth(user, currentDealer(call, user)), "Success" to true, "Messages" to emptyList<Any>()))
+            StubReply.json(mapOf("Data" to userAuth(call.server, user, currentDealer(call, user)), "Success" to true, "Messages" to emptyList<Any>()))
         }
 
         server.route("GET", "/Vin.Api.Mobile.Orchestration/User/Id/(\\d+)/Configuration") { call ->
@@ -206,7 +206,7 @@ object AuthApi : StubPart {
             ?: user.dealers.first().first
     }
 
-    private fun userAuth(user: User, dealerId: Long): Map<String, Any?> {
+    private fun userAuth(server: CrmServer, user: User, dealerId: Long): Map<String, Any?> {
         val manager = user.role != "salesperson"
         return mapOf(
             "Key" to "session-${user.userId}", "UserID" to user.userId, "DealerID" to dealerId,
@@ -217,9 +217,22 @@ object AuthApi : StubPart {
             "InsuranceCardEnabled" to true, "PellaVanEnabled" to false, "CanUploadPhotos" to true,
             "CanEditTask" to true, "CanDismissTask" to manager, "PreventMobileTakingOwnership" to false,
             "Dealers" to user.dealers.map { (id, name) -> mapOf("ID" to "$id", "Name" to name) },
-            "DealerCommunicationSettings" to mapOf("DealerId" to dealerId, "IsCasl" to false),
+            "DealerCommunicationSettings" to communicationSettings(server, dealerId),
             "vAutoDealers" to listOfNotNull(user.vAutoDealerId).map { mapOf("vAutoDealerID" to it) },
         )
+    }
+
+    /**
+     * A dealership's texting settings, kept under "dealerCommunicationSettings" (created on first use): how a number
+     * without an opt-in gets one. Stand-in Motors (101) lets the salesperson opt the number in by hand; Stand-in Motors
+     * North (102) checks the number with the carrier first (pre-emptive opt-in).
+     */
+    fun communicationSettings(server: CrmServer, dealerId: Long): Map<String, Any?> = server.collection("dealerCommunicationSettings").let { stored ->
+        synchronized(stored) {
+            stored.firstOrNull { it["DealerId"] == dealerId } ?: mutableMapOf<String, Any?>("DealerId" to dealerId, "IsCasl" to false,
+                "Texting_AllowManualOptIn" to (dealerId != 102L), "Texting_UsePreEmptiveOptIn" to (dealerId == 102L),
+                "Texting_IsAutomatedOptInEnabled" to false).also { stored += it }
+        }
     }
 
     /** What the app's features check: every user texts with GenAI and desks; managers and admins also

@@ -215,8 +215,9 @@ object TextsApi : StubPart {
                 "channelValue" to b.field("ChannelValue").str(), "subscriptionType" to (b.field("SubscriptionType").str() ?: "SMS"),
                 "status" to if (subscribed) "OptIn" else "OptOut")
             call.server.collection("texts.consents") += entry
+            // the state as the number the app reads (UpdateConsentResponse.subscriptionState: Int): 1 subscribed, 0 not
             ok(mapOf("SubscriptionType" to entry["subscriptionType"], "ChannelValue" to entry["channelValue"],
-                "SubscriptionState" to entry["status"], "Ids" to mapOf("CustomerId" to entry["customerId"]?.toString()?.toIntOrNull(),
+                "SubscriptionState" to if (subscribed) 1 else 0, "Ids" to mapOf("CustomerId" to entry["customerId"]?.toString()?.toIntOrNull(),
                     "UserId" to 0, "DealerId" to entry["dealerId"]?.toString()?.toIntOrNull())))
         }
         // ---- media uploads (multipart): kept by name, answered with where they now live

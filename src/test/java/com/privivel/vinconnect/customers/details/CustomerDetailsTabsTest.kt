@@ -19,6 +19,7 @@ import com.privivel.vinconnect.leads.LeadScreens
 import com.privivel.vinconnect.leads.presentation.LeadAddFragment
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
@@ -44,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
 
-/** J034-J041, J054, J055: the customer's details screen, its tabs, the e-mail history, and an attachment uploaded, listed and previewed. */
+/** J034-J041, J054, J055 (J081 from the Info tab): the customer's details screen, its tabs, the e-mail history, and an attachment uploaded, listed and previewed. */
 @RunWith(StandInTestRunner::class)
 class CustomerDetailsTabsTest {
     private val server get() = SignIn.server
@@ -108,29 +109,22 @@ class CustomerDetailsTabsTest {
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
     }
 
+    /** The shown Material dialog's title and message, or null. */
+    private fun materialDialog() = (ShadowDialog.getLatestDialog() as? com.afollestad.materialdialogs.MaterialDialog)?.takeIf { it.isShowing }
+
+    private fun dialogText(d: com.afollestad.materialdialogs.MaterialDialog) = listOf(com.afollestad.materialdialogs.R.id.md_text_title,
+        com.afollestad.materialdialogs.R.id.md_text_message).mapNotNull { d.findViewById<android.widget.TextView>(it)?.text?.toString() }
+
+    /** Taps the Info tab's SMS icon of the mobile number, as a user does once the tab has settled. */
+    private fun tapSms(activity: CustomerDetailsTabActivity) {
+        Screen.pass()
+        activity.findViewById<android.view.View>(R.id.mobileSmsIcon).performClick()
+        Screen.pass(500)
+    }
+
     @Test
-    fun infoTabShowsTheContactDetails() { // J035 for a customer added in the app (drawer -> Add customer), a cell phone only
-        nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_add_customer))
-        val (_, search) = LeadScreens.started(nav, CustomerAddSearchActivity::class.java)
-        (search.supportFragmentManager.findFragmentById(R.id.base_fragment) as CustomerAddSearchFragment).onQueryTextChange("Newcomb")
-        SignIn.waitFor("the add button") { search.findViewById<android.view.View>(R.id.addFab).takeIf { it.isShown } }.performClick()
-        val (_, add) = LeadScreens.started(search, CustomerAddActivity::class.java)
-        SignIn.waitFor("the entry choice") { ShadowDialog.getLatestDialog() as? AlertDialog }.listView.performItemClick(null, 1, 1) // manual
-        add.findViewById<EditText>(R.id.firstName).setText("Robin")
-        add.findViewById<EditText>(R.id.lastName).setText("Newcomb")
-        add.findViewById<EditText>(R.id.mobilePhone).setText("4045550123")
-        Screen.pass()
-        shadowOf(add).clickMenuItem(R.id.next)
-        val (intent, matches) = LeadScreens.started(add, CustomerMatchesActivity::class.java)
-        Screen.pass()
-        matches.onCreateNew(intent.getParcelableExtra<CustomerListItem>("customer")!!) // the matches' "create" button
-        val (_, leadAdd) = LeadScreens.started(matches, CustomerAddLeadActivity::class.java)
-        val form = LeadScreens.fragment<LeadAddFragment>(leadAdd)
-        LeadScreens.pick(form, form.requireView().findViewById(R.id.leadTypeSelection), "Phone")
-        LeadScreens.pick(form, form.requireView().findViewById(R.id.leadSourceSelection), "Walk-in")
-        SignIn.settle(1100) // the save ignores taps in the form's first second
-        form.onOptionsItemSelected(RoboMenuItem(R.id.save))
-        val (_, activity) = LeadScreens.started(leadAdd, CustomerDetailsTabActivity::class.java)
+    fun infoTabShowsTheContactDetails() { // J035 for a customer added in the app (drawer -> Add customer), a cell phone only; J081 from its SMS icon
+        val activity = Screen.addCustomer(nav, "Robin", "Newcomb", "4045550123")
 
         Screen.waitForText(activity, "(404) 555-0123")
         SignIn.waitFor("the carrier lookup") { server.collection("phoneValidations").firstOrNull { it["phoneNumber"] == "4045550123" } }
@@ -144,6 +138,22 @@ class CustomerDetailsTabsTest {
         listOf(R.string.address, R.string.info_digital_deal, R.string.buying_signals).forEach { assertFalse(activity.getString(it) in shown) }
         assertEquals(null, dialog)
         assertEquals(listOf("4045550123" to SmsPreferenceEnum.USES_CELL_PROVIDER_SETTINGS), phones?.map { it.number to it.preference })
+        // Stand-in Motors lets the salesperson opt a number in: the SMS icon asks, Continue records the opt-in, and the
+        // icon then opens the conversation, where a text goes out
+        tapSms(activity)
+        val ask = SignIn.waitFor("the opt-in question") { materialDialog() }
+        println("SMS icon asks: ${dialogText(ask)}")
+        assertEquals(listOf(activity.getString(R.string.attention), activity.getString(R.string.force_opt_in_user)), dialogText(ask))
+        ask.getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
+        val consent = SignIn.waitFor("the recorded opt-in") { server.collection("texts.consents").firstOrNull { it["channelValue"] == "4045550123" } }
+        assertEquals(listOf("101", stored["contactId"].toString(), "OptIn"), listOf(consent["dealerId"], consent["customerId"], consent["status"]))
+        tapSms(activity)
+        val (_, conversation) = LeadScreens.started(activity, com.privivel.vinconnect.text.TextDetailActivity::class.java)
+        Screen.pass()
+        conversation.findViewById<EditText>(R.id.messageInput).setText("Hi Robin, your car is ready.")
+        conversation.findViewById<android.view.View>(R.id.sendButton).performClick()
+        val text = SignIn.waitFor("the text to be stored") { server.collection("texts.messages").firstOrNull { it["body"] == "Hi Robin, your car is ready." } }
+        assertEquals(listOf(stored["contactId"], "4045550123", "Outbound"), listOf(text["customerId"], text["phoneNumber"], text["direction"]))
         // Add customer -> search lists the new customer, with no address
         nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_add_customer))
         val (_, again) = LeadScreens.started(nav, CustomerAddSearchActivity::class.java)
@@ -151,6 +161,28 @@ class CustomerDetailsTabsTest {
         val row = SignIn.waitFor("Robin's row") { composeTexts(again).takeIf { "Robin Newcomb" in it } }
         println("search row: $row")
         assertFalse(row.any { it.contains(", ,") })
+    }
+
+    @Test
+    fun infoTabChecksANewNumberAtAPreEmptiveOptInDealership() { // J035 at Stand-in Motors North: the SMS icon checks the number first
+        nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_switch_dealer))
+        SignIn.waitFor("the dealer picker") { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull() }
+            .listView.performItemClick(null, 1, 1) // "Stand-in Motors North"
+        SignIn.waitFor("the switch") { nav.supportActionBar?.subtitle?.takeIf { it == "Stand-in Motors North" } }
+        val activity = Screen.addCustomer(nav, "Jordan", "Northway", "3125550199")
+        Screen.waitForText(activity, "(312) 555-0199")
+        SignIn.waitFor("the carrier lookup") { server.collection("phoneValidations").firstOrNull { it["phoneNumber"] == "3125550199" } }
+        val checks = server.requests.count { it == "POST /Vin.Api.Mobile.Orchestration/Communications/Texting/Validation" }
+
+        tapSms(activity)
+
+        LeadScreens.started(activity, com.privivel.vinconnect.text.TextDetailActivity::class.java)
+        println("stored: ${server.collection("customers").single { it["lastName"] == "Northway" }}; " +
+            "lookups: ${server.collection("phoneValidations")}; dealer settings: ${server.collection("dealerCommunicationSettings")}")
+        assertEquals(102L, server.collection("customers").single { it["lastName"] == "Northway" }["dealerId"])
+        assertTrue(server.requests.count { it == "POST /Vin.Api.Mobile.Orchestration/Communications/Texting/Validation" } > checks)
+        assertEquals(null, materialDialog())
+        assertTrue(server.collection("texts.consents").isEmpty())
     }
 
     @Test
