@@ -25,7 +25,7 @@ object CustomersApi : StubPart {
                     email: String? = null, salesRep: Long? = null): Long {
         val id = server.newId()
         server.collection("customers") += mutableMapOf("contactId" to id, "dealerId" to dealerId, "firstName" to first,
-            "lastName" to last, "cellPhone" to cellPhone, "email" to email, "currentSalesRepUserId" to (salesRep ?: 0L),
+            "lastName" to last, "cellPhone" to cellPhone?.filter(Char::isDigit), "email" to email, "currentSalesRepUserId" to (salesRep ?: 0L),
             "viewed" to "2026-12-01T10:00:00")
         return id
     }
@@ -58,12 +58,15 @@ object CustomersApi : StubPart {
     private fun notFound(what: String) =
         StubReply.json(mapOf("success" to false, "data" to null, "errors" to listOf(mapOf("message" to "$what not found"))), 404)
 
-    /** Whether every word of [text] is in a name, phone or e-mail; a word of phone characters matches a phone by its digits. */
+    /**
+     * Whether every word of [text] is in one of the customer's stored fields (names, company, phones, e-mails, address:
+     * the duplicate check's search text joins all that the user typed); a word of phone characters matches a phone by
+     * its digits.
+     */
     private fun matches(c: Map<String, Any?>, text: String?) = text.isNullOrBlank() ||
         text.trim().split(Regex("\\s+")).all { word ->
             val digits = word.filter { it.isDigit() }.takeIf { it.isNotEmpty() && word.all { ch -> ch.isDigit() || ch in "()+-." } }
-            listOf("firstName", "lastName", "cellPhone", "homePhone", "workPhone", "email")
-                .any { c[it]?.toString()?.contains(word, ignoreCase = true) == true } ||
+            FIELDS.any { it != "notes" && c[it]?.toString()?.contains(word, ignoreCase = true) == true } ||
                 digits != null && listOf("cellPhone", "homePhone", "workPhone").any { c[it]?.toString()?.filter { d -> d.isDigit() }?.contains(digits) == true }
         }
 
@@ -105,9 +108,13 @@ object CustomersApi : StubPart {
         mapOf("Records" to if (page < 1) emptyList() else all.drop((page - 1) * size).take(size), "PageCount" to
             ((all.size + size - 1) / size.coerceAtLeast(1)), "TotalItems" to all.size, "PageSize" to size, "PageNumber" to page)
 
+    private val PHONES = listOf("cellPhone", "homePhone", "workPhone")
+
+    /** The sent fields, phone numbers as their digits (the edit form sends them formatted, "(208) 555-0186"). */
     private fun copyFields(from: JsonObject, to: MutableMap<String, Any?>) {
         FIELDS.forEach { key ->
             if (from.has(key)) to[key] = from.get(key).takeUnless { it.isJsonNull }?.asString
+                ?.let { if (key in PHONES) it.filter(Char::isDigit) else it }
         }
     }
 

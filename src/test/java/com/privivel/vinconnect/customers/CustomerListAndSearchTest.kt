@@ -8,10 +8,7 @@ import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.NavigationActivity.Companion.MenuOptions
 import com.privivel.vinconnect.R
-import com.privivel.vinconnect.customers.addInformation.presentation.model.AddCustomerInfoInput
-import com.privivel.vinconnect.customers.addInformation.presentation.model.mapper.toCustomer
 import com.privivel.vinconnect.customers.details.CustomerDetailsTabActivity
-import com.privivel.vinconnect.customers.domain.model.toCustomerListItem
 import com.privivel.vinconnect.customers.matches.presentation.CustomerMatchesListViewModel
 import com.privivel.vinconnect.customers.model.CustomerListItem
 import com.privivel.vinconnect.customers.model.Tabs
@@ -25,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J029, J030, J032, J033: finding customers - the list, search before adding, the duplicate check, the picker. */
+/** J029, J030, J031/J032, J033: finding customers - the list, search before adding, the duplicate check of a typed-in customer, the picker. */
 @RunWith(StandInTestRunner::class)
 class CustomerListAndSearchTest {
     private val server get() = SignIn.server
@@ -78,18 +75,21 @@ class CustomerListAndSearchTest {
     }
 
     @Test
-    fun matchesListTheDuplicateAndCreatingGoesOnWithTheNewCustomer() { // J032
-        CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567", salesRep = 501)
-        val typed = AddCustomerInfoInput(firstName = "Casey", lastName = "Rivera", mobile = "5551234567").toCustomer().toCustomerListItem()
+    fun matchesListTheDuplicateAndCreatingGoesOnWithTheNewCustomer() { // J031 -> J032: drawer -> Add customer -> manual entry -> matches
+        Screen.addCustomer(nav, "Robin", "Newcomb", "2085550186", "robin.newcomb@example.com", "12 Elm St")
+        val stored = server.collection("customers").single { it["lastName"] == "Newcomb" }
 
-        val activity = SignIn.start(CustomerMatchesActivity::class.java, CustomerMatchesActivity.newIntent(app, typed)).get()
+        // the same customer typed in again: the duplicate check's search (every field typed) finds the stored one
+        val (intent, activity) = Screen.enterCustomer(nav, "Robin", "Newcomb", "2085550186", "robin.newcomb@example.com", "12 Elm St")
         val viewModel = ViewModelProvider(activity)[CustomerMatchesListViewModel::class.java]
         val loaded = SignIn.waitFor("the matches") {
             viewModel.viewState.value as? CustomerMatchesListViewModel.ViewState.CustomerListLoaded
         }
-        assertEquals(listOf("Casey Rivera"), loaded.customerList?.map { it.customer.fullName })
+        println("stored: $stored; matches: ${loaded.customerList?.map { it.customer.fullName to it.customer.cellPhone }}")
+        assertEquals(listOf(Triple(stored["contactId"], "Robin Newcomb", "2085550186")),
+            loaded.customerList?.map { Triple(it.customer.globalCustomerId, it.customer.fullName, it.customer.cellPhone) })
 
-        activity.onCreateNew(typed)
+        activity.onCreateNew(intent.getParcelableExtra<CustomerListItem>("customer")!!)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals("com.privivel.vinconnect.leads.CustomerAddLeadActivity", next.component?.className)
     }
