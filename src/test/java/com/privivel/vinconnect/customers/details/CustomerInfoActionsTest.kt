@@ -24,6 +24,7 @@ import org.robolectric.fakes.RoboMenuItem
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -73,8 +74,14 @@ class CustomerInfoActionsTest {
     private fun customer() = server.collection("customers").first { it["contactId"] == customerId }
 
     @Test
-    fun editSavesTheChangedNameAndPhone() { // J046, then J029: the list's search finds the edited phone by its digits
-        val info = openInfo()
+    fun editSavesTheChangedNameAndPhone() { // J046 on a customer added in the app, then J035 reopened and J029: the list's search finds the edited phone by its digits
+        SignIn.prepare()
+        nav = SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch())).get()
+        SignIn.settle(1000)
+        val info = Screen.addCustomer(nav, "Casey", "Rivera", "5551234567")
+        Screen.waitForText(info, "(555) 123-4567")
+        customerId = server.collection("customers").single { it["lastName"] == "Rivera" }["contactId"] as Long
+        Screen.pass()
         shadowOf(info).clickMenuItem(R.id.edit)
         val (_, edit) = opened(info, CustomerEditActivity::class.java)
         val lastName = SignIn.waitFor("the loaded customer") {
@@ -87,8 +94,18 @@ class CustomerInfoActionsTest {
 
         SignIn.waitFor("the saved name") { customer()["lastName"]?.takeIf { it == "Rivera-Lopez" } }
         println("stored: ${customer()}")
+        assertEquals("2085550143", customer()["cellPhone"]) // digits, as an added customer's
         val found = Screen.openCustomer(nav, "Casey Rivera-Lopez", search = "2085550143")
         Screen.waitForText(found, "(208) 555-0143")
+        SignIn.waitFor("the carrier lookup") { server.collection("phoneValidations").firstOrNull { it["phoneNumber"] == "2085550143" } }
+        Screen.pass(2000)
+        val messages = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .map { it.findViewById<android.widget.TextView>(com.afollestad.materialdialogs.R.id.md_text_message)?.text.toString() }
+        val phones = androidx.lifecycle.ViewModelProvider(found)[CustomerDetailsViewModel::class.java].customer.value?.response?.phoneNumberList
+        println("reopened: ${Screen.texts(found)}; dialogs: $messages; phones read: ${phones?.map { it.number to it.preference }}")
+        assertFalse(found.getString(R.string.validation_phone_number_error) in messages)
+        assertEquals(listOf("2085550143" to com.privivel.vinconnect.customers.model.phone.SmsPreferenceEnum.USES_CELL_PROVIDER_SETTINGS),
+            phones?.map { it.number to it.preference })
     }
 
     @Test
