@@ -192,10 +192,9 @@ object TextsApi : StubPart {
                 ?.takeIf { it.isJsonArray }?.asJsonArray?.firstOrNull()?.asJsonObject?.field("Value").str()
             if (content.isNullOrBlank() && attachments.isEmpty()) return@route fail(400, "The message is empty")
             if (to.isNullOrBlank()) return@route fail(400, "No recipient number")
+            // refused as the app reads a refusal (no data, the reason in errors), so its failure path runs
             val optedOut = consent(call.server, dealerId, customerId, to)?.get("status") == "OptOut"
-            if (optedOut) {
-                return@route ok(mapOf("OperationId" to 0, "ResultDescription" to "The customer opted out of texts", "Success" to false))
-            }
+            if (optedOut) return@route fail(400, "The customer opted out of texts")
             val id = addMessage(call.server, dealerId, customerId, leadId, content, to, "Outbound", "Delivered", attachments)
             ok(mapOf("OperationId" to id, "ResultDescription" to "Sent", "Success" to true))
         }
@@ -216,8 +215,9 @@ object TextsApi : StubPart {
                 "channelValue" to b.field("ChannelValue").str(), "subscriptionType" to (b.field("SubscriptionType").str() ?: "SMS"),
                 "status" to if (subscribed) "OptIn" else "OptOut")
             call.server.collection("texts.consents") += entry
+            // the state as the number the app reads (UpdateConsentResponse.subscriptionState: Int): 1 subscribed, 0 not
             ok(mapOf("SubscriptionType" to entry["subscriptionType"], "ChannelValue" to entry["channelValue"],
-                "SubscriptionState" to entry["status"], "Ids" to mapOf("CustomerId" to entry["customerId"]?.toString()?.toIntOrNull(),
+                "SubscriptionState" to if (subscribed) 1 else 0, "Ids" to mapOf("CustomerId" to entry["customerId"]?.toString()?.toIntOrNull(),
                     "UserId" to 0, "DealerId" to entry["dealerId"]?.toString()?.toIntOrNull())))
         }
         // ---- media uploads (multipart): kept by name, answered with where they now live
