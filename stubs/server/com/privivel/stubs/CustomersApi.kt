@@ -67,7 +67,7 @@ object CustomersApi : StubPart {
         text.trim().split(Regex("\\s+")).all { word ->
             val digits = word.filter { it.isDigit() }.takeIf { it.isNotEmpty() && word.all { ch -> ch.isDigit() || ch in "()+-." } }
             FIELDS.any { it != "notes" && c[it]?.toString()?.contains(word, ignoreCase = true) == true } ||
-                digits != null && listOf("cellPhone", "homePhone", "workPhone").any { c[it]?.toString()?.filter { d -> d.isDigit() }?.contains(digits) == true }
+                digits != null && PHONES.any { c[it]?.toString()?.filter { d -> d.isDigit() }?.contains(digits) == true }
         }
 
     /** A customer as the GroundControl / orchestration CustomerItem (customer, lead, assignments). */

@@ -37,8 +37,7 @@ enum class PushNotificationChannel(val rawValue: String, @StringRes val label: I
             get() = entries.map { AlertSetting(it.rawValue, true) }.toTypedArray()
 
         /** Unknown or missing alert types are shown as GENERAL. */
-        fun safeValueOf(rawValue: String?): PushNotificationChannel =
-            entries.find { it.rawValue == rawValue } ?: GENERAL
+        fun safeValueOf(rawValue: String?): PushNotificationChannel = of(rawValue) ?: GENERAL
 
         /** The channel whose [rawValue] is [alertType], or null for any other alert type. */
         fun of(alertType: String?): PushNotificationChannel? = entries.find { it.rawValue == alertType }

@@ -10,14 +10,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.privivel.vinconnect.customers.CustomerAddSearchActivity
 import com.privivel.vinconnect.customers.CustomerAddSearchFragment
-import com.privivel.vinconnect.customers.CustomerMatchesActivity
-import com.privivel.vinconnect.customers.addInformation.presentation.CustomerAddActivity
-import com.privivel.vinconnect.customers.model.CustomerListItem
 import com.privivel.vinconnect.customers.model.phone.SmsPreferenceEnum
-import com.privivel.vinconnect.leads.CustomerAddLeadActivity
 import com.privivel.vinconnect.leads.LeadScreens
-import com.privivel.vinconnect.leads.presentation.LeadAddFragment
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.privivel.stubs.AppointmentsApi
