@@ -71,8 +71,15 @@ class CrmServer(val port: Int = DEFAULT_PORT) {
         routes += Route(method.uppercase(), Regex(pathPattern, RegexOption.IGNORE_CASE), handler)
     }
 
+    /** Routes that a run puts ahead of the parts' own (an error answer, say); cleared by [reset]. */
+    private val overrides = java.util.concurrent.CopyOnWriteArrayList<Route>()
+
+    fun override(method: String, pathPattern: String, handler: (StubCall) -> StubReply) {
+        overrides += Route(method.uppercase(), Regex(pathPattern, RegexOption.IGNORE_CASE), handler)
+    }
+
     fun reset() = synchronized(store) {
-        store.clear(); requests.clear(); nextId = 1000L
+        store.clear(); requests.clear(); nextId = 1000L; overrides.clear()
         resetHooks.forEach { it() }
     }
 
@@ -114,7 +121,7 @@ class CrmServer(val port: Int = DEFAULT_PORT) {
         val body = sent.toString(Charsets.UTF_8)
         val method = exchange.requestMethod.uppercase()
         synchronized(requests) { requests += "$method $path" }
-        val reply = routes.firstNotNullOfOrNull { route ->
+        val reply = (overrides + routes).firstNotNullOfOrNull { route ->
             if (route.method != method) null
             else route.pattern.matchEntire(URLDecoder.decode(path, "UTF-8"))?.let { m ->
                 route.handler(StubCall(method, path, query, headers, body, m.groupValues.drop(1), this, queryAll, sent))
