@@ -638,21 +638,21 @@ class InventoryDetailsFragment : BaseFragment(), CameraRollAdapter.ImageSelected
         // A null price makes the cast throw, which the catch turns into an empty value; the same
         // holds for formatting failures.
         val lotPrice = try {
-            StringUtils.formatPrice(vehicle.lotPrice as Number)
+            StringUtils.formatPrice(vehicle.lotPrice as Number)!!
         } catch (e: Exception) {
             ""
         }
         binding.lot.valueText = lotPrice
 
         val internetPrice = try {
-            StringUtils.formatPrice(vehicle.internetPrice as Number)
+            StringUtils.formatPrice(vehicle.internetPrice as Number)!!
         } catch (e: Exception) {
             ""
         }
         binding.internet.valueText = internetPrice
 
         val cost = try {
-            StringUtils.formatPrice((vehicle.cost as Number))
+            StringUtils.formatPrice((vehicle.cost as Number))!!
         } catch (e: Exception) {
             ""
         }

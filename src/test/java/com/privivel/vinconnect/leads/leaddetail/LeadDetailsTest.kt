@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.privivel.vinconnect.R
+import com.privivel.vinconnect.inventory.InventoryDetailsActivity
 import com.privivel.vinconnect.leads.AddTradeInActivity
 import com.privivel.vinconnect.leads.LeadScreens
 import com.privivel.vinconnect.leads.LeadScreens.buyerId
@@ -80,6 +81,10 @@ class LeadDetailsTest {
         assertEquals(TradeInDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         vehicles.requireView().findViewById<View>(R.id.tradeInFab).performClick()
         assertEquals(AddTradeInActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // J093: the Accord (no price on the lead) opens its details
+        list.getChildAt(shown.indexOfFirst { it.contains("Accord") }).performClick()
+        val details = SignIn.start(InventoryDetailsActivity::class.java, shadowOf(activity).nextStartedActivity).get()
+        SignIn.waitFor("the Accord's details") { shown(details.window.decorView).takeIf { it.contains("1HGCV1F30LA000001") } }
     }
 
     @Test
