@@ -1,8 +1,8 @@
 // Stand-in for the CRM's dashboard and showroom-visit endpoints (Orchestration Dashboard/*,
 // Tasks/Dashboard, Showroom/Visit/*). Counts and drill-down lists are computed per period from the
-// stores the other parts keep (leads, customers, appointments, tasks) and from the visits and sales
-// kept here; activities (e-mails, calls) are kept here too. Visits are created for the lead's buyer,
-// patched and completed for real (a sold visit adds a sale).
+// stores the other parts keep (leads, customers, appointments, tasks, the texts part's e-mails and
+// calls) and from the visits and sales kept here. Visits are created for the lead's buyer, patched
+// and completed for real (a sold visit adds a sale).
 package com.privivel.stubs
 
 import com.google.gson.JsonObject
@@ -60,15 +60,8 @@ object DashboardsApi : StubPart {
 
     private fun period(call: StubCall) = (call.query["period"] ?: call.query["periodId"])?.toIntOrNull() ?: 1
 
-    /** Seeds a small dealership day: activities, two showroom visits and a sale of the stored customers' leads. */
+    /** Seeds a small dealership day: two showroom visits and a sale of the stored customers' leads. */
     fun seed(server: CrmServer) {
-        val activities = server.collection("dashboardActivities")
-        listOf("InboundEmails", "OutboundEmails", "OutboundEmails", "ReadEmails", "InboundCalls", "OutboundCalls").forEach { kind ->
-            activities += mutableMapOf("kind" to kind, "globalCustomerId" to server.newId(), "salesPersonFullName" to "Sam Seller",
-                "customerFullName" to "Contact $kind", "vehicle" to "2022 Ford F-150 XLT", "autoLeadMessageId" to server.newId(),
-                "autoLeadId" to server.newId(), "dealerId" to DEALER_ID, "messageTimeUtc" to daysAgo(0, 9),
-                "messageContent" to "About the truck", "status" to "Active", "createdUtc" to daysAgo(0, 9))
-        }
         val leads = server.collection("leads")
         val visits = server.collection("showroomVisits")
         leads.getOrNull(0)?.let { visits += newVisit(server, it["leadId"] as Long, it["buyerId"] as Long, name(it), mapOf("demo" to true, "writeUp" to true)) }
@@ -136,6 +129,33 @@ object DashboardsApi : StubPart {
     private fun lead(server: CrmServer, type: String, period: Int) = server.collection("leads")
         .filter { leadType(it) == type && inPeriod(period, it["createdUtc"]) }.map { leadListItem(server, it) }
 
+    /** A stored e-mail's direction (Inbound, Outbound), as the texts part logs it in the customer's history. */
+    private fun emailType(server: CrmServer, messageId: Any?) = server.collection("customerNotes")
+        .map { note -> (note["metaData"] as? List<*>).orEmpty().associate { (it as Map<*, *>)["type"] to it["value"] } }
+        .firstOrNull { it["AutoLeadMessageId"] == messageId.toString() }?.get("EmailType")
+
+    /** A stored e-mail or call of a stored customer as the dashboard's DashboardEmailPhoneListItem, with the ids its details load by. */
+    private fun activityItem(server: CrmServer, m: Map<String, Any?>, content: Any?, field1: Any?): Map<String, Any?>? {
+        val name = customerName(server, m["globalCustomerId"]) ?: return null
+        val lead = server.collection("leads").firstOrNull { it["leadId"].toString() == m["autoLeadId"].toString() }?.let { leadListItem(server, it) }
+        val text = content?.toString()?.replace(Regex("<[^>]*>"), " ")?.replace(Regex("\\s+"), " ")?.trim()
+        return mapOf("globalCustomerId" to m["globalCustomerId"].toString().toLong(), "customerFullName" to name,
+            "salesPersonFullName" to lead?.get("salesPersonFullName"), "vehicle" to lead?.get("vehicle"),
+            "autoLeadMessageId" to m["messageId"], "messageId" to m["messageId"], "autoLeadId" to m["autoLeadId"]?.toString()?.toLongOrNull(),
+            "dealerId" to DEALER_ID, "messageTimeUtc" to m["messageTimeUtc"], "createdUtc" to m["messageTimeUtc"], "messageContent" to text,
+            "messageContentFirst300" to text?.take(300), "messageField1" to field1, "status" to "Active",
+            "emailReadCount" to m["emailReadCount"], "emailReadUtc" to m["emailReadUtc"])
+    }
+
+    /** The period's activities of a kind: the stored calls by their type, the stored e-mails by their direction (read: opened by the customer). */
+    private fun activities(server: CrmServer, kind: String, period: Int) = if (kind.endsWith("Calls")) {
+        server.collection("texts.calls").filter { it["callType"] == kind.removeSuffix("Calls") }
+            .mapNotNull { activityItem(server, it, it["notes"], it["contactDisposition"]) }
+    } else {
+        server.collection("texts.emails").filter { if (kind == "ReadEmails") it["emailReadUtc"] != null else emailType(server, it["messageId"]) == kind.removeSuffix("Emails") }
+            .mapNotNull { activityItem(server, it, it["body"], it["subject"]) }
+    }.filter { inPeriod(period, it["messageTimeUtc"]) }
+
     /** The dashboard's kind of a stored appointment (RemoteAppointment status and confirmation). */
     private fun appointmentKind(a: Map<String, Any?>) = when (a["status"]) {
         "MISSED" -> "missed"; "COMPLETED" -> "completed"; "CANCELLED" -> "cancelled"
@@ -199,10 +219,9 @@ object DashboardsApi : StubPart {
 
     private fun managerCounts(server: CrmServer, period: Int, userId: Long?): Map<String, Any?> {
         val appts = appointments(server).filter { inPeriod(period, it["startTimeUtc"]) }
-        val acts = server.collection("dashboardActivities").filter { inPeriod(period, it["messageTimeUtc"]) }
         val visits = visitsIn(server, period)
         fun appt(kind: String) = appts.count { appointmentKind(it) == kind }
-        fun act(kind: String) = acts.count { it["kind"] == kind }
+        fun act(kind: String) = activities(server, kind, period).size
         fun event(key: String) = visits.count { events(it)[key] == true }
         val leads = listOf("Phone", "Internet", "Walkin").map { lead(server, it, period).size }
         return mapOf("phoneLeads" to leads[0], "internetLeads" to leads[1], "walkinLeads" to leads[2], "totalLeads" to leads.sum(),
@@ -245,8 +264,7 @@ object DashboardsApi : StubPart {
                 "serviceAppointments" to emptyList<Any>())))
         }
         server.route("GET", "$ORCH/Dashboard/GetActivities/(InboundEmails|OutboundEmails|ReadEmails|InboundCalls|OutboundCalls)") { call ->
-            dataList(call.server.collection("dashboardActivities")
-                .filter { it["kind"] == call.groups[0] && inPeriod(period(call), it["messageTimeUtc"]) })
+            dataList(activities(call.server, call.groups[0], period(call)))
         }
         server.route("GET", "$ORCH/Dashboard/GetShowroomSales") { call ->
             dataList(call.server.collection("showroomSales").filter { inPeriod(period(call), it["soldDateUtc"]) })

@@ -68,7 +68,7 @@ object TextsApi : StubPart {
         val id = server.newId()
         server.collection("texts.calls") += mutableMapOf("messageId" to id, "globalCustomerId" to customerId,
             "autoLeadId" to leadId, "customerName" to customerName, "notes" to notes, "callType" to type,
-            "contactDisposition" to disposition, "leadCreatedDateUtc" to now())
+            "contactDisposition" to disposition, "leadCreatedDateUtc" to now(), "messageTimeUtc" to now())
         return id
     }
 
@@ -309,8 +309,10 @@ object TextsApi : StubPart {
             val b = call.json().asJsonObject
             if (b.field("notes").str().isNullOrBlank()) return@route fail(400, "Notes are required")
             val id = call.server.newId()
-            val entry = mutableMapOf<String, Any?>("messageId" to id)
+            val entry = mutableMapOf<String, Any?>("messageId" to id, "messageTimeUtc" to now())
             b.entrySet().forEach { (k, v) -> entry[k] = if (v.isJsonPrimitive) v.asJsonPrimitive.let { p -> if (p.isBoolean) p.asBoolean else p.asString } else null }
+            entry["customerName"] = call.server.collection("customers").firstOrNull { it["contactId"].toString() == entry["globalCustomerId"] }
+                ?.let { "${it["firstName"]} ${it["lastName"]}" } // as the CRM answers a logged call: with its customer's name
             call.server.collection("texts.calls") += entry
             ok(mapOf("operationId" to id, "resultDescription" to "Logged", "Success" to true))
         }

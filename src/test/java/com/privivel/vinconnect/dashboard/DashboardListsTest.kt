@@ -5,6 +5,7 @@ import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.DashboardsApi
 import com.privivel.stubs.LeadsApi
+import com.privivel.stubs.TextsApi
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.appointment.AppointmentDetailsActivity
@@ -84,14 +85,30 @@ class DashboardListsTest {
         println("J018 appointment $id details: ${texts(details)}")
     }
 
+    /** A stored customer named [first] Stone, with a lead: their ids. */
+    private fun customerWithLead(first: String) = CustomersApi.addCustomer(server, 101, first, "Stone").let { it to LeadsApi.addLead(server, 101, it, first, "Stone") }
+
     @Test
     fun emailsListShowsTheInboundEmails() { // J019
-        showsOneAndOpensIt(DashboardListType.EMAIL_IN, "Contact InboundEmails", notShown = "Contact OutboundEmails", EmailDetailsActivity::class.java)
+        val (avery, averyLead) = customerWithLead("Avery")
+        val (blake, blakeLead) = customerWithLead("Blake")
+        val email = TextsApi.addEmail(server, avery, averyLead, "avery@example.com", "sales@dealer.example", "Trade-in", "<p>What is my car worth?</p>")
+        TextsApi.addEmail(server, blake, blakeLead, "blake@example.com", "sales@dealer.example", "Hello", "<p>Hi</p>")
+        server.collection("texts.emails").last()["messageTimeUtc"] = utc(86_400_000) // yesterday's
+        val opened = showsOneAndOpensIt(DashboardListType.EMAIL_IN, "Avery Stone", notShown = "Blake Stone", EmailDetailsActivity::class.java,
+            alsoShown = listOf("What is my car worth?"))
+        assertEquals(listOf(email, averyLead), listOf(opened.getLongExtra("key:message_id", -1), opened.getLongExtra("key:lead_id", -1)))
     }
 
     @Test
     fun callsListShowsTheOutboundCalls() { // J020
-        showsOneAndOpensIt(DashboardListType.PHONE_OUT, "Contact OutboundCalls", notShown = "Contact InboundCalls", CallDetailsActivity::class.java)
+        val (avery, averyLead) = customerWithLead("Avery")
+        val (blake, blakeLead) = customerWithLead("Blake")
+        val call = TextsApi.addCallLog(server, avery, averyLead, "Avery Stone", "Talked about the trade-in")
+        TextsApi.addCallLog(server, blake, blakeLead, "Blake Stone", "Asked for a callback", type = "Inbound")
+        val opened = showsOneAndOpensIt(DashboardListType.PHONE_OUT, "Avery Stone", notShown = "Blake Stone", CallDetailsActivity::class.java,
+            alsoShown = listOf("Talked about the trade-in"))
+        assertEquals(call, opened.getLongExtra("key:message_id", -1))
     }
 
     @Test
