@@ -90,6 +90,9 @@ class EmailScreensTest {
         val compose = SignIn.start(EmailComposeActivity::class.java, EmailComposeActivity.newIntent(app, record)).get()
         SignIn.settle(500)
         val editor = compose.findViewById<RichEditor>(R.id.newMessage)
+        SignIn.waitFor("the customer in the header") {
+            compose.findViewById<View>(R.id.customerHeader).findViewById<TextView>(R.id.customer).text.toString().takeIf { it == "Casey Rivera" }
+        }
 
         // the template picker asks for the e-mail templates; the salesperson picks one
         shadowOf(compose).clickMenuItem(R.id.select_template)

@@ -269,6 +269,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
         lifecycleScope.launch {
             emailComposeViewModel.viewState.collect {
                 activity?.invalidateOptionsMenu()
+                EmailComposeFragmentSetupObservers(this@EmailComposeFragment).emit(it)
             }
         }
     }
