@@ -172,6 +172,7 @@ class EmailScreensTest {
         SignIn.waitFor("the original below the reply") {
             compose.findViewById<RichEditor>(R.id.emailBody).html?.takeIf { it.contains("What is my car worth?") }
         }
+        assertEquals("Trade-in question", text(compose, R.id.subjectDetail))
 
         shadowOf(compose).clickMenuItem(R.id.send)
         shadowOf(editor).lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>About 18,000.</p>\"")

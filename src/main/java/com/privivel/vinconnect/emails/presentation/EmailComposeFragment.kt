@@ -408,7 +408,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
                 else if (record.from != null) record.from = from
 
                 withContext(Dispatchers.Main) {
-                    setupWebView()
+                    LoadEmailSetSubject(this@EmailComposeFragment).run()
                 }
             }
 
