@@ -184,4 +184,16 @@ class EmailScreensTest {
         val body = sent["body"].toString()
         assertTrue(body, body.indexOf("About 18,000.") in 0 until body.indexOf("What is my car worth?"))
     }
+
+    @Test
+    fun anEmailTaskIsAddressedToTheCustomer() { // J087 from an e-mail task: the record has no To
+        val compose = SignIn.start(EmailComposeActivity::class.java, EmailComposeActivity.newIntent(app, EmailRecord(customerId, leadId), taskId = 77)).get()
+        SignIn.waitFor("the customer's address") { text(compose, R.id.toDetail).takeIf { it == "casey@example.com" } }
+        compose.findViewById<TextView>(R.id.subjectDetail).text = "Finance offer"
+
+        shadowOf(compose).clickMenuItem(R.id.send)
+        shadowOf(compose.findViewById<RichEditor>(R.id.newMessage)).lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>Here it is.</p>\"")
+        val sent = SignIn.waitFor("the e-mail to reach the server") { server.collection("texts.emails").firstOrNull { it["subject"] == "Finance offer" } }
+        assertEquals(listOf("casey@example.com", 77L), listOf(sent["toAddress"], sent["taskID"]))
+    }
 }

@@ -707,7 +707,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
                 val dataResult = networkRepository.getCustomerAsync(emailRecord!!.customerId)
                 isCustomerInFlight = false
                     withContext(Dispatchers.Main) {
-                        binding.swiperefresh.post(refresh)
+                        LoadEmailAddressResult(this@EmailComposeFragment, dataResult).run()
                     }
             }
         }
