@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** J086-J088: reading an e-mail, composing one from a template with a video, and picking one to reply to. */
 @RunWith(StandInTestRunner::class)
@@ -195,5 +196,18 @@ class EmailScreensTest {
         shadowOf(compose.findViewById<RichEditor>(R.id.newMessage)).lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>Here it is.</p>\"")
         val sent = SignIn.waitFor("the e-mail to reach the server") { server.collection("texts.emails").firstOrNull { it["subject"] == "Finance offer" } }
         assertEquals(listOf("casey@example.com", 77L), listOf(sent["toAddress"], sent["taskID"]))
+    }
+
+    @Test
+    fun aDealerWithoutARooftopKeyIsToldVideosNeedOne() { // J087: Add video with no rooftop key for the dealer
+        SharedPreferencesSettings(app).setPellaVanEnabled(true)
+        server.collection("texts.rooftopKeys") += mutableMapOf("dealerId" to 101L, "rooftopkey" to "rooftop-101", "rooftopToken" to "")
+        val record = EmailRecord(customerId, leadId).apply { to = "casey@example.com" }
+        val compose = SignIn.start(EmailComposeActivity::class.java, EmailComposeActivity.newIntent(app, record)).get()
+        SignIn.settle(500)
+
+        shadowOf(compose).clickMenuItem(R.id.ff_add)
+        val alert = SignIn.waitFor("the rooftop key answer") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        assertEquals(app.getString(R.string.no_ff_rooftop_key_support), shadowOf(alert).message)
     }
 }

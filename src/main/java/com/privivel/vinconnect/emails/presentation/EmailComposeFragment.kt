@@ -383,7 +383,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
                     Status.SUCCESS -> {}
                     Status.ERROR -> {
                         withContext(Dispatchers.Main) {
-                            binding.progressBar.visibility = View.GONE
+                            LoadEmailResult(this@EmailComposeFragment, dataResult).run()
                         }
                         return@launch
                     }
@@ -481,7 +481,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
             R.id.ff_add -> {
                 binding.progressBar.visibility = View.VISIBLE
                 lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
-                    // An empty rooftop token counts as a failure and shows the email error.
+                    // An empty rooftop token counts as a failure and says that videos need a rooftop key.
                     val dataResult = networkRepository.pellaVanKeyAsync(settings.dealerId)
                     when (dataResult.status) {
                         Status.SUCCESS -> withContext(Dispatchers.Main) {
@@ -489,7 +489,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
                         }
                         Status.ERROR -> {
                             withContext(Dispatchers.Main) {
-                                binding.progressBar.visibility = View.GONE
+                                EmailComposeFragmentOptionsKeyResult(this@EmailComposeFragment, dataResult).invoke()
                             }
                             return@launch
                         }
@@ -500,7 +500,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
                     pellaVanKey = orchResponse.data as PellaVanKey?
                     if (TextUtils.isEmpty(pellaVanKey?.rooftopToken)) {
                         withContext(Dispatchers.Main) {
-                            Snackbar.make(requireView(), R.string.email_error, Snackbar.LENGTH_LONG).show()
+                            EmailComposeFragmentOptionsNoRooftopSupportDialog(this@EmailComposeFragment).invoke()
                         }
                         return@launch
                     }
@@ -754,7 +754,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
                     Status.ERROR -> {
                     isTemplateInFlight = false
                         withContext(Dispatchers.Main) {
-                            binding.swiperefresh.post(refresh)
+                            LoadTemplateResult(this@EmailComposeFragment, dataResult).run()
                         }
                     }
                     else -> {}
@@ -789,7 +789,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
                 Status.ERROR -> {
                     isTemplateInFlight = false
                     withContext(Dispatchers.Main) {
-                        binding.swiperefresh.post(refresh)
+                        EmailComposeFragmentLoadTemplateSubjectError(this@EmailComposeFragment, dataResult).invoke()
                     }
                 }
                 else -> {}
@@ -823,7 +823,7 @@ class EmailComposeFragment : BaseFragment(), View.OnClickListener, PopupMenu.OnM
                 Status.ERROR -> {
                     isTemplateInFlight = false
                     withContext(Dispatchers.Main) {
-                        binding.swiperefresh.post(refresh)
+                        EmailComposeFragmentLoadTemplateContentError(this@EmailComposeFragment, dataResult).invoke()
                     }
                 }
 
