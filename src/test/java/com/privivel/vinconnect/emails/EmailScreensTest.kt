@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** J086-J088: reading an e-mail, composing one from a template with a video, and picking one to reply to. */
 @RunWith(StandInTestRunner::class)
@@ -90,6 +91,9 @@ class EmailScreensTest {
         val compose = SignIn.start(EmailComposeActivity::class.java, EmailComposeActivity.newIntent(app, record)).get()
         SignIn.settle(500)
         val editor = compose.findViewById<RichEditor>(R.id.newMessage)
+        SignIn.waitFor("the customer in the header") {
+            compose.findViewById<View>(R.id.customerHeader).findViewById<TextView>(R.id.customer).text.toString().takeIf { it == "Casey Rivera" }
+        }
 
         // the template picker asks for the e-mail templates; the salesperson picks one
         shadowOf(compose).clickMenuItem(R.id.select_template)
@@ -169,6 +173,7 @@ class EmailScreensTest {
         SignIn.waitFor("the original below the reply") {
             compose.findViewById<RichEditor>(R.id.emailBody).html?.takeIf { it.contains("What is my car worth?") }
         }
+        assertEquals("Trade-in question", text(compose, R.id.subjectDetail))
 
         shadowOf(compose).clickMenuItem(R.id.send)
         shadowOf(editor).lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>About 18,000.</p>\"")
@@ -179,5 +184,30 @@ class EmailScreensTest {
         assertEquals(emailId.toString(), sent["replyTo"])
         val body = sent["body"].toString()
         assertTrue(body, body.indexOf("About 18,000.") in 0 until body.indexOf("What is my car worth?"))
+    }
+
+    @Test
+    fun anEmailTaskIsAddressedToTheCustomer() { // J087 from an e-mail task: the record has no To
+        val compose = SignIn.start(EmailComposeActivity::class.java, EmailComposeActivity.newIntent(app, EmailRecord(customerId, leadId), taskId = 77)).get()
+        SignIn.waitFor("the customer's address") { text(compose, R.id.toDetail).takeIf { it == "casey@example.com" } }
+        compose.findViewById<TextView>(R.id.subjectDetail).text = "Finance offer"
+
+        shadowOf(compose).clickMenuItem(R.id.send)
+        shadowOf(compose.findViewById<RichEditor>(R.id.newMessage)).lastEvaluatedJavascriptCallback.onReceiveValue("\"<p>Here it is.</p>\"")
+        val sent = SignIn.waitFor("the e-mail to reach the server") { server.collection("texts.emails").firstOrNull { it["subject"] == "Finance offer" } }
+        assertEquals(listOf("casey@example.com", 77L), listOf(sent["toAddress"], sent["taskID"]))
+    }
+
+    @Test
+    fun aDealerWithoutARooftopKeyIsToldVideosNeedOne() { // J087: Add video with no rooftop key for the dealer
+        SharedPreferencesSettings(app).setPellaVanEnabled(true)
+        server.collection("texts.rooftopKeys") += mutableMapOf("dealerId" to 101L, "rooftopkey" to "rooftop-101", "rooftopToken" to "")
+        val record = EmailRecord(customerId, leadId).apply { to = "casey@example.com" }
+        val compose = SignIn.start(EmailComposeActivity::class.java, EmailComposeActivity.newIntent(app, record)).get()
+        SignIn.settle(500)
+
+        shadowOf(compose).clickMenuItem(R.id.ff_add)
+        val alert = SignIn.waitFor("the rooftop key answer") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        assertEquals(app.getString(R.string.no_ff_rooftop_key_support), shadowOf(alert).message)
     }
 }
