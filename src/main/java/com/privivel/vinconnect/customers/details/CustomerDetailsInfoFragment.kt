@@ -1517,7 +1517,8 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                     viewModel.validateCustomerPhoneNumbers(
                         listOf(
                             customer.getPhoneObject(phoneType)
-                        )
+                        ),
+                        isClickedFromPhoneNumber = true,
                     )
                 } catch (e: Exception) {
                     // Skips the Timber call when no tree is planted; the stack trace is still

@@ -132,8 +132,8 @@ class CustomerDetailsTabsTest {
         listOf(R.string.address, R.string.info_digital_deal, R.string.buying_signals).forEach { assertFalse(activity.getString(it) in shown) }
         assertEquals(null, dialog)
         assertEquals(listOf("4045550123" to SmsPreferenceEnum.USES_CELL_PROVIDER_SETTINGS), phones?.map { it.number to it.preference })
-        // Stand-in Motors lets the salesperson opt a number in: the SMS icon asks, Continue records the opt-in, and the
-        // icon then opens the conversation, where a text goes out
+        // Stand-in Motors lets the salesperson opt a number in: the SMS icon asks, Continue records the opt-in and opens
+        // the conversation, where a text goes out
         tapSms(activity)
         val ask = SignIn.waitFor("the opt-in question") { materialDialog() }
         println("SMS icon asks: ${dialogText(ask)}")
@@ -141,7 +141,6 @@ class CustomerDetailsTabsTest {
         ask.getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
         val consent = SignIn.waitFor("the recorded opt-in") { server.collection("texts.consents").firstOrNull { it["channelValue"] == "4045550123" } }
         assertEquals(listOf("101", stored["contactId"].toString(), "OptIn"), listOf(consent["dealerId"], consent["customerId"], consent["status"]))
-        tapSms(activity)
         val (_, conversation) = LeadScreens.started(activity, com.privivel.vinconnect.text.TextDetailActivity::class.java)
         Screen.pass()
         conversation.findViewById<EditText>(R.id.messageInput).setText("Hi Robin, your car is ready.")
