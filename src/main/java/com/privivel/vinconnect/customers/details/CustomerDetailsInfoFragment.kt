@@ -555,6 +555,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showroomResult.collect {
                 updateRefreshingStatus()
+                ShowroomStartCollector(this@CustomerDetailsInfoFragment).emit(it)
             }
         }
 
