@@ -582,9 +582,8 @@ class CustomerDetailsInfoFragment : BaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.leadDealExchangeInfo.collect { dealInfo ->
-                if (dealInfo.first) {
-                    updateDealExchangeUI()
-                } else {
+                DealExchangeUiCollector(this@CustomerDetailsInfoFragment).emit(dealInfo.first to dealInfo.second.orEmpty())
+                if (!dealInfo.first) {
                     showErrorDialog(getString(R.string.exchange_workflow_ELR_error_message))
                 }
             }

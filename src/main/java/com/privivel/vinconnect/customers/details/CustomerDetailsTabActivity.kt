@@ -404,7 +404,7 @@ class CustomerDetailsTabActivity : BaseActivity() {
             }
             // LiveData values are set on the main thread; the network call itself runs on IO.
             withContext(Dispatchers.Main) {
-                viewModel.leadNoteList.value = notesStatus
+                NotesResultAction(notesStatus, this@CustomerDetailsTabActivity).execute()
             }
         }
     }
@@ -437,7 +437,7 @@ class CustomerDetailsTabActivity : BaseActivity() {
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    showNetworkError(attachmentsStatus.errorCode, attachmentsStatus.errorMessage.orEmpty())
+                    AttachmentsErrorAction(this@CustomerDetailsTabActivity, attachmentsStatus).execute()
                 }
             }
         }
@@ -461,7 +461,7 @@ class CustomerDetailsTabActivity : BaseActivity() {
                 }
                 Status.ERROR -> {
                     withContext(Dispatchers.Main) {
-                        showNetworkError(tasksStatus.errorCode, tasksStatus.errorMessage.orEmpty())
+                        TasksResultAction(this@CustomerDetailsTabActivity, tasksStatus).execute()
                     }
                 }
                 else -> Unit

@@ -17,6 +17,8 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
+import com.privivel.stubs.StubReply
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.privivel.vinconnect.R
 import androidx.recyclerview.widget.RecyclerView
 import com.privivel.vinconnect.customers.Screen
@@ -282,6 +284,23 @@ class CustomerDetailsTabsTest {
         Screen.waitForText(preview, "Insurance card")
         SignIn.waitFor("the image shown") { preview.findViewById<android.widget.ImageView>(R.id.attachmentImage)?.drawable
             as? android.graphics.drawable.BitmapDrawable } // the placeholder until the fetched image comes
+    }
+
+    @Test
+    fun failedLoadsStopTheSpinnersAndSayWhy() { // J035's notes and deal-exchange info, J038, J039 when the server answers an error
+        listOf("Notes" to ".*/CustomerActivity/GetActivities", "Attachments" to ".*/Attachment/GetAttachments|.*/Attachments/Customer",
+            "Tasks" to ".*/Tasks/CustomerTasks").forEach { (what, path) -> server.override("GET", path) { StubReply.json(mapOf("message" to "$what down"), 500) } }
+        server.override("GET", ".*/Leads/Id/$leadId/DealExchange") { Thread.sleep(1000); StubReply.json(mapOf("message" to "Deal exchange down"), 500) } // the last load to answer
+        val activity = open(Tabs.INFO)
+        SignIn.waitFor("the notes' error") { ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing &&
+            (d as? com.afollestad.materialdialogs.MaterialDialog)?.let(::dialogText)?.contains("500 Notes down") == true } }
+        SignIn.waitFor("the deal-exchange info") { synchronized(server.requests) { server.requests.lastOrNull { it.endsWith("/Leads/Id/$leadId/DealExchange") } } }
+        SignIn.waitFor("the Info spinner to stop") { LeadScreens.fragment<CustomerDetailsInfoFragment>(activity).binding.swipeRefresh.takeUnless { it.isRefreshing } }
+        for ((tab, type) in listOf(Tabs.ATTACHMENTS to CustomerDetailsAttachmentsFragment::class.java, Tabs.TASKS to CustomerDetailsTasksFragment::class.java)) {
+            select(activity, tab)
+            SignIn.waitFor("the $tab spinner to stop") { LeadScreens.all(activity.supportFragmentManager.fragments).firstOrNull { type.isInstance(it) && it.view != null }
+                ?.requireView()?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.takeUnless { it.isRefreshing } }
+        }
     }
 
     @Test
