@@ -180,7 +180,7 @@ object CustomersApi : StubPart {
             val body = call.json().asJsonObject
             body.getAsJsonObject("name")?.let { name ->
                 listOf("first" to "firstName", "middle" to "middleName", "last" to "lastName", "suffix" to "suffix")
-                    .forEach { (from, to) -> if (name.has(from)) c[to] = name.get(from).takeUnless { it.isJsonNull }?.asString }
+                    .forEach { (from, to) -> if (name.has(from)) c[to] = name.get(from).takeUnless { it.isJsonNull }?.asString?.trim()?.ifEmpty { null } }
             }
             if (body.has("note")) c["notes"] = body.get("note").takeUnless { it.isJsonNull }?.asString
             ok(mapOf("statusCode" to 200))

@@ -104,6 +104,7 @@ class CustomerInfoActionsTest {
         val phones = androidx.lifecycle.ViewModelProvider(found)[CustomerDetailsViewModel::class.java].customer.value?.response?.phoneNumberList
         println("reopened: ${Screen.texts(found)}; dialogs: $messages; phones read: ${phones?.map { it.number to it.preference }}")
         assertFalse(found.getString(R.string.validation_phone_number_error) in messages)
+        assertEquals(null, customer()["suffix"]) // the form's empty suffix, sent as a space, is stored as none
         assertEquals(listOf("2085550143" to com.privivel.vinconnect.customers.model.phone.SmsPreferenceEnum.USES_CELL_PROVIDER_SETTINGS),
             phones?.map { it.number to it.preference })
     }
