@@ -555,6 +555,7 @@ class CustomerDetailsInfoFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showroomResult.collect {
                 updateRefreshingStatus()
+                ShowroomStartCollector(this@CustomerDetailsInfoFragment).emit(it)
             }
         }
 
@@ -581,9 +582,8 @@ class CustomerDetailsInfoFragment : BaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.leadDealExchangeInfo.collect { dealInfo ->
-                if (dealInfo.first) {
-                    updateDealExchangeUI()
-                } else {
+                DealExchangeUiCollector(this@CustomerDetailsInfoFragment).emit(dealInfo.first to dealInfo.second.orEmpty())
+                if (!dealInfo.first) {
                     showErrorDialog(getString(R.string.exchange_workflow_ELR_error_message))
                 }
             }
@@ -1517,7 +1517,8 @@ class CustomerDetailsInfoFragment : BaseFragment() {
                     viewModel.validateCustomerPhoneNumbers(
                         listOf(
                             customer.getPhoneObject(phoneType)
-                        )
+                        ),
+                        isClickedFromPhoneNumber = true,
                     )
                 } catch (e: Exception) {
                     // Skips the Timber call when no tree is planted; the stack trace is still

@@ -17,6 +17,8 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
+import com.privivel.stubs.StubReply
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.privivel.vinconnect.R
 import androidx.recyclerview.widget.RecyclerView
 import com.privivel.vinconnect.customers.Screen
@@ -132,8 +134,8 @@ class CustomerDetailsTabsTest {
         listOf(R.string.address, R.string.info_digital_deal, R.string.buying_signals).forEach { assertFalse(activity.getString(it) in shown) }
         assertEquals(null, dialog)
         assertEquals(listOf("4045550123" to SmsPreferenceEnum.USES_CELL_PROVIDER_SETTINGS), phones?.map { it.number to it.preference })
-        // Stand-in Motors lets the salesperson opt a number in: the SMS icon asks, Continue records the opt-in, and the
-        // icon then opens the conversation, where a text goes out
+        // Stand-in Motors lets the salesperson opt a number in: the SMS icon asks, Continue records the opt-in and opens
+        // the conversation, where a text goes out
         tapSms(activity)
         val ask = SignIn.waitFor("the opt-in question") { materialDialog() }
         println("SMS icon asks: ${dialogText(ask)}")
@@ -141,7 +143,6 @@ class CustomerDetailsTabsTest {
         ask.getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
         val consent = SignIn.waitFor("the recorded opt-in") { server.collection("texts.consents").firstOrNull { it["channelValue"] == "4045550123" } }
         assertEquals(listOf("101", stored["contactId"].toString(), "OptIn"), listOf(consent["dealerId"], consent["customerId"], consent["status"]))
-        tapSms(activity)
         val (_, conversation) = LeadScreens.started(activity, com.privivel.vinconnect.text.TextDetailActivity::class.java)
         Screen.pass()
         conversation.findViewById<EditText>(R.id.messageInput).setText("Hi Robin, your car is ready.")
@@ -283,6 +284,23 @@ class CustomerDetailsTabsTest {
         Screen.waitForText(preview, "Insurance card")
         SignIn.waitFor("the image shown") { preview.findViewById<android.widget.ImageView>(R.id.attachmentImage)?.drawable
             as? android.graphics.drawable.BitmapDrawable } // the placeholder until the fetched image comes
+    }
+
+    @Test
+    fun failedLoadsStopTheSpinnersAndSayWhy() { // J035's notes and deal-exchange info, J038, J039 when the server answers an error
+        listOf("Notes" to ".*/CustomerActivity/GetActivities", "Attachments" to ".*/Attachment/GetAttachments|.*/Attachments/Customer",
+            "Tasks" to ".*/Tasks/CustomerTasks").forEach { (what, path) -> server.override("GET", path) { StubReply.json(mapOf("message" to "$what down"), 500) } }
+        server.override("GET", ".*/Leads/Id/$leadId/DealExchange") { Thread.sleep(1000); StubReply.json(mapOf("message" to "Deal exchange down"), 500) } // the last load to answer
+        val activity = open(Tabs.INFO)
+        SignIn.waitFor("the notes' error") { ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing &&
+            (d as? com.afollestad.materialdialogs.MaterialDialog)?.let(::dialogText)?.contains("500 Notes down") == true } }
+        SignIn.waitFor("the deal-exchange info") { synchronized(server.requests) { server.requests.lastOrNull { it.endsWith("/Leads/Id/$leadId/DealExchange") } } }
+        SignIn.waitFor("the Info spinner to stop") { LeadScreens.fragment<CustomerDetailsInfoFragment>(activity).binding.swipeRefresh.takeUnless { it.isRefreshing } }
+        for ((tab, type) in listOf(Tabs.ATTACHMENTS to CustomerDetailsAttachmentsFragment::class.java, Tabs.TASKS to CustomerDetailsTasksFragment::class.java)) {
+            select(activity, tab)
+            SignIn.waitFor("the $tab spinner to stop") { LeadScreens.all(activity.supportFragmentManager.fragments).firstOrNull { type.isInstance(it) && it.view != null }
+                ?.requireView()?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.takeUnless { it.isRefreshing } }
+        }
     }
 
     @Test
