@@ -18,7 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J027: the customer's start-visit action opens a showroom visit for the lead; a second one is refused as already started.
+ * J027: the customer's start-visit action opens a showroom visit for the lead, says so and reloads the customer, whose
+ * lead is then on the showroom: a second tap starts nothing.
  * A customer whose lead is already on the showroom (an open visit) finds the action off, and a tap starts nothing.
  */
 @RunWith(StandInTestRunner::class)
@@ -51,13 +52,13 @@ class StartShowroomVisitTest {
         assertEquals(listOf(customerId, "Casey Rivera", "Maria Manager", "Phone"), // the lead's buyer, who starts it, the lead's source
             listOf(visit["customerId"], visit["customerFullName"], visit["salespersonName"], visit["leadStatusName"]))
 
+        val started = SignIn.waitFor("the success alert") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(listOf("Success", "Showroom visit started"), texts(started.window!!.decorView).take(2))
+        started.dismiss()
         SignIn.settle(1100)
-        start.performClick() // the visit is still open: the server refuses a second one
-        val dialog = SignIn.waitFor("the refusal") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        SignIn.waitFor("the refusal's message") { texts(dialog.window!!.decorView).firstOrNull { it == "Showroom visit already started" } }
-        println("J027 second start: ${texts(dialog.window!!.decorView)}")
-        assertEquals(1, server.collection("showroomVisits").count { (it["leadId"] as Number).toLong() == leadId })
-        dialog.dismiss()
+        start.performClick() // the reloaded lead is on the showroom: a second visit is not asked of the server
+        SignIn.settle(1100)
+        assertEquals(1, requests().count { it.endsWith("/Showroom/Visit/Create") })
 
         // Jamie's lead is on the showroom already (a visit opened at the desk): the Info tab reads it so.
         val jamie = CustomersApi.addCustomer(server, 101, "Jamie", "Ortiz", email = "jamie@example.com", salesRep = 501)
