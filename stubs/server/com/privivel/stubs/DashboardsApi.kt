@@ -77,7 +77,7 @@ object DashboardsApi : StubPart {
     private fun name(lead: Map<String, Any?>) = listOfNotNull(lead["first"], lead["last"]).joinToString(" ")
 
     /** The stored customer's full name, or null. */
-    private fun customerName(server: CrmServer, id: Any?) = server.collection("customers").firstOrNull { it["contactId"].toString() == id.toString() }
+    fun customerName(server: CrmServer, id: Any?) = server.collection("customers").firstOrNull { it["contactId"].toString() == id.toString() }
         ?.let { listOfNotNull(it["firstName"], it["lastName"]).joinToString(" ") }
 
     private fun userName(id: Any?) = AuthApi.users.firstOrNull { it.userId.toString() == id?.toString() }?.let { "${it.firstName} ${it.lastName}" }

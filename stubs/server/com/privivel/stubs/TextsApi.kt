@@ -311,8 +311,7 @@ object TextsApi : StubPart {
             val id = call.server.newId()
             val entry = mutableMapOf<String, Any?>("messageId" to id, "messageTimeUtc" to now())
             b.entrySet().forEach { (k, v) -> entry[k] = if (v.isJsonPrimitive) v.asJsonPrimitive.let { p -> if (p.isBoolean) p.asBoolean else p.asString } else null }
-            entry["customerName"] = call.server.collection("customers").firstOrNull { it["contactId"].toString() == entry["globalCustomerId"] }
-                ?.let { "${it["firstName"]} ${it["lastName"]}" } // as the CRM answers a logged call: with its customer's name
+            entry["customerName"] = DashboardsApi.customerName(call.server, entry["globalCustomerId"]) // as the CRM answers a logged call
             call.server.collection("texts.calls") += entry
             ok(mapOf("operationId" to id, "resultDescription" to "Logged", "Success" to true))
         }
