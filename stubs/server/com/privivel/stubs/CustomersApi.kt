@@ -37,6 +37,15 @@ object CustomersApi : StubPart {
     /** The time now, as the server writes it (UTC). */
     fun now(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
 
+    /** Keeps a note written on [lead] as a "Note" activity of the lead's buyer (LeadsApi's status change adds one too). */
+    fun addLeadNote(server: CrmServer, lead: Map<String, Any?>, note: String?) {
+        val id = server.newId()
+        server.collection("customerNotes") += mutableMapOf("customerId" to lead["buyerId"], "description" to note,
+            "messageDateTime" to now(), "messageType" to "Note", "title" to "Note",
+            "metaData" to listOf(mapOf("type" to "AutoLeadMessageId", "value" to id.toString()),
+                mapOf("type" to "AutoLeadId", "value" to lead["leadId"].toString())))
+    }
+
     /** Whether the signed-in user may add customers at the dealer asked for (and, when named, is that user). */
     private fun canCreate(call: StubCall) = AuthApi.userOf(call)?.let { user ->
         user.dealers.any { it.first.toString() == call.query["dealerId"] } &&
@@ -231,12 +240,7 @@ object CustomersApi : StubPart {
         server.route("POST", "$O/Leads/Id/(\\d+)/Note") { call ->
             val lead = call.server.collection("leads").firstOrNull { it["leadId"].toString() == call.groups[0] }
                 ?: return@route notFound("Lead")
-            val id = call.server.newId()
-            call.server.collection("customerNotes") += mutableMapOf("customerId" to lead["buyerId"],
-                "description" to call.json().asJsonObject.get("note")?.takeUnless { it.isJsonNull }?.asString,
-                "messageDateTime" to now(), "messageType" to "Note", "title" to "Note",
-                "metaData" to listOf(mapOf("type" to "AutoLeadMessageId", "value" to id.toString()),
-                    mapOf("type" to "AutoLeadId", "value" to call.groups[0])))
+            addLeadNote(call.server, lead, call.json().asJsonObject.get("note")?.takeUnless { it.isJsonNull }?.asString)
             ok(mapOf("statusCode" to 200))
         }
         // Buying signals: whatever a test stored for the customer under "buyingSignals"

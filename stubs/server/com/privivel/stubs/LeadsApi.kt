@@ -222,7 +222,10 @@ object LeadsApi : StubPart {
         server.route("PUT", "$O/Leads/Id/(\\d+)/(\\w+)") { call ->
             val l = lead(call.server, call.groups[0]) ?: return@route fail(404, "Lead not found")
             l["leadStatusType"] = call.groups[1].uppercase()
-            call.json().takeIf { it.isJsonObject }?.asJsonObject?.get("leadStatus")?.takeIf { !it.isJsonNull }?.let { l["leadStatus"] = it.asString }
+            val b = call.json().takeIf { it.isJsonObject }?.asJsonObject
+            b?.get("leadStatus")?.takeIf { !it.isJsonNull }?.let { l["leadStatus"] = it.asString }
+            // A note sent with the status is kept as a note written on the lead
+            b?.get("note")?.takeIf { !it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }?.let { CustomersApi.addLeadNote(call.server, l, it) }
             ok(mapOf("triggerMarkProcessResult" to null, "clearTaskProcessResult" to null, "addNoteProcessResult" to null))
         }
         server.route("GET", "$O/Leads/Id/(\\d+)/Vehicles/Interest") { call ->

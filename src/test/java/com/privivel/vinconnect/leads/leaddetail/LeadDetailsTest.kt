@@ -118,5 +118,6 @@ class LeadDetailsTest {
         SignIn.waitFor("the lead to be lost") { seeded("Alex").takeIf { it["leadStatusType"] == "LOST" } }
         assertEquals("LOST_BAD_CREDIT", seeded("Alex")["leadStatus"])
         SignIn.waitFor("the screen to close") { mark.takeIf { it.isFinishing } }
+        assertTrue(server.collection("customerNotes").any { it["customerId"] == buyerId("Alex") && it["description"] == "Bought elsewhere" })
     }
 }
