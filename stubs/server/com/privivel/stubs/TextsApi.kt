@@ -286,7 +286,8 @@ object TextsApi : StubPart {
             call.server.collection("texts.emails") += mutableMapOf("messageId" to id,
                 "globalCustomerId" to b.field("globalCustomerId").str()?.toLongOrNull(),
                 "autoLeadId" to b.field("autoLeadId").str()?.toLongOrNull(), "taskID" to b.field("taskID").str()?.toLongOrNull(),
-                "toAddress" to to, "from" to b.field("from").str(), "subject" to b.field("subject").str(),
+                "toAddress" to to, "from" to (AuthApi.userOf(call)?.let { "${it.firstName} ${it.lastName} <sales@dealer.example>" } // the sender is who signed in
+                    ?: b.field("from").str()), "subject" to b.field("subject").str(),
                 "body" to b.field("body").str(), "messageTimeUtc" to now(), "replyTo" to b.field("messageId").str())
             addEmailActivity(call.server, b.field("globalCustomerId").str(), b.field("autoLeadId").str(), id, b.field("subject").str(), "Outbound")
             ok(mapOf("operationId" to id, "resultDescription" to "Sent", "Success" to true))

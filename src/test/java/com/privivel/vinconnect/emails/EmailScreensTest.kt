@@ -125,6 +125,7 @@ class EmailScreensTest {
             server.collection("texts.emails").firstOrNull { it["subject"] == "Your brochure" }
         }
         assertEquals("casey@example.com", sent["toAddress"])
+        assertEquals("Sam Seller <sales@dealer.example>", sent["from"]) // the signed-in salesperson
         assertTrue(sent["body"].toString().contains("Hello Casey,"))
         assertTrue(sent["body"].toString().contains("https://video.example/v1/page"))
         SignIn.waitFor("the compose screen to close") { compose.isFinishing.takeIf { it } }
@@ -182,6 +183,7 @@ class EmailScreensTest {
         }
         assertEquals("casey@example.com", sent["toAddress"])
         assertEquals(emailId.toString(), sent["replyTo"])
+        assertEquals("Sam Seller <sales@dealer.example>", sent["from"]) // not the customer the original came from
         val body = sent["body"].toString()
         assertTrue(body, body.indexOf("About 18,000.") in 0 until body.indexOf("What is my car worth?"))
     }
