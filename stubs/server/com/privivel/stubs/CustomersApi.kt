@@ -238,7 +238,7 @@ object CustomersApi : StubPart {
         }
         // Notes written on a lead: kept as "Note" activities of the lead's buyer
         server.route("POST", "$O/Leads/Id/(\\d+)/Note") { call ->
-            val lead = call.server.collection("leads").firstOrNull { it["leadId"].toString() == call.groups[0] }
+            val lead = LeadsApi.lead(call.server, call.groups[0])
                 ?: return@route notFound("Lead")
             addLeadNote(call.server, lead, call.json().asJsonObject.get("note")?.takeUnless { it.isJsonNull }?.asString)
             ok(mapOf("statusCode" to 200))

@@ -137,7 +137,7 @@ object DashboardsApi : StubPart {
     /** A stored e-mail or call of a stored customer as the dashboard's DashboardEmailPhoneListItem, with the ids its details load by. */
     private fun activityItem(server: CrmServer, m: Map<String, Any?>, content: Any?, field1: Any?): Map<String, Any?>? {
         val name = customerName(server, m["globalCustomerId"]) ?: return null
-        val lead = server.collection("leads").firstOrNull { it["leadId"].toString() == m["autoLeadId"].toString() }?.let { leadListItem(server, it) }
+        val lead = LeadsApi.lead(server, m["autoLeadId"].toString())?.let { leadListItem(server, it) }
         val text = content?.toString()?.replace(Regex("<[^>]*>"), " ")?.replace(Regex("\\s+"), " ")?.trim()
         return mapOf("globalCustomerId" to m["globalCustomerId"].toString().toLong(), "customerFullName" to name,
             "salesPersonFullName" to lead?.get("salesPersonFullName"), "vehicle" to lead?.get("vehicle"),
@@ -189,7 +189,7 @@ object DashboardsApi : StubPart {
     /** The dashboard's kind of a stored open task: overdue when its time has passed, else by its type. */
     private fun taskKind(server: CrmServer, t: Map<String, Any?>): String {
         val due = AppointmentsApi.parseDate(t["taskDateUtc"])
-        val lead = server.collection("leads").firstOrNull { it["leadId"].toString() == (t["lead"] as? Map<*, *>)?.get("leadId")?.toString() }
+        val lead = LeadsApi.lead(server, (t["lead"] as? Map<*, *>)?.get("leadId").toString())
         return when {
             due != null && due.before(Date()) -> "overdue"
             t["taskType"].toString().uppercase() in setOf("ALERT", "BUYING_SIGNALS") -> "alerts"
@@ -203,7 +203,7 @@ object DashboardsApi : StubPart {
     private fun taskItem(server: CrmServer, t: Map<String, Any?>, kind: String): Map<String, Any?> {
         val customer = t["customer"] as? Map<*, *>
         val leadId = (t["lead"] as? Map<*, *>)?.get("leadId")
-        val lead = server.collection("leads").firstOrNull { it["leadId"].toString() == leadId?.toString() }
+        val lead = LeadsApi.lead(server, leadId.toString())
         return mapOf("globalCustomerId" to customer?.get("customerId"), "customerFullName" to (customerName(server, customer?.get("customerId"))
             ?: listOfNotNull(customer?.get("firstName"), customer?.get("lastName")).joinToString(" ")),
             "vehicle" to null, "autoLeadId" to leadId, "leadStatus" to lead?.get("leadStatusType"),
@@ -329,7 +329,7 @@ object DashboardsApi : StubPart {
             if (visits.any { (it["leadId"] as Number).toLong() == leadId && it["visitResult"] == null }) {
                 return@route fail(409, "A showroom visit is already in progress for this lead")
             }
-            val lead = call.server.collection("leads").firstOrNull { it["leadId"].toString() == leadId.toString() }
+            val lead = LeadsApi.lead(call.server, leadId.toString())
             val buyerId = (lead?.get("buyerId") as? Number)?.toLong() ?: body.long("customerId") ?: leadId
             val visit = newVisit(call.server, leadId, customerId = buyerId, name = customerName(call.server, buyerId) ?: lead?.let { name(it) } ?: "")
             visit["dealerId"] = body.long("dealerId") ?: DEALER_ID

@@ -40,7 +40,8 @@ object LeadsApi : StubPart {
         StubReply.json(mapOf("success" to false, "data" to null, "errors" to listOf(mapOf("message" to message))), code)
 
     private fun leads(s: CrmServer) = s.collection("leads")
-    private fun lead(s: CrmServer, id: String) = leads(s).firstOrNull { it["leadId"].toString() == id }
+    /** The stored lead with that id, or null. */
+    fun lead(s: CrmServer, id: String) = leads(s).firstOrNull { it["leadId"].toString() == id }
     private fun vehicles(s: CrmServer, leadId: Any?, category: String? = null) = s.collection("leadVehicles")
         .filter { it["leadId"].toString() == leadId.toString() && (category == null || it["category"] == category) }
 
