@@ -174,10 +174,10 @@ public class BlinkIdDialogOnboardingView implements OnboardingView {
     public void onConfigurationChanged() {
 
         if (introductionEnabled) {
-            // The old dialog is hidden, not dismissed, and a new one is built from its context.
+            // The old dialog is dismissed, and a new one is built from its context.
             // The close is reported first because showIntroductionDialog reports a new display.
             if (introductionDialog != null && introductionDialog.isShowing()) {
-                introductionDialog.hide();
+                introductionDialog.dismiss();
                 onboardingPresenter.overlayWindowClosed();
                 showIntroductionDialog(introductionDialog.getContext());
             }
