@@ -63,6 +63,15 @@ public class ExpandedPagerFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // Keep the page the user was on so a recreated view opens on it again.
+        if(viewPager != null){
+            position = viewPager.getCurrentItem();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Before onCreateView the pager is null and no page is saved, so a restore from that state
