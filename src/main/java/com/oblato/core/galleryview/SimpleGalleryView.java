@@ -25,6 +25,7 @@ public class SimpleGalleryView extends GalleryView implements ViewPager.OnPageCh
 
     private TextView photoCount;
     protected boolean isAnimating;
+    private int runningAnimations;
 
     public SimpleGalleryView(Context context) {
         super(context);
@@ -99,12 +100,13 @@ public class SimpleGalleryView extends GalleryView implements ViewPager.OnPageCh
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        isAnimating = false;
+                        isAnimating = --runningAnimations > 0;
                     }
 
                     @Override
                     public void onAnimationStart(Animator animation) {
                         super.onAnimationStart(animation);
+                        runningAnimations++;
                         isAnimating = true;
                     }
                 });
@@ -126,6 +128,7 @@ public class SimpleGalleryView extends GalleryView implements ViewPager.OnPageCh
                     @Override
                     public void onAnimationStart(Animator animation) {
                         super.onAnimationStart(animation);
+                        runningAnimations++;
                         isAnimating = true;
                         // Made visible before sliding in so the movement is seen; on hiding it
                         // turns INVISIBLE only at the end.
@@ -137,7 +140,7 @@ public class SimpleGalleryView extends GalleryView implements ViewPager.OnPageCh
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        isAnimating = false;
+                        isAnimating = --runningAnimations > 0;
                         if(isVisible){
                             tabStrip.setVisibility(INVISIBLE);
                             // Hiding clears the timer flag and showing starts the countdown, so
@@ -166,6 +169,7 @@ public class SimpleGalleryView extends GalleryView implements ViewPager.OnPageCh
                     @Override
                     public void onAnimationStart(Animator animation) {
                         super.onAnimationStart(animation);
+                        runningAnimations++;
                         isAnimating = true;
                         if(!isVisible){
                             actionStrip.setVisibility(VISIBLE);
@@ -177,7 +181,7 @@ public class SimpleGalleryView extends GalleryView implements ViewPager.OnPageCh
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        isAnimating = false;
+                        isAnimating = --runningAnimations > 0;
                         if(isVisible){
                             actionStrip.setVisibility(INVISIBLE);
                         }
