@@ -86,9 +86,8 @@ public class GridLayout extends ViewGroup {
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) {
-                // Layout stops at the first GONE child, while onMeasure skips it and goes on, so
-                // any child after a GONE one is measured but never placed.
-                break;
+                // GONE children are skipped here, as in onMeasure, and layout goes on.
+                continue;
             }
 
 
