@@ -46,9 +46,9 @@ public abstract class OneDReader implements Reader
 		
       Map<String, Integer> vinsFound = new HashMap<String, Integer>();
 		
-		// The row buffer is reused across calls and only grows, so it can be longer than the image
-		// width.
-		if ((row == null) || (row.length < width)) {
+		// The row buffer is reused across calls and is reallocated whenever the image width
+		// changes, so its length always equals the width.
+		if ((row == null) || (row.length != width)) {
 			row = new byte[width];
 		}
 
@@ -133,7 +133,7 @@ public abstract class OneDReader implements Reader
    	
    	for (int i = start + 1; i < (start + slice); i++) {
    		byte v2 = row[i];
-   		sum += Math.abs(v1 - v2);
+   		sum += Math.abs((v1 & 0xff) - (v2 & 0xff));
    		v1 = v2;
    	}
    	
