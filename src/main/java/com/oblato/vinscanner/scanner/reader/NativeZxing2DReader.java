@@ -30,7 +30,9 @@ public class NativeZxing2DReader
 		
 		ArrayList<VSPoint> points = new ArrayList<VSPoint>();
 		// Collections.addAll throws if the corners array is null.
-		Collections.addAll(points, vsResult.getCorners());
+		if (vsResult.getCorners() != null) {
+			Collections.addAll(points, vsResult.getCorners());
+		}
 		result.setCorners(points);
 
 		return result;
