@@ -58,8 +58,8 @@ public class KeyboardBinder implements VirtualKeyboard.OnKeyPressListener, TextW
      * with "X" gives "ABX|CD".
      */
     private void commitText(EditText edit, String text) {
-        int selectionStart = edit.getSelectionStart();
-        int selectionEnd = edit.getSelectionEnd();
+        int selectionStart = Math.min(edit.getSelectionStart(), edit.getSelectionEnd());
+        int selectionEnd = Math.max(edit.getSelectionStart(), edit.getSelectionEnd());
         String current = edit.getText().toString();
 
         //no selection: append at the end
