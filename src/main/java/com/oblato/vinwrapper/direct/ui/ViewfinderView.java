@@ -133,7 +133,7 @@ public final class ViewfinderView extends ViewGroup {
             final View child = getChildAt(i);
             // Every child is laid out over the whole view, so children stack under the overlay
             // drawn in onDraw.
-            child.layout(l, t, r, b);
+            child.layout(0, 0, r - l, b - t);
         }
 
         if (croppingBoxChangeListener != null) {
@@ -179,7 +179,7 @@ public final class ViewfinderView extends ViewGroup {
         paint.setStyle(Paint.Style.FILL);
 
         // Draw these shaded segments
-        canvas.drawRect(0, 0, m.rectRight, m.boxTop, paint);
+        canvas.drawRect(0, 0, m.width, m.boxTop, paint);
         canvas.drawRect(0, m.boxTop, m.boxLeft, m.rectTop, paint);
         canvas.drawRect(m.boxRight, m.boxTop, m.width, m.rectTop, paint);
         canvas.drawRect(0, m.rectTop, m.rectLeft, m.rectBottom, paint);
