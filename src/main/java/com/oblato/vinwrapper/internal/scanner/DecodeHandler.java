@@ -69,7 +69,7 @@ public class DecodeHandler extends Handler {
         captureInterface.setCurrentImage(data, width, height);
 
         // Once we hit 20 frames (set to download frames), be done
-        if (imageSet > 0 && imageSequence > 19) {
+        if (imageSet > 0 && imageSequence++ > 19) {
             imageSequence = 0;
             imageSet      = 0;
         }
