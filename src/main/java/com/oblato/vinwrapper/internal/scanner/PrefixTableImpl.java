@@ -183,7 +183,11 @@ public class PrefixTableImpl implements PrefixTable
     public synchronized void clear() {
         etags.clear();
         tables.clear();
-        // Deletes the files but leaves any pending write task in place.
+        // Cancels any pending write task, then deletes the files.
+        if (scheduledTask != null) {
+            scheduledTask.cancel(false);
+            scheduledTask = null;
+        }
         clearFiles();
     }
 }
