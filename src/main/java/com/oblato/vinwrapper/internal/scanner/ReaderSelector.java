@@ -47,7 +47,7 @@ public class ReaderSelector {
                             // Move the scanned row by one on every frame
                             hints.rowOffset = (hints.rowOffset + 1) % image.getHeight();
                             result = collectingPeaks.decode(image, hints);
-                            if(result.getReader() == null)
+                            if(result != null && result.getReader() == null)
                                 result.setReader(collectingPeaks.getName());
 
                             // A VIN that fails validation is cleared while the result object
