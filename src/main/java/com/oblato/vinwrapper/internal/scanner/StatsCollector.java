@@ -49,9 +49,8 @@ public class StatsCollector {
         // Walks from the newest record backward so the window holds the latest attempts.
         for (int i = records.size() - 1; i >= 0; i--) {
             Record record = records.get(i);
-            // Names are compared by reference, so only the same String instance matches and an
-            // equal copy does not.
-            if (record.name == readerName) {
+            // Names are compared by value, so an equal copy of the name matches as well.
+            if (record.name == readerName || (record.name != null && record.name.equals(readerName))) {
                 seenCount++;
                 totalTime += record.elapsed;
 
