@@ -158,8 +158,12 @@ public class FFmpegRecordActivity extends AppCompatActivity implements TextureVi
         if (camera == null) {
             return;
         }
-        flashOn = !flashOn;
         Camera.Parameters parameters = camera.getParameters();
+        List<String> flashModes = parameters.getSupportedFlashModes();
+        if (flashModes == null || !flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+            return;
+        }
+        flashOn = !flashOn;
         parameters.setFlashMode(flashOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
         camera.setParameters(parameters);
     }
@@ -213,6 +217,9 @@ public class FFmpegRecordActivity extends AppCompatActivity implements TextureVi
     }
 
     private void togglePause() {
+        if (recorder == null) {
+            return;
+        }
         if (recording) {
             recording = false;
             currentFragment.setEndTimestamp(SystemClock.elapsedRealtime());
@@ -270,12 +277,16 @@ public class FFmpegRecordActivity extends AppCompatActivity implements TextureVi
             recording = false;
             frames.offer(new FrameToRecord(0, null));
             try {
+                if (writer != null) {
+                    writer.join();
+                }
                 recorder.stop();
                 recorder.release();
             } catch (Exception ignored) {
                 // the file is discarded anyway
             }
             recorder = null;
+            writer = null;
             if (videoFile != null) {
                 videoFile.delete();
             }
