@@ -160,6 +160,9 @@ public class VideosListAsyncTask extends AsyncTask<String, String, String> {
                 // response.
                 FFVideoPageResponse videoPageResponse = new FFVideoPageResponse(total_pages,limitPerPage,currentPage,totalCount,selectedVideos,allVideos);
                 response.onSuccessResult(videoPageResponse);
+            } else {
+                errorMessage = context.getResources().getString(R.string.request_failed_msg);
+                response.onFailedResult(errorMessage);
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
