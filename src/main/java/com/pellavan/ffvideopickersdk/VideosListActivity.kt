@@ -48,6 +48,7 @@ class VideosListActivity : AppCompatActivity(), VideosListAsyncResponse, SearchV
     private var searchString = ""
     private var totalPages: Int = -1
     private var searchDebounce = SearchDebounce()
+    private var searchGeneration: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,6 +107,7 @@ class VideosListActivity : AppCompatActivity(), VideosListAsyncResponse, SearchV
         // Every query change starts from an empty result set and page 1. Selections are dropped
         // along with the rows they refer to.
         searchString = newText.toString()
+        searchGeneration += 1
         list.clear()
         selectedVideosList.clear()
         mainList.clear()
@@ -195,13 +197,28 @@ class VideosListActivity : AppCompatActivity(), VideosListAsyncResponse, SearchV
             // pageNo, lastRequestedPage equals pageNo, and that keeps the scroll listener from
             // firing again.
             this.lastRequestedPage = VideoPickerUtils.pageNo
+            // Responses that arrive after the query has changed are ignored.
+            val generation = searchGeneration
+            val target = this.delegate
             VideosListAsyncTask(
                 this,
                 userToken,
                 VideoPickerUtils.pageNo,
                 40,
                 searchString,
-                this.delegate
+                object : VideosListAsyncResponse {
+                    override fun onSuccessResult(response: FFVideoPageResponse) {
+                        if (generation == searchGeneration) target.onSuccessResult(response)
+                    }
+
+                    override fun onSuccessResult(newList: ArrayList<FFVideoItem>) {
+                        if (generation == searchGeneration) target.onSuccessResult(newList)
+                    }
+
+                    override fun onFailedResult(errorMessage: String?) {
+                        target.onFailedResult(errorMessage)
+                    }
+                }
             ).execute()
         } else {
             ConnectionDetector(this).alertDialog(resources.getString(R.string.network_not))
