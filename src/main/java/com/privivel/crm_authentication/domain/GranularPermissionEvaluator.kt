@@ -15,7 +15,7 @@ class GranularPermissionEvaluator(
     companion object
 
     val canEditTasks: Boolean
-        get() = hasPermission(resource = "crn:cai:vin:customer:task", action = "read")
+        get() = hasPermission(resource = "crn:cai:vin:customer:task", action = "update")
 
     val canDismissTasks: Boolean
         get() = hasPermission(resource = "crn:cai:vin:customer:task", action = "delete")
