@@ -17,9 +17,9 @@ enum class AnalyticsEventType(
             AnalyticsParameter.UserAction to AnalyticsValue.ShowroomVisitEnded
         )
     ) {
-        // Uses the enum name, "SHOWROOM_EVENT", not rawValue "showroom_event".
+        // Uses rawValue "showroom_event", not the enum name, "SHOWROOM_EVENT".
         override val event
-            get() = AnalyticsAction(name, params)
+            get() = AnalyticsAction(rawValue, params)
     },
     GEN_AI_EVENT(
         rawValue = AnalyticsEventGenAi.GenAiName,
