@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelProvider
 import com.privivel.crm_workflows.showroom.di.DaggerShowroomAbilitiesComponent
 import com.privivel.crm_workflows.showroom.helpers.ShowroomVisitViewModel
 import com.privivel.crm_workflows.showroom.model.ShowroomVisitContext
@@ -37,9 +37,9 @@ class ShowroomVisitActivity : ComponentActivity() {
         val context = savedInstanceState?.getParcelable<ShowroomVisitContext>(SHOWROOM_CONTEXT_KEY)
             ?: intent.extras?.getParcelable<ShowroomVisitContext>(SHOWROOM_CONTEXT_KEY)
             ?: ShowroomVisitContext(0,0,0,0)
-        // The factory is invoked directly rather than through a ViewModelProvider, so this
-        // instance lives only as long as this activity object.
-        viewModel = ShowroomVisitViewModel.factory(context,taskRunner).create(ShowroomVisitViewModel::class.java, CreationExtras.Empty)
+        // The factory is used through a ViewModelProvider, so this instance survives
+        // recreation and is cleared when the activity finishes.
+        viewModel = ViewModelProvider(this, ShowroomVisitViewModel.factory(context,taskRunner))[ShowroomVisitViewModel::class.java]
         enableEdgeToEdge()
         setContent {
             ShowroomVisitScreen(
