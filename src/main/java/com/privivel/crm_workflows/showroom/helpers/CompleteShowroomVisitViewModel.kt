@@ -160,7 +160,7 @@ class CompleteShowroomVisitViewModel {
     }
 
     fun getEndReasonDescriptionValue():String? {
-        return visitEndReasonDescription.value?.title
+        return if (getSelectedStatus() is NoStatus) visitEndReasonDescription.value?.title else null
     }
 
     fun getAppointmentLocationTypeValue(): SalesAppointmentLocationType {
@@ -183,7 +183,7 @@ class CompleteShowroomVisitViewModel {
      * type chosen still yields null.
      */
     fun getPaymentTypeValues(): SoldPaymentMethod? {
-        return when (soldStatus.value) {
+        return if (getSelectedStatus() !is YesStatus) null else when (soldStatus.value) {
             SoldStatus.DELIVERED -> {
                 paymentType.value
             }
