@@ -81,8 +81,8 @@ class ShowroomVisitViewModel
             _model.value = model
         }
 
-    // Captured once at construction from the initial empty model, so it is not refreshed when
-    // visitModel is replaced after loading; later calls act on this original instance.
+    // Captured at construction from the initial empty model and refreshed in setStateVariables
+    // when the loaded model replaces visitModel.
     internal var completeVisitModel = (_model.value.completeShowroomVisitViewModel.value as CompleteShowroomVisitViewModel)
 
     private var pendingChanges = mutableStateOf(false)
@@ -148,6 +148,7 @@ class ShowroomVisitViewModel
                 visitModel = result
                 // The end button state depends on the freshly loaded model, so it is checked again
                 // after the swap.
+                completeVisitModel = (result.completeShowroomVisitViewModel.value as CompleteShowroomVisitViewModel)
                 completeVisitModel.performEndButtonValidation()
                 _viewEvents.value = ShowroomVisitViewEvent.Complete
 
@@ -249,7 +250,7 @@ class ShowroomVisitViewModel
 
             kotlin.runCatching {
 
-                taskRunner.completeShowroomVisit(completeVisitRequest)
+                check(taskRunner.completeShowroomVisit(completeVisitRequest))
 
             }.onSuccess {
 
