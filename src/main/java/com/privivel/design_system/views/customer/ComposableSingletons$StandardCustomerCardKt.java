@@ -44,7 +44,7 @@ public final class ComposableSingletons$StandardCustomerCardKt {
                 // The empty content description gives the icon no spoken label. 432 marks the
                 // painter, description and modifier as stable; 120 tells Image to use its own
                 // defaults for alignment, scale, alpha and color filter.
-                ImageKt.Image(CallKt.getCall(Icons.INSTANCE.getDefault()), "", SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), (Alignment) null, (ContentScale) null, 0.0f, (ColorFilter) null, composer2, 432, 120);
+                ImageKt.Image(CallKt.getCall(Icons.INSTANCE.getDefault()), "", SizeKt.fillMaxSize(Modifier.Companion, 1.0f), (Alignment) null, (ContentScale) null, 0.0f, (ColorFilter) null, composer2, 432, 120);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
