@@ -45,9 +45,9 @@ import com.privivel.design_system.theme.VinConnectTheme
 @Composable
 fun <T: SelectableItem> SelectableView(modifier: Modifier = Modifier, itemList: List<T>,  item : T?=null, onItemSelected: (T) -> Unit) {
 
-    // Remembered without a key, so only the first itemList is kept; later itemList arguments to
-    // this call site are ignored.
-    val itemListState = remember { mutableStateOf(itemList) }
+    // Remembered with itemList as the key, so a new itemList argument to this call site replaces
+    // the kept list.
+    val itemListState = remember(itemList) { mutableStateOf(itemList) }
     // Seeded once from item. It is updated on each pick so the selection survives when the
     // filtered content is recomposed.
     val itemSelectedState =  remember { mutableStateOf(item) }
