@@ -324,7 +324,7 @@ class VinConnect : MultiDexApplication(), Application.ActivityLifecycleCallbacks
             Timber.d("(Vin) Activity resumed -> $activity")
         }
         // Only AppCompatActivity instances are tracked, because the dialog needs a
-        // supportFragmentManager. The reference is never cleared on pause or destroy.
+        // supportFragmentManager. The reference is cleared when that activity is destroyed.
         if (activity is AppCompatActivity) {
             currentActivity = activity
         }
@@ -344,6 +344,8 @@ class VinConnect : MultiDexApplication(), Application.ActivityLifecycleCallbacks
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-
+        if (currentActivity === activity) {
+            currentActivity = null
+        }
     }
 }
