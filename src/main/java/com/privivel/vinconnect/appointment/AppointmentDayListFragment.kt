@@ -117,8 +117,8 @@ class AppointmentDayListFragment :
                 this.filters.maxDate = calendar.time
 
                 // Each month load restarts at page 1 with 40 items per page.
-                filters.pageNumber = 1
-                filters.pageSize = 40
+                this.filters.pageNumber = 1
+                this.filters.pageSize = 40
                 // setItemsOnAdapter reapplies the selected date once the new month's items arrive.
                 reload()
             }
