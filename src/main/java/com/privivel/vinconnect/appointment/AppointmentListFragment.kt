@@ -183,12 +183,12 @@ class AppointmentListFragment : BaseFragment(),
 
     override fun onDateSelected(date: Date) {
 
-        // Only the child currently in the container is told of a new date; the hidden one receives
-        // it when it reattaches.
-        val frag = childFragmentManager.findFragmentById(R.id.appointment_list_fragment)
-        if(frag is AppointmentList) {
-            frag.dateSelected(date = date)
-        }
+        // Both children are told of a new date, since a replaced child kept on the back stack
+        // stays attached and is not handed the date again.
+        val dayFrag = childFragmentManager.findFragmentByTag(FRAG_DAY)
+        val scheduleFrag = childFragmentManager.findFragmentByTag(FRAG_SCHEDULE)
+        if(dayFrag is AppointmentList) dayFrag.dateSelected(date = date)
+        if(scheduleFrag is AppointmentList) scheduleFrag.dateSelected(date = date)
     }
 
     /** Change calendar's selected day to today.
