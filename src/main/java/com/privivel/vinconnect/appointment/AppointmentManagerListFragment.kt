@@ -159,6 +159,8 @@ class AppointmentManagerListFragment : BaseFragment() {
                     var customerName = StringUtils.join(" ", item.customer?.firstName, item.customer?.lastName)
 
                     holder.title.text = customerName
+                } else {
+                    holder.title.text = ""
                 }
 
 
@@ -223,7 +225,7 @@ class AppointmentManagerListFragment : BaseFragment() {
         }.apply {
             // Rows without a customer or an appointment id do nothing when tapped.
             setRowSelectedListener { item ->
-                if (item.customer != null && item.id != null) {
+                if (item.customer?.id != null && item.id != null) {
                     startActivity(AppointmentDetailsActivity.newIntent(requireContext(),item.startTimeUtc, item.id!!, item.customer!!.id!!, -1L))
                 }
             }
@@ -258,10 +260,15 @@ class AppointmentManagerListFragment : BaseFragment() {
                             if (status.response?.data == null || status.response?.data?.items?.size == 0) {
 
                                 // An empty page only shows the empty state when nothing is listed
-                                // yet; otherwise it falls through and the non-null assertions
-                                // below run on the response data.
+                                // yet; otherwise an empty item list falls through, while missing
+                                // response data returns without changing the list.
                                 if (binding.recyclerView.layoutManager!!.itemCount == 0) {
                                     setEmptyState(true)
+                                    isInFlight = false
+                                    binding.swipeRefresh.isRefreshing = false
+                                    return@withContext
+                                }
+                                if (status.response?.data == null) {
                                     isInFlight = false
                                     binding.swipeRefresh.isRefreshing = false
                                     return@withContext
@@ -338,7 +345,7 @@ class AppointmentManagerListFragment : BaseFragment() {
                         }
                     }
                     // Reached after success, a null response and a handled failure alike; only the
-                    // empty first page returns early and clears these flags itself.
+                    // early returns above clear these flags themselves.
                     isInFlight = false
                     binding.swipeRefresh.isRefreshing = false
                 }
