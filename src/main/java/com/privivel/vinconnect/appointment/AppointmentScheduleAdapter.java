@@ -128,9 +128,11 @@ public class AppointmentScheduleAdapter extends BaseListAdapter<AppointmentSched
             viewHolder.appointmentCard.setVisibility(View.VISIBLE);
         }
 
-        viewHolder.mainTitle.setText(StringUtils.join(" ", appointment.getCustomer().getFirstName(), appointment.getCustomer().getLastName()));
-        // Status is optional and passed as null for the join; purpose and customer are read
-        // without checks here.
+        viewHolder.mainTitle.setText(appointment.getCustomer() != null
+                ? StringUtils.join(" ", appointment.getCustomer().getFirstName(), appointment.getCustomer().getLastName())
+                : null);
+        // Status is optional and passed as null for the join; purpose is read
+        // without a check here.
         String status = appointment.getStatus() != null ? appointment.getStatus().toString() : null;
         viewHolder.subTitle.setText(StringUtils.join(" - ", appointment.getPurpose().toString(), status));
         viewHolder.mainText.setText(appointment.getVehicleString());
