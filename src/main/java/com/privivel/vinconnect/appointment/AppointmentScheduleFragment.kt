@@ -119,8 +119,11 @@ class AppointmentScheduleFragment : BaseAppointmentFilteredListFragment<RemoteAp
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.today) {
-            // Position 0 is the earliest appointment, with no offset.
-            layoutManager?.scrollToPositionWithOffset(0, 0)
+            // Scroll to the first appointment of today, or to the end of the range when today has none.
+            val items = adapter?.items
+            val todayPosition = items?.indexOfFirst { it.isToday } ?: -1
+            val position = if (todayPosition >= 0) todayPosition else maxOf((items?.size ?: 0) - 1, 0)
+            layoutManager?.scrollToPositionWithOffset(position, 0)
         }
         return super.onOptionsItemSelected(item)
     }
