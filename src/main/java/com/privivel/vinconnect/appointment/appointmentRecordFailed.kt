@@ -14,7 +14,7 @@ internal fun AppointmentDetailsFragment.appointmentRecordFailed(result: Retrofit
     if (result.exception != null) {
         EventBus.getDefault().post(NetworkConnectivityEvent(result.exception))
     } else {
-        requireContext().showNetworkError(
+        context?.showNetworkError(
             getScreenName(),
             result.errorMessage,
             result.errorCode,
