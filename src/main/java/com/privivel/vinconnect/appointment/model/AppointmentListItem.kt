@@ -57,10 +57,11 @@ data class AppointmentListItem(
             return startDate.compareTo(other.startDate)
         }
 
-        // Any pair where either start date is null counts as equal, so undated items keep no
-        // defined position. This also makes the ordering non-transitive: A before B, with C
-        // undated, still gives A equal to C and C equal to B.
-        return 0
+        // Undated items sort after all dated items and count as equal to each other.
+        if(startDate == null && other.startDate == null) {
+            return 0
+        }
+        return if(startDate == null) 1 else -1
     }
 
 	// Null name parts are dropped before joining. Both null gives "", and only a last name of
