@@ -60,11 +60,13 @@ data class RemoteAppointment(
     var rescheduledDateUtc: Date? = null
 
 ) : DashboardListItem(), Parcelable, Comparable<RemoteAppointment> {
-    // Orders by start time. If either side has no start time, the two compare as equal, so
-    // appointments without a start time keep their relative place in a stable sort instead of
-    // throwing.
+    // Orders by start time. Appointments without a start time sort after those with one and
+    // compare as equal among themselves, so they keep their relative place in a stable sort
+    // instead of throwing.
     override fun compareTo(other: RemoteAppointment): Int = when {
         startTimeUtc != null && other.startTimeUtc != null -> startTimeUtc!!.compareTo(other.startTimeUtc)
+        startTimeUtc != null -> -1
+        other.startTimeUtc != null -> 1
         else -> 0
     }
 
