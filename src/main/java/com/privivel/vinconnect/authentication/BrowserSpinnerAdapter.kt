@@ -58,7 +58,7 @@ class BrowserSpinnerAdapter(
         getViewInternal(position, convertView, parent, true)
 
     override fun getItem(position: Int): BrowserInfo? =
-        if (position in 1..<browsers.size) browsers[position] else null
+        if (position in 0..<browsers.size) browsers[position] else null
 
     override fun getCount(): Int = browsers.size
 
