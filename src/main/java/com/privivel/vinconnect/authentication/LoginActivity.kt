@@ -69,6 +69,8 @@ open class LoginActivity : BaseActivity(), LoginCallbacks {
     ) { isGranted: Boolean ->
         if (isGranted) {
             registerDevice()
+        } else {
+            finish()
         }
     }
 
@@ -229,8 +231,8 @@ open class LoginActivity : BaseActivity(), LoginCallbacks {
     }
 
     private fun showNotificationPermission() {
-        // When the user denies the permission, registerDevice is never called, so this activity is
-        // not finished on that path.
+        // When the user denies the permission, registerDevice is not called and the result
+        // callback finishes this activity instead.
         requestNotificationLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
