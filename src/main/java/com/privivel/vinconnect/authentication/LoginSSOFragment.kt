@@ -261,12 +261,13 @@ class LoginSSOFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
             // empty AuthenticationProgressEvent after it, on both the error and success paths.
             showDialog(true)
             val loginResult = withContext(Dispatchers.IO) { loginToAppUseCase(userCredentials) }
-            // A failed app login shows the alert but does not return, so the steps below still run
-            // and onSignInComplete is called even after this error.
+            // A failed app login shows the alert and returns, so onSignInComplete is only called
+            // after a successful login.
             loginResult.exceptionOrNull()?.let {
                 dismissProgress()
                 showDialog(false)
                 showAlert(R.string.dialog_title_login_error, it.message ?: getString(R.string.error_login))
+                return@launch
             }
 
             dismissProgress()
