@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
@@ -32,19 +34,26 @@ internal class CredentialRemoteDataSourceImpl @Inject constructor(
 ) : CredentialRemoteDataSource, AuthorizationService.TokenResponseCallback {
 
     /**
-     * Holds a single pending caller, so a second getCredentials call before the callback fires
-     * replaces the first continuation and leaves that caller suspended forever.
+     * Holds a single pending caller; getCredentials calls are serialized by [mutex] so a second
+     * call waits until the first callback has resumed its continuation.
      */
+    @Volatile
     private var continuation: Continuation<Result<ProtectedCredential>>? = null
+    @Volatile
     private var existingCredential: ProtectedCredential? = null
+    private val mutex = Mutex()
     override suspend fun getCredentials(existingCredential: ProtectedCredential?): Result<ProtectedCredential> {
-        this.existingCredential = existingCredential
-        return withContext(dispatcher) {
-            suspendCoroutine { cont ->
-                continuation = cont
-                // A null existingCredential throws NullPointerException here, inside the suspend
-                // block, before any token request is sent.
-                performTokenRequest((existingCredential)!!)
+        if (existingCredential == null) {
+            return Result.failure(IllegalArgumentException("No credential to refresh"))
+        }
+        return mutex.withLock {
+            this.existingCredential = existingCredential
+            withContext(dispatcher) {
+                suspendCoroutine { cont ->
+                    continuation = cont
+                    // existingCredential is non-null here; a null value is rejected above.
+                    performTokenRequest(existingCredential)
+                }
             }
         }
     }
