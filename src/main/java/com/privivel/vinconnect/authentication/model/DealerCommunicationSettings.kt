@@ -21,7 +21,7 @@ data class DealerCommunicationSettings(
     @SerializedName(value = "Texting_AllowManualOptIn", alternate = ["texting_AllowManualOptIn"])
     val manualOptIn: Boolean,
     @Expose
-    @SerializedName(value = "Texting_UsePreEmptiveOptIn", alternate = ["texting_UserPreEmptiveOptIn"])
+    @SerializedName(value = "Texting_UsePreEmptiveOptIn", alternate = ["texting_UsePreEmptiveOptIn", "texting_UserPreEmptiveOptIn"])
     val preemptiveOptIn: Boolean,
     @Expose
     @SerializedName(value = "Texting_IsAutomatedOptInEnabled", alternate = ["texting_IsAutomatedOptInEnabled"])
