@@ -89,11 +89,12 @@ class ServerUrlRepo {
         for (current in clientList) {
             if (current.name == currentEnv.name) {
                 authEnv = current
+                clientConfig = authEnv.clientConfig[0]
                 val defaultClientId =
                     PreferenceManager.getDefaultSharedPreferences(VinConnect.instance)
                         .getString("net:sso_client_id", "")!!
                 // A saved client id is kept only if this environment lists it; otherwise
-                // updateClientId leaves clientConfig unchanged.
+                // the environment's first client config is used.
                 updateClientId(if (defaultClientId.isBlank()) authEnv.clientConfig[0].clientId else defaultClientId)
             }
         }
