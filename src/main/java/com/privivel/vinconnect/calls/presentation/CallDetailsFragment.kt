@@ -88,6 +88,7 @@ class CallDetailsFragment : BaseFragment() {
     private var isCustomerInFlight = false
     private var isLeadInFlight = false
     private var isEditable = false
+    private var isPermissionRequested = false
 
     internal var messageErrorCode = -1
     internal var customerErrorCode = -1
@@ -378,9 +379,9 @@ class CallDetailsFragment : BaseFragment() {
     }
 
     /**
-     * A granted permission acts at once. If a rationale may be shown the system request is
-     * launched again; otherwise the user is sent to the app settings screen, since asking again
-     * would not prompt.
+     * A granted permission acts at once. On the first request, or if a rationale may be shown,
+     * the system request is launched; otherwise the user is sent to the app settings screen,
+     * since asking again would not prompt.
      */
     override fun requestPermission(permission: String) {
         if (!isActivityValid) {
@@ -393,7 +394,9 @@ class CallDetailsFragment : BaseFragment() {
         if (isPermissionGranted) {
             onPermissionGranted(permission)
         } else {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
+            if (!isPermissionRequested ||
+                ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
+                isPermissionRequested = true
                 requestPermissions.launch(arrayOf(permission))
             } else {
                 AlertFactory.showAlertDialog(
@@ -974,7 +977,10 @@ class CallDetailsFragment : BaseFragment() {
                     }
                 }
                 Status.ERROR ->  {
-                    messageErrorCode = response.errorCode
+                    withContext(Dispatchers.Main) {
+                        messageErrorCode = response.errorCode
+                        onComplete()
+                    }
                 }
                 else -> {}
             }
