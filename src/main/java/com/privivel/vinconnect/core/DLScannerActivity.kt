@@ -131,6 +131,8 @@ class DLScannerActivity : BaseActivity() {
                         dlScannerHelper.faceImage = pullImage(result.encodedFaceImage, "Face")
                     }
 
+                    if (result.encodedBackFullDocumentImage.isEmpty()) return@registerForActivityResult
+
                     // Now put that data back into the intent and finish
                     intent = Intent()
                     // getCustomer() may be null here when parseCard threw, so callers must handle
@@ -154,6 +156,7 @@ class DLScannerActivity : BaseActivity() {
                         dlScannerHelper.frontImage = pullImage(result.encodedFrontFullDocumentImage, "Front")
                         dlScannerHelper.faceImage = pullImage(result.encodedFaceImage, "Face")
                     }
+                    if (result.encodedBackFullDocumentImage.isEmpty()) return@registerForActivityResult
 
                     // Now put that data back into the intent and finish
                     intent = Intent()
@@ -178,6 +181,7 @@ class DLScannerActivity : BaseActivity() {
                         dlScannerHelper.frontImage = pullImage(result.encodedFrontFullDocumentImage, "Front")
                         dlScannerHelper.faceImage = pullImage(result.encodedFaceImage, "Face")
                     }
+                    if (result.encodedBackFullDocumentImage.isEmpty()) return@registerForActivityResult
 
                     // Now put that data back into the intent and finish
                     intent = Intent()
