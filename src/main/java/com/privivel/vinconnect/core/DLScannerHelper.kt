@@ -81,13 +81,13 @@ class DLScannerHelper {
 	}
 
 	/**
-	 * Only names and suffix are taken here; address and postal fields stay null. Interpolation
-	 * turns a null name into the text "null".
+	 * Only names and suffix are taken here; address and postal fields stay null. A null name
+	 * leaves the field null.
 	 */
 	fun parsePartialResult(scanResult: BlinkIdMultiSideRecognizer.Result) {
 		customer = CustomerListItem().apply {
-			firstName = parseFirstName(firstName = "${scanResult.firstName}")
-			lastName = parseLastName(lastName = "${scanResult.lastName}")
+			firstName = scanResult.firstName?.let { parseFirstName(firstName = "$it") }
+			lastName = scanResult.lastName?.let { parseLastName(lastName = "$it") }
 			if (scanResult.additionalNameInformation != null) {
 				suffix = parseSuffix("${scanResult.additionalNameInformation}")
 			}
