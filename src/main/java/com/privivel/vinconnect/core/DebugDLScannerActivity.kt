@@ -46,6 +46,7 @@ class DebugDLScannerActivity : BaseActivity() {
     companion object {
         const val KEY_DL_CUSTOMER = "key: dl_customer"
         const val KEY_MB_RECOGNIZER = "MB_RECOGNIZER"
+        private const val KEY_SCAN_MODE = "key: scan_mode"
     }
 
     private lateinit var binding: DebugDlScanActivityBinding
@@ -77,6 +78,7 @@ class DebugDLScannerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_SCAN_MODE)?.let { scanMode = DlScanMode.valueOf(it) }
         // Allow BackArrow to close
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         goodTextColor = ContextCompat.getColor(this, R.color.text_dark)
@@ -101,6 +103,11 @@ class DebugDLScannerActivity : BaseActivity() {
             scanMode = DlScanMode.Full
             initiateScan()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_SCAN_MODE, scanMode.name)
     }
 
     private fun initiateScan() {
@@ -138,6 +145,11 @@ class DebugDLScannerActivity : BaseActivity() {
      */
     private val scanActivityResult = registerForActivityResult(StartActivityForResult()) { response: ActivityResult ->
         frontData.clear()
+        if (!::recognizerBundle.isInitialized) {
+            recognizer = BlinkIdSingleSideRecognizer()
+            recognizerFull = BlinkIdMultiSideRecognizer()
+            recognizerBundle = if (scanMode == DlScanMode.Full) RecognizerBundle(recognizerFull) else RecognizerBundle(recognizer)
+        }
 
         if (Timber.treeCount != 0) Timber.d("(DLScan) - Got a scan result")
         if (response.resultCode == RESULT_OK && response.data != null) {
@@ -158,6 +170,10 @@ class DebugDLScannerActivity : BaseActivity() {
      */
     private val backScanActivityResult = registerForActivityResult(StartActivityForResult()) { response2: ActivityResult ->
         backData.clear()
+        if (!::barRecognizer.isInitialized) {
+            barRecognizer = IdBarcodeRecognizer()
+            recognizerBundle = RecognizerBundle(barRecognizer)
+        }
 
         if (Timber.treeCount != 0) Timber.d("(DLScan) - Got back scan result")
         if (response2.resultCode == RESULT_OK && response2.data != null) {
@@ -433,13 +449,13 @@ class DebugDLScannerActivity : BaseActivity() {
 
 
     /**
-     * The separators include literal labels, so this value seldom equals the back fullName. The
-     * comparison will usually mark the name as a mismatch.
+     * The name parts are joined with single spaces so the value can be compared with the back
+     * fullName.
      */
     private fun buildFullName(result: BlinkIdSingleSideRecognizer.Result) : String {
-        return ("FirstName ${result.firstName} " +
-                " lastName: ${result.lastName} " +
-                "Suffix ${result.additionalNameInformation}").replace(" , ", " ")
+        return ("${result.firstName} " +
+                "${result.lastName} " +
+                "${result.additionalNameInformation}").replace(" , ", " ").trim()
     }
     /**
      * A multi-side result holds both sides at once. backData is filled from its barcodeResult, so
