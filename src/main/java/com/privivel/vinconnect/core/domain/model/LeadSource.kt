@@ -31,11 +31,10 @@ data class LeadSource(
     }
 
     /**
-     * Combines dealerIdIn and sourceId with the usual multiplier of 31.
+     * Uses only sourceId, matching equals.
      */
     override fun hashCode(): Int {
-        var result = dealerIdIn.hashCode()
-        result = 31 * result + (sourceId?.hashCode() ?: 0)
+        val result = sourceId?.hashCode() ?: 0
         return result
     }
 }
