@@ -11,7 +11,7 @@ fun <T: Serializable> Intent.getSerializable(key: String, mClass: Class<T>): T? 
     // with a cast.
     return when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
-            getSerializableExtra(key, mClass)!!
+            getSerializableExtra(key, mClass)
         }
         else -> {
             (getSerializableExtra(key) as T?)
@@ -24,7 +24,7 @@ fun <T: Parcelable> Intent.getParcelable(key: String, mClass: Class<T>): T? {
     // Same version split as getSerializable.
     return when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
-            getParcelableExtra(key, mClass)!!
+            getParcelableExtra(key, mClass)
         }
         else -> {
             (getParcelableExtra<T>(key))
