@@ -161,6 +161,7 @@ abstract class BaseAppointmentListResultFragment<TItem : Parcelable, TAdapter : 
         currentAdapter?.let {
             items?.let { items ->
                 setItemsOnAdapter(it, items)
+                this.items = null
             } ?: run {
                 // Only fetches when nothing is shown and the last load did not fail (listErrorCode
                 // is -1), so returning to onStart after an error does not retry automatically.
@@ -182,12 +183,23 @@ abstract class BaseAppointmentListResultFragment<TItem : Parcelable, TAdapter : 
     private fun loadList(page: Int) {
         setRefreshing(true)
 
-        // isListRequestInFlight is only ever set to false, so the in-flight check in setListData
-        // never blocks a reload; overlapping loads are held back only by isRefreshing in
-        // onEndOfList.
+        // isListRequestInFlight is set while a load runs, so the in-flight check in setListData
+        // blocks a second automatic load; overlapping paging loads are held back by isRefreshing
+        // in onEndOfList.
         uiScope.launch {
-            this@BaseAppointmentListResultFragment.isListRequestInFlight = false
-            val result = safeApiCall(callApiAsync(page, PAGE_SIZE))
+            this@BaseAppointmentListResultFragment.isListRequestInFlight = true
+            val result: RetrofitStatus<OrchestrationResponse<ListResult<TItem>>> = try {
+                safeApiCall(callApiAsync(page, PAGE_SIZE))
+            } catch (clientError: RetrofitError.ClientError) {
+                clientError.printStackTrace()
+                RetrofitStatus.exception(
+                    getClientErrorMessage(clientError.response()!!, object : TypeToken<RequestError>() {}.type),
+                    clientError
+                )
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+                RetrofitStatus.exception(getString(R.string.error_request_message), exception)
+            }
             setRefreshing(false)
             val response = result.response?.data
             if (result.isSuccess() && response != null && response.items != null) {
