@@ -192,6 +192,7 @@ abstract class BaseListResultFragment<TItem : Parcelable, TAdapter : BaseListAda
         // Items restored in onCreate are put back on the adapter instead of being fetched again.
         if (currentAdapter != null && items != null) {
             this.setItemsOnAdapter(currentAdapter, items!!)
+            items = null
         } else if (currentAdapter != null) {
             // Auto-load only when the list is empty, no request is running and the last request
             // did not fail.
