@@ -34,6 +34,7 @@ import com.privivel.vinconnect.view.VinRecyclerView
 
 import java.lang.reflect.Type
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -169,6 +170,7 @@ abstract class BaseRetrofitListFragment<TItem: Parcelable, TAdapter : BaseListAd
             // and apply are inline, so no network load happens.
             this.items?.apply {
                 setItemsOnAdapter(it, this)
+                this@BaseRetrofitListFragment.items = null
                 return
             }
 
@@ -187,7 +189,15 @@ abstract class BaseRetrofitListFragment<TItem: Parcelable, TAdapter : BaseListAd
         setRefreshing(true)
         lifecycleScope.launch(Dispatchers.Main + coroutineExceptionHandler) {
             isListRequestInFlight = true
-            val result = safeApiCall(callApiAsync(page, PAGE_SIZE))
+            val result: RetrofitStatus<List<TItem>> = try {
+                safeApiCall(callApiAsync(page, PAGE_SIZE))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: RetrofitError.ClientError) {
+                RetrofitStatus.exception(getClientErrorMessage(e.response()!!, object: TypeToken<RequestError>() {}.type), e)
+            } catch (e: Exception) {
+                RetrofitStatus.exception(StringUtils.s(R.string.error_request_message), e)
+            }
             setRefreshing(false)
             if (result.isSuccess && result.response != null) {
                 isListRequestInFlight = false
