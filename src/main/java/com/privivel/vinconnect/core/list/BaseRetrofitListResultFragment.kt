@@ -198,6 +198,7 @@ public abstract class BaseRetrofitListResultFragment<TItem : Parcelable?, TAdapt
         currentAdapter?.let { adapter ->
             items?.let { list ->
                 setItemsOnAdapter(adapter, list)
+                items = null
             } ?: run {
                 // Initial load if no restored data and not already loading
                 val isEmptyList = adapter.realItemCount <= 0
