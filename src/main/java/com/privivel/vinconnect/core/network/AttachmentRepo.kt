@@ -346,9 +346,9 @@ class AttachmentRepo @Inject constructor(
         val MULTIPART_FORM_TEXT = "text/plain; charset=us-ascii".toMediaTypeOrNull()!!
         val MULTIPART_FORM_IMAGE = "image/jpeg".toMediaTypeOrNull()!!
 
-        // A null, blank or unusable imagePath leaves data null, and this line then throws instead
-        // of returning an error status.
-        val fileBody = data!!.asRequestBody(MULTIPART_FORM_IMAGE)
+        // A null, blank or unusable imagePath leaves data null, and an error status is returned.
+        data ?: return RetrofitStatus.error(-1, "An Error has occurred.", "")
+        val fileBody = data.asRequestBody(MULTIPART_FORM_IMAGE)
         // Unlike the byte-array overloads, the part is named after the file on disk rather than a
         // timestamp.
         val part = MultipartBody.Part.createFormData("file", data.name, fileBody)
@@ -427,9 +427,9 @@ class AttachmentRepo @Inject constructor(
         val MULTIPART_FORM_TEXT = "text/plain; charset=us-ascii".toMediaTypeOrNull()!!
         val MULTIPART_FORM_IMAGE = "image/jpeg".toMediaTypeOrNull()!!
 
-        // As in the legacy overload, a missing file path throws here rather than producing an
-        // error status.
-        val fileBody = data!!.asRequestBody(MULTIPART_FORM_IMAGE)
+        // As in the legacy overload, a missing file path produces an error status.
+        data ?: return RetrofitStatus.error(-1, "An Error has occurred.", "")
+        val fileBody = data.asRequestBody(MULTIPART_FORM_IMAGE)
         val part = MultipartBody.Part.createFormData("files", data.name, fileBody)
 
         // Build our multipart
