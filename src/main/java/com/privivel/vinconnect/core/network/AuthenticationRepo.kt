@@ -62,7 +62,7 @@ class AuthenticationRepo(
                 remoteConfigInstance.activate().addOnCompleteListener {
                     // A false result from activate, meaning no new values were applied, still
                     // resumes as success(false), not an error.
-                    val isSuccess = it.result == true
+                    val isSuccess = it.isSuccessful && it.result == true
                     if (isSuccess) {
                         // The stale flag is cleared only after values are activated, so a failed
                         // or empty activation forces a fresh fetch next time.
