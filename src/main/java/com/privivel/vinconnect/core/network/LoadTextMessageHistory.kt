@@ -14,13 +14,11 @@ internal suspend fun TextRepo.loadTextMessageHistory(
     val deferred = textService.postTextsForCustomerAsync(filter)
     val status = NetworkRepository.safeRetrofitCall(deferred)
 
-    // A response with success not true sets an error, but the data check below still runs and can
-    // then overwrite it.
+    // A response with success not true sets an error, and the data check below is then skipped.
     if (status.isSuccess) {
         if (status.response?.success != true) {
             liveData.setValue(RetrofitStatus.errorMessage(status.errorMessage))
-        }
-        if (status.response?.data == null) {
+        } else if (status.response?.data == null) {
             liveData.setValue(RetrofitStatus.errorMessage("Empty Data Returned"))
         } else {
             // The history is handed to the loader before observers see success.
