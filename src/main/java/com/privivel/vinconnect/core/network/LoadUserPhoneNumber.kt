@@ -29,6 +29,7 @@ internal suspend fun TextRepo.loadUserPhoneNumber(liveData: MutableLiveData<Retr
             }
         }
     } else {
+        liveData.setValue(RetrofitStatus.error(status.errorCode, status.errorMessage))
         userPhoneNumberLiveData.setValue(RetrofitStatus.error(status.errorCode, status.errorMessage))
     }
 }
