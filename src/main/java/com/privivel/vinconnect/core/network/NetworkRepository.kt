@@ -210,11 +210,12 @@ class NetworkRepository @Inject constructor(
                             )
                         }
                         // A GeneralResponse is treated as failed whenever its errors list is
-                        // non-null, even if the HTTP status was successful. Unlike the
-                        // OrchestrationResponse branch, emptiness is not checked before errors[0]
+                        // non-null and non-empty, even if the HTTP status was successful. As in
+                        // the OrchestrationResponse branch, emptiness is checked before errors[0]
                         // is read.
                         if (body is GeneralResponse
                             && body.errors != null
+                            && body.errors!!.isNotEmpty()
                         ) {
                             // The server returned an error list; join all of its messages
                             val toast = StringBuilder()
