@@ -89,7 +89,7 @@ class PushNotificationInterceptorFactory {
                 context,
                 notification.id,
                 intent,
-                PendingIntent.FLAG_MUTABLE
+                PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
 
