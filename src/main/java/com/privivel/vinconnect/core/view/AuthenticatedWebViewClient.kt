@@ -14,8 +14,8 @@ class AuthenticatedWebViewClient(
 ) : WebViewClient() {
 
     /**
-     * Always returns false, so the WebView also loads the target itself; same-origin targets are
-     * loaded a second time with the bearer header.
+     * Same-origin targets are loaded with the bearer header and true is returned; otherwise returns
+     * false so the WebView loads the target itself.
      */
     override fun shouldOverrideUrlLoading(
         webView: WebView?,
@@ -30,6 +30,7 @@ class AuthenticatedWebViewClient(
                     target.toString(),
                     mapOf("Authorization" to "Bearer ${authState.accessToken!!}")
                 )
+                return true
             }
         }
         return false
