@@ -163,7 +163,7 @@ class CustomerAddDialog : DialogFragment() {
                         // They can't create
                         data?.showPermissionDenied()
                         // The layout is rebuilt from data so the denied state's texts and buttons
-                        // appear. The error branch below only hides progress and does not rebuild.
+                        // appear. The error branch below rebuilds it the same way.
                         updateLayout()
                     }
                 }
@@ -172,6 +172,7 @@ class CustomerAddDialog : DialogFragment() {
                 withContext(Dispatchers.Main) {
                     data?.showError()
                     binding.progress.visibility = View.GONE
+                    updateLayout()
                 }
             }
         }
