@@ -111,8 +111,8 @@ class CustomerEditFragment : BaseFragment(), MenuProvider, SearchableListDialogF
             viewModelFactory
         )[ModifyCustomerInfoViewModel::class.java]
         codeThrottle = CodeThrottle(this)
-        // A saved state takes priority over the arguments. onSaveInstanceState writes only
-        // KEY_CUSTOMER, so after a restore customerId reads as 0 unless the bundle holds it.
+        // A saved state takes priority over the arguments. onSaveInstanceState writes both
+        // KEY_CUSTOMER and KEY_CUSTOMER_ID, so a restore keeps the id.
         if (savedInstanceState != null) {
             // Typed getParcelable exists only from API 33. Older versions use the untyped call
             // plus a safe cast, which yields null for a missing or foreign value.
@@ -403,12 +403,13 @@ class CustomerEditFragment : BaseFragment(), MenuProvider, SearchableListDialogF
     }
 
     /**
-     * Only the record is saved, and it may be null. If it is null, the restore path falls back to
-     * fetching by id.
+     * The record and its id are saved, and the record may be null. If it is null, the restore path
+     * falls back to fetching by id.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putParcelable(KEY_CUSTOMER, viewModel.getCustomerRecord())
+        outState.putLong(KEY_CUSTOMER_ID, customerId)
     }
 
     private fun showStatePicker() {
