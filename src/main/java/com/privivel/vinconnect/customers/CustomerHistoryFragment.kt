@@ -115,7 +115,7 @@ open class CustomerHistoryFragment : BaseFragment(), CustomerHistoryClickListene
                 // Paging begins once the last visible row is within ITEM_LIMIT / 2 (20) rows of
                 // the end. With 80 rows loaded, that means showing row 60 or later.
                 // lastVisibleItem > 0 keeps an empty or unscrolled list from firing this check.
-                if (!historyReachedEnd && lastVisibleItem > 0 && lastVisibleItem >= totalItemCount - ITEM_LIMIT / 2
+                if (!historyReachedEnd && !requestInFlight && lastVisibleItem > 0 && lastVisibleItem >= totalItemCount - ITEM_LIMIT / 2
                 ) {
                     requestHistory(historyPage)
                 }
@@ -139,15 +139,14 @@ open class CustomerHistoryFragment : BaseFragment(), CustomerHistoryClickListene
         lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
             val messageType = if (section == CrmSection.EMAIL) ActivityMessageType.EMAILS else ActivityMessageType.ALL
             val status = networkRepository.customerHistoryAsync(customerId, pageNumber, ITEM_LIMIT, messageType)
-            // This is cleared before the result is handled, on the IO thread. The swipe-refresh
-            // guard checks it on the main thread, so a refresh can slip in while an earlier page
-            // is still being added.
-            requestInFlight = false
+            // The in-flight flag is cleared on the main thread as the result is handled, so the
+            // scroll and swipe-refresh guards see it set until the next page is requested.
             if (status.isSuccess) {
                 // If the activity is no longer valid, a successful response is dropped and the
                 // spinner is left as it is.
                 if (isActivityValid) {
                     withContext(Dispatchers.Main) {
+                        requestInFlight = false
                         val response = checkNotNull(status.response)
                         // historyPage counts pages already received, so after this it is the
                         // number of the next page to ask for. A page that fails leaves it
@@ -175,6 +174,7 @@ open class CustomerHistoryFragment : BaseFragment(), CustomerHistoryClickListene
             } else {
                 withContext(Dispatchers.Main) {
                     binding.swipeRefresh.isRefreshing = false
+                    requestInFlight = false
 
                     // Errors are only shown when the host is CustomerDetailsTabActivity, because
                     // the snackbar comes from that activity. Under any other host the empty state
