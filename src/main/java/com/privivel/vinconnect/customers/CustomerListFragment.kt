@@ -212,8 +212,9 @@ open class CustomerListFragment : BaseFragment(), Reloadable, SwipeRefreshLayout
         lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
             // searchJob is stored inside the coroutine, so a search started just before this
             // assignment runs cannot yet be cancelled by a newer one.
-            searchJob = networkRepository.searchCustomersAsync(newFilter)
-            val response = searchJob!!.await()
+            val job = networkRepository.searchCustomersAsync(newFilter)
+            searchJob = job
+            val response = job.await()
             withContext(Dispatchers.Main) {
                 setLoading(false)
                 if (response.isSuccessful) {
@@ -241,7 +242,7 @@ open class CustomerListFragment : BaseFragment(), Reloadable, SwipeRefreshLayout
                         }
                         // The header is added only after the rows are set, and only when there is
                         // at least one result.
-                        if (!response.body()!!.data?.items.isNullOrEmpty()) {
+                        if (!response.body()?.data?.items.isNullOrEmpty()) {
                             it.addHeader(context, R.string.search_results)
                         }
                     }
@@ -307,13 +308,14 @@ open class CustomerListFragment : BaseFragment(), Reloadable, SwipeRefreshLayout
     }
 
     /**
-     * Empty text cancels any pending debounced search and shows the recent list. A single
+     * Empty text cancels any pending or running search and shows the recent list. A single
      * character does nothing. Two or more characters start a debounced search.
      */
     override fun onQueryTextChange(newText: String): Boolean {
         searchTerm = newText
         if (newText.isEmpty()) {
             searchDebounce.cancel()
+            searchJob?.cancel()
             requestRecent()
             return true
         } else if (newText.length == 1) {
