@@ -128,8 +128,8 @@ class CustomerMatchesAdapter(
         holder.salesRep.text = context.getString(R.string.customer_belongs_to_sales_rep,
                 item.salesRepFirstName, item.salesRepLastName)
 
-        // This records the enabled state on the holder only. The click handler in
-        // ReconcileViewHolder does not consult it.
+        // This records the enabled state on the holder. The click handler in
+        // ReconcileViewHolder consults it.
         holder.isEnabled(canSelect(item))
 
         loadCustomerImage(holder, item)
@@ -371,9 +371,9 @@ class CustomerMatchesAdapter(
 
         init {
             compositeLayout.setOnClickListener {
-                // The selection listener fires on each click regardless of isCardEnabled. The item
+                // The selection listener fires only when isCardEnabled is true. The item
                 // is looked up by the current adapter position at click time.
-                listener?.onMatchSelected(getItem(bindingAdapterPosition))
+                if (isCardEnabled) listener?.onMatchSelected(getItem(bindingAdapterPosition))
             }
         }
 
