@@ -60,8 +60,8 @@ class ReconcileCustomerDataActivity : CustomerUploadActivity() {
         VinConnect.instance.networkComponent.inject(this)
         supportActionBar?.setTitle(R.string.update_customer)
         lead = intent.getParcelableExtra(KEY_LEAD)
-        // Extras are only read on a fresh start. On recreation, original and updated keep their
-        // default empty CustomerListItem values.
+        // Extras are checked on a fresh start. On recreation, original and updated are read again
+        // from the same Intent.
         if (savedInstanceState == null) {
             // Both customers are required. Without them the activity finishes and setupUI still
             // runs on empty items.
@@ -74,6 +74,9 @@ class ReconcileCustomerDataActivity : CustomerUploadActivity() {
                 Timber.e("Missing required Intent Extras for $localClassName")
                 finish()
             }
+        } else {
+            original = intent.getParcelableExtra<CustomerListItem>(KEY_ORIGINAL) ?: original
+            updated = intent.getParcelableExtra<CustomerListItem>(KEY_UPDATE) ?: updated
         }
         AnalyticsUtils.logScreenView(this, "Customer_Reconcile")
         setupUI()
