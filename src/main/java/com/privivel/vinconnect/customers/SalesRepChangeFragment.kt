@@ -256,9 +256,12 @@ class SalesRepChangeFragment : BaseFragment() {
                         binding.salespersonAssignTo.isEnabled = true
                     }
                 } catch (exception: NetworkException) {
-                    // A network failure while loading is only printed, so the salesperson field
-                    // then stays as the layout left it.
+                    // A network failure while loading is printed and shown to the user; the
+                    // salesperson field then stays as the layout left it.
                     exception.printStackTrace()
+                    withContext(Dispatchers.Main) {
+                        AlertFactory.showNetworkError(getScreenName(), requireActivity(), exception)
+                    }
                 }
             }
         }
