@@ -287,13 +287,15 @@ class CustomerAddFragment : BaseFragment(), Updatable<CustomerListItem?>, Search
 
     /**
      * Only last name and address parts are copied. The text fields report to the view model
-     * through their watchers; state is set with dataText, which has no watcher here.
+     * through their watchers; state is set with dataText, which has no watcher here, so its value
+     * is sent to the view model explicitly.
      */
     private fun copyFromBuyer() {
         binding.lastName.setText(buyer!!.lastName)
         binding.street.setText(buyer!!.address)
         binding.city.setText(buyer!!.city)
         binding.state.dataText(buyer!!.state)
+        viewModel.onEvent(ModifyCustomerEvent.OnStateChange(buyer!!.state))
         binding.zip.setText(buyer!!.postalCode)
     }
 
