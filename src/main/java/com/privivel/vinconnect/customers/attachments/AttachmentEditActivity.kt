@@ -88,9 +88,16 @@ class AttachmentEditActivity : BaseActivity(), AttachmentEditFragment.Callbacks 
 
     private fun copyToLocalFile(uri: Uri) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val file = ImageUtils.createImageFile(this@AttachmentEditActivity)
-            val copied = file != null &&
+            val file = try {
+                ImageUtils.createImageFile(this@AttachmentEditActivity)
+            } catch (ex: Exception) {
+                null
+            }
+            val copied = file != null && try {
                 GeneralUtils.copyStream(contentResolver.openInputStream(uri), FileOutputStream(file)) > 0L
+            } catch (ex: Exception) {
+                false
+            }
             withContext(Dispatchers.Main) {
                 if (copied) fragment()?.setPath(file!!.absolutePath)
                 else showAlertWithClose(R.string.edit_attachment, getString(R.string.error_loading_image))
