@@ -155,13 +155,14 @@ class AttachmentEditFragment : BaseFragment() {
             }
         }
 
-        // Runs on every view creation, including after a configuration change restored from
-        // savedInstanceState, because autoStartMode is read from arguments, not from saved state;
-        // the gallery or camera flow can therefore start again.
+        // Runs once: the mode is cleared in the field and in the arguments after use, so a later
+        // view creation or configuration change does not start the gallery or camera flow again.
         when (autoStartMode) {
             "action:gallery" -> callbacks!!.onSelectGallery()
             "action:camera" -> callbacks!!.onTakePhoto()
         }
+        autoStartMode = "action:none"
+        arguments?.putString(KEY_ACTION, autoStartMode)
     }
 
     private fun createAdapterArray(): Array<AttachmentType> = arrayOf(
@@ -274,7 +275,9 @@ class AttachmentEditFragment : BaseFragment() {
     }
 
     private fun startSave() {
-        if (isActivityValid) {
+        if (isActivityValid && !isRequestInFlight) {
+            isRequestInFlight = true
+            activity?.invalidateOptionsMenu()
             hideKeyboard()
             item!!.description = binding.description.text.toString()
             // Always JPEG, matching the output of the image resize step.
@@ -293,6 +296,7 @@ class AttachmentEditFragment : BaseFragment() {
                 }
 
                 withContext(Dispatchers.Main) {
+                    isRequestInFlight = false
                     if (status.isSuccess) {
                         // On success the saving snackbar is dismissed and the caller is told even
                         // if the activity is no longer valid; on failure the snackbar stays up.
