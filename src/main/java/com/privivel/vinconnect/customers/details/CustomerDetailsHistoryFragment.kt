@@ -118,6 +118,7 @@ class CustomerDetailsHistoryFragment : BaseFragment(), CustomerHistoryClickListe
         // If this container is being recreated and there's data already available in the viewmodel, skip a request and just populate
         if (viewModel.historyItems.isNotEmpty()) {
             // No request needed. Populate recyclerView with saved data
+            historyAdapter.clearItems()
             historyAdapter.addItems(viewModel.historyItems)
         } else {
             // No items, request information if history hasn't reached the end previously
@@ -304,12 +305,15 @@ class CustomerDetailsHistoryFragment : BaseFragment(), CustomerHistoryClickListe
                 ) // Add option to cancel this filter
 
                 // Fetching continues from the next unloaded page, because pages already held in
-                // historyItems are kept.
-                requestHistory(viewModel.historyPage)
+                // historyItems are kept. A page already in flight continues the full fetch when it returns.
+                if (!requestInFlight) {
+                    requestHistory(viewModel.historyPage)
+                }
             } else {
                 filterData()
             }
         } else {
+            inAllRequest = false
             filterData()
         }
         // This rebuilds the menu so onPrepareOptionsMenu checks the item for the new filter.
@@ -380,6 +384,7 @@ class CustomerDetailsHistoryFragment : BaseFragment(), CustomerHistoryClickListe
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // On success, reload the history from the first page
             if (result.resultCode == Activity.RESULT_OK) {
+                inAllRequest = filterType != HistoryFilter.NONE
                 viewModel.historyPage = 1
                 viewModel.resetHistory()
                 historyAdapter.clearItems()
@@ -497,16 +502,15 @@ class CustomerDetailsHistoryFragment : BaseFragment(), CustomerHistoryClickListe
                 ActivityMessageType.ALL
             )
 
-            // This is cleared off the main thread before the result is handled. A scroll during
-            // the withContext hop can therefore start the same page again before historyPage is
-            // incremented.
-            requestInFlight = false
+            // This is cleared on the main thread when the result is handled, so a scroll cannot
+            // start the same page again before historyPage is incremented.
 
             if (status.isSuccess) {
                 // If the activity is gone, a successful result is dropped entirely. Neither
                 // historyPage nor historyItems change, so the next request repeats this page.
                 if (isActivityValid()) {
                     withContext(Dispatchers.Main) {
+                        requestInFlight = false
                         // historyPage always points at the next page to ask for, so it is bumped
                         // before the recursive or scroll-driven request reads it.
                         viewModel.historyPage++ // Increment the page we have knowledge of
@@ -547,6 +551,7 @@ class CustomerDetailsHistoryFragment : BaseFragment(), CustomerHistoryClickListe
                 }
             } else {
                 withContext(Dispatchers.Main) {
+                    requestInFlight = false
                     // Turn off refresher
                     binding.swipeRefresh.isRefreshing = false
                     (activity as? CustomerDetailsTabActivity)?.let { detailsActivity ->
