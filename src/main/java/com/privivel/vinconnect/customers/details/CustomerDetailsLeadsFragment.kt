@@ -136,9 +136,9 @@ class CustomerDetailsLeadsFragment : BaseFragment(), CustomerLeadClickListener {
     }
 
     private fun setupObservers() {
-        // Collection is tied to the fragment lifecycle, not the view, so it keeps running while
-        // the view is detached and writes to whichever binding is current.
-        lifecycleScope.launch {
+        // Collection is tied to the view lifecycle, so it stops when the view is destroyed and a
+        // fresh collector starts with each new view.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.customerDetailsViewState.collect { viewState ->
                 when (viewState) {
                     is CustomerDetailsViewState.InitialState -> {
