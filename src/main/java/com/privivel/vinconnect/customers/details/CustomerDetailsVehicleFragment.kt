@@ -98,10 +98,10 @@ class CustomerDetailsVehicleFragment : BaseFragment(), CustomerVehicleClickListe
                 } else {
                     // Only show the empty state when nothing has ever been loaded; a failed
                     // refresh keeps any vehicles already on screen.
+                    binding.swipeRefresh.isRefreshing = false
                     if (vehicleAdapter?.itemCount == 0) {
                         binding.recyclerView.visibility = View.INVISIBLE
                         binding.emptyLayout.visibility = View.VISIBLE
-                        binding.swipeRefresh.isRefreshing = false
                     }
                 }
             }
@@ -276,6 +276,7 @@ class CustomerDetailsVehicleFragment : BaseFragment(), CustomerVehicleClickListe
             } else {
                 binding.swipeRefresh.visibility = View.VISIBLE
                 binding.emptyLayout.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
                 // Replaces the adapter contents wholesale with the new array.
                 vehicleAdapter?.setItems(vehicleArray)
             }
