@@ -320,11 +320,13 @@ class CustomerDetailsViewModel @Inject constructor(
 
     fun setActiveLead(leadId: Long) {
         viewModelScope.launch {
-            // Only customerId and leadId are set on this lead, so its status is unset and the
-            // ACTIVE checks in the deal exchange methods will return null or return early for it.
-            val newLead = LeadListItem(customerId).apply {
-                this.leadId = leadId
-            }
+            // The chosen lead is taken from the loaded leads so its status is kept; if it is not
+            // found, only customerId and leadId are set, its status is unset and the ACTIVE checks
+            // in the deal exchange methods will return null or return early for it.
+            val newLead = legacyCustomerDetail?.customerLeads?.firstOrNull { it.leadId == leadId }
+                ?: LeadListItem(customerId).apply {
+                    this.leadId = leadId
+                }
             _customerDetailsViewState.update { currentState ->
                 if (currentState is CustomerDetailsViewState.Success) {
                     currentState.copy(primaryLead = newLead)
@@ -356,7 +358,9 @@ class CustomerDetailsViewModel @Inject constructor(
                         // Numbers that already hold a stored result are kept, and only the ones
                         // with a null validationEventResult are sent to Twilio; both sets are then
                         // merged in validatePhoneNumbersThroughTwilio.
-                        val localValidationData = phoneValidationResponse.toMutableList()
+                        val localValidationData = phoneValidationResponse.filter { phoneValidationDatum ->
+                            phoneValidationDatum.validationEventResult != null
+                        }.toMutableList()
 
                         val phoneNumbersNotValidated =
                             phoneValidationResponse.filter { phoneValidationDatum ->
@@ -593,16 +597,15 @@ class CustomerDetailsViewModel @Inject constructor(
             RequiredField.ListingPrice,
             priceData.second,
         ).toString().replace(",", "").toDoubleOrNull()
-        // A missing postal code or email becomes the text "null" here, because toString is called
-        // on the null value.
+        // A missing postal code or email stays null here.
         val postalCode = newRequiredData.getOrDefault(
             RequiredField.PostalCode,
             getPostalCodeForDealExchange(),
-        ).toString()
+        )?.toString()
         val email = newRequiredData.getOrDefault(
             RequiredField.Email,
             customerData.email,
-        ).toString()
+        )?.toString()
 
         return DealExchangeRequest(
             vehicle = DealExchangeVehicle(
