@@ -31,6 +31,7 @@ import com.privivel.vinconnect.view.SmartDividerAdapter
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -149,8 +150,10 @@ class VehicleAdapter(
         private val glideOptions = GlideOptions()
                 .placeholder(R.drawable.ic_vehicle)
                 .error(R.drawable.ic_vehicle)
+        private var lookupJob: Job? = null
 
         fun bind(item: LeadVehicle) {
+            lookupJob?.cancel()
 
             vehicleName.text = VehicleUtils.buildTitle(item.year, item.make, item.model)
             // The type label is hidden when the inventory type or its name is missing or empty.
@@ -163,10 +166,15 @@ class VehicleAdapter(
             }
             if (item.vehicleInterestType == LeadVehicleCategory.PRIMARY) {
                 // Primary vehicles take trim and type from the inventory lookup instead of the
-                // lead. Every bind of a primary row adds another observer to the shared LiveData,
-                // and each lookup result is shown on all of them.
-                vehicle.observe(lifeCycleOwner, holder@ { status ->
-                    if (status.status == Status.SUCCESS) {
+                // lead. Each bind cancels this holder's earlier lookup, so only this row's result
+                // is shown here.
+                lookupJob = uiScope.launch {
+                    val status = networkRepository?.run {
+                        getVehicle(InventoryFilters().apply {
+                            vin = item.vin
+                        })
+                    }
+                    if (status != null && status.status == Status.SUCCESS) {
                         // A successful response with no items, or a null item list, is shown as
                         // not in stock; non-success statuses leave the text unchanged.
                         if (status.response?.items != null) {
@@ -187,8 +195,7 @@ class VehicleAdapter(
                             vehicleTrim.text = view.context.getString(R.string.vehicle_not_in_stock)
                         }
                     }
-                })
-                loadVehicle(item)
+                }
             } else {
                 vehicleTrim.text = item.trim
             }
