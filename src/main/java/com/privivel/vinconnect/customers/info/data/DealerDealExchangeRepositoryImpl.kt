@@ -12,10 +12,11 @@ class DealerDealExchangeRepositoryImpl(
     override suspend fun getDealerDealExchangeConfiguration(dealerId: Long): Result<DealerDealExchangeConfiguration> {
         val res = dealerRepository.getDealerDealExchangeConfiguration(dealerId)
         // Both checks are needed: a success flag alone does not guarantee a response body.
-        if (res.isSuccess && res.response != null) {
+        val data = res.response?.data
+        if (res.isSuccess && data != null) {
             return Result.success(
                 dealerDealExchangeMapper.transformDataToDataResult(
-                    res.response.data!!
+                    data
                 )
             )
         }
