@@ -134,6 +134,14 @@ class CustomerMatchesFragment : BaseFragment() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_CUSTOMER_ITEM, customer)
+        outState.putParcelable(KEY_CUSTOMER_FILTER, customerFilters)
+        outState.putBoolean("customer_duplicate", isCustomerDuplicate)
+        outState.putBoolean("is_adding_cobuyer", requireArguments().getBoolean("is_adding_cobuyer"))
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
