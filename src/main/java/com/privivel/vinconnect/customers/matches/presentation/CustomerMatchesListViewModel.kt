@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -67,6 +68,8 @@ class CustomerMatchesListViewModel @Inject constructor(
     lateinit var salesAssignmentUsersProvider: SalesAssignmentUsersProvider
 
     private var orphanUsers: List<CrmUser>? = null
+
+    private var orphanUsersJob: Job? = null
 
     private val INITIAL_PAGE_INDEX = 1
     private val PAGE_SIZE = 40
@@ -186,8 +189,8 @@ class CustomerMatchesListViewModel @Inject constructor(
     }
 
     /**
-     * Both loads start together and nothing makes the orphan list arrive before the matches, so
-     * rows built before it lands see orphanUsers as null and no salesperson counts as orphaned.
+     * Both loads start together; rows are built only after the orphan list load has finished,
+     * so orphaned salespeople are known when actions are computed.
      */
     fun getCustomerList(pageNumber: Int = INITIAL_PAGE_INDEX) {
         getOrphanedUsers()
@@ -202,6 +205,7 @@ class CustomerMatchesListViewModel @Inject constructor(
                         customerFilter
                     )
             }.onSuccess {
+                orphanUsersJob?.join()
                 // Results add up over calls, so maxPercentage looks at every page loaded so far,
                 // while the shown state holds only the latest page.
                 customerList.addAll(it.orEmpty())
@@ -228,7 +232,7 @@ class CustomerMatchesListViewModel @Inject constructor(
      * leaving it null.
      */
     private fun getOrphanedUsers() {
-        viewModelScope.launch {
+        orphanUsersJob = viewModelScope.launch {
             runCatching {
                 getCrmUsersByDealerId.invoke()
             }.onSuccess { result ->
