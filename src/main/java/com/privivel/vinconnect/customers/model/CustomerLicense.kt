@@ -76,10 +76,9 @@ data class CustomerLicense (
             // suffix to be true.
             sdf.timeZone = TimeZone.getTimeZone("UTC")
         try {
-            // The calendar starts from the current moment, so the time of day and time zone shift
-            // the ISO output; at UTC+2 late evening the ISO value can fall on the next calendar
-            // day.
-            val calendar = Calendar.getInstance()
+            // The calendar starts from the current moment in the formatter's time zone, so the
+            // time of day follows the clock while the printed date stays the one that was scanned.
+            val calendar = Calendar.getInstance(sdf.timeZone)
             calendar.set(Calendar.YEAR, fakeDate.year)
             // Calendar months are zero-based
             calendar.set(Calendar.MONTH, fakeDate.month - 1)
