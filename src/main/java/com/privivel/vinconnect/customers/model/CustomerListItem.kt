@@ -78,12 +78,13 @@ class CustomerListItem : Customer, Parcelable, Comparable<CustomerListItem> {
   @SerializedName("companyName")
   var companyName: String? = null
   /**
-   * The getter ignores fullNameValue and always rebuilds from the name parts, skipping empty ones;
-   * e.g. "Ann", null, "Lee", "" gives "Ann Lee". Setting fullName only stores the backing value,
-   * which is parcelled but never read by this getter.
+   * The getter returns fullNameValue when it is non-empty; otherwise it rebuilds from the name parts,
+   * skipping empty ones; e.g. "Ann", null, "Lee", "" gives "Ann Lee". Setting fullName only stores
+   * the backing value, which is also parcelled.
    */
   override var fullName: String
-    get() = listOf(firstName ?: "", middleName ?: "", lastName ?: "", suffix ?: "").filter { it.isNotEmpty() }.joinToString(separator = " ")
+    get() = fullNameValue?.takeIf { it.isNotEmpty() }
+      ?: listOf(firstName ?: "", middleName ?: "", lastName ?: "", suffix ?: "").filter { it.isNotEmpty() }.joinToString(separator = " ")
     set(name) {
       fullNameValue = name
     }
@@ -354,9 +355,9 @@ class CustomerListItem : Customer, Parcelable, Comparable<CustomerListItem> {
   }
 
   override fun compareTo(customer: CustomerListItem) : Int {
-    // Arguments are reversed, so sorting puts the most recently viewed first. When the other item
+    // Arguments are reversed, so sorting puts the most recently viewed first. When either item
     // has no lastViewed, the result is 0.
-    return customer.lastViewed?.compareTo(lastViewed) ?: 0
+    return lastViewed?.let { customer.lastViewed?.compareTo(it) } ?: 0
   }
 
   /**
@@ -364,7 +365,7 @@ class CustomerListItem : Customer, Parcelable, Comparable<CustomerListItem> {
    */
   override fun toString(): String {
     var name: String = fullName
-    // fullName is rebuilt from name parts, so this fallback only runs when those parts give an
+    // fullName uses the stored name or the name parts, so this fallback only runs when both give an
     // empty string.
     if (name.isEmpty()) {
       name = StringUtils.join(" ", firstName, lastName)
