@@ -1,6 +1,7 @@
 package com.privivel.vinconnect.customers.model
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -37,7 +38,7 @@ class EntrySelectionDialog : DialogFragment() {
             /**
              * valueOf throws if the stored name matches no constant.
              */
-            override fun createFromParcel(parcel: Parcel): EntryType = valueOf(parcel.readString())
+            override fun createFromParcel(parcel: Parcel): EntryType = valueOf(parcel.readString()!!)
             override fun newArray(size: Int): Array<EntryType?> = arrayOfNulls(size)
         }
 
@@ -75,10 +76,16 @@ class EntrySelectionDialog : DialogFragment() {
                     )
                 }
                 .setOnDismissListener {
-                    // Called on every dismissal, including after a selection.
+                    // The fragment replaces this listener with its own; see onDismiss below.
                     listener?.onDismiss(this)
                 }
                 .create()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Called on every dismissal, including after a selection.
+        listener?.onDismiss(this)
     }
 
     companion object {
