@@ -39,7 +39,7 @@ class PellaVanKey(
          * Reads the two strings in the order writeToParcel wrote them.
          */
         override fun createFromParcel(parcel: Parcel) =
-                PellaVanKey(parcel.readString(), parcel.readString())
+                PellaVanKey(parcel.readString() ?: "", parcel.readString() ?: "")
 
         override fun newArray(size: Int): Array<PellaVanKey?> = arrayOfNulls(size)
     }
