@@ -39,8 +39,8 @@ class CustomerNoteDetailsFragment : BaseFragment() {
         val savedState = savedInstanceState ?: arguments
 
         messageItem = savedState?.getParcelable(KEY_MESSAGE_ITEM)
-        // customerName is not written in onSaveInstanceState, so after recreation this falls back
-        // to the empty default.
+        // customerName is also written in onSaveInstanceState, so it survives recreation; the
+        // empty default applies only when neither bundle has it.
         customerName = (savedInstanceState ?: arguments)?.getString(KEY_CUSTOMER_NAME, "")!!
     }
 
@@ -49,6 +49,7 @@ class CustomerNoteDetailsFragment : BaseFragment() {
         // Keeps the item across recreation; onCreate reads it back from this bundle in preference
         // to the arguments.
         outState.putParcelable(KEY_MESSAGE_ITEM, messageItem)
+        outState.putString(KEY_CUSTOMER_NAME, customerName)
     }
 
     override fun onCreateView(
