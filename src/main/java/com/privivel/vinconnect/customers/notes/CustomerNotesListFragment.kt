@@ -94,6 +94,7 @@ class CustomerNotesListFragment : BaseFragment(), CustomerNotesClickListener {
         // The view model is scoped to the activity, so when the view is recreated the items
         // already loaded are shown again without another request.
         if (viewModel.notesItems.isNotEmpty()) {
+            notesAdapter.clearItems()
             notesAdapter.addItems(viewModel.notesItems)
         } else if (!viewModel.notesReachedEnd) {
             showEmptyState(false)
