@@ -113,7 +113,7 @@ class NoteEditFragment : BaseFragment(), TextWatcher {
     binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back)
     binding.toolbar.setNavigationOnClickListener { activity?.finish() }
     binding.toolbar.setOnMenuItemClickListener {
-      if (it.itemId == R.id.save) {
+      if (it.itemId == R.id.save && getNote().isNotEmpty() && !viewModel.isLoading()) {
         requireActivity()
         hideKeyboard()
         val customer = viewModel.customer
