@@ -53,7 +53,7 @@ class CustomerWorker {
             ?.data
             ?.items
             ?.map { it.getLegacyCustomerItem() }
-            ?.first()
+            ?.firstOrNull()
 
     suspend fun getCustomerLeadProperAsync(leadId: Long) = LeadWorker(leadId).getLeadInfo()
 
