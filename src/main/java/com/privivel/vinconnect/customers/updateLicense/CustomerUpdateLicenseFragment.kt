@@ -263,6 +263,8 @@ class CustomerUpdateLicenseFragment : BaseFragment(),
                     // First and last names are trimmed before reaching the view model; middle
                     // name, suffix and address fields are sent as typed.
                     viewModel.onEvent(ModifyCustomerEvent.OnNameChange(s.toString().trim()))
+                    updatedCustomer?.firstName = s.toString()
+                    activity?.invalidateOptionsMenu()
                 }
             })
             lastName.addTextChangedListener(object : TextWatcher {
@@ -270,6 +272,8 @@ class CustomerUpdateLicenseFragment : BaseFragment(),
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 override fun afterTextChanged(s: Editable?) {
                     viewModel.onEvent(ModifyCustomerEvent.OnLastNameChange(s.toString().trim()))
+                    updatedCustomer?.lastName = s.toString()
+                    activity?.invalidateOptionsMenu()
                 }
             })
             middleName.addTextChangedListener(object : TextWatcher {
@@ -376,8 +380,8 @@ class CustomerUpdateLicenseFragment : BaseFragment(),
     override fun onPrepareOptionsMenu(menu: Menu) {
         menu.findItem(R.id.next)?.run {
             // Next is enabled only when both first and last name are non-empty, judged on
-            // updatedCustomer rather than on the text boxes, so typing alone does not change it
-            // until the values are copied back.
+            // updatedCustomer rather than on the text boxes; the name watchers copy the names
+            // back and refresh the menu as the user types.
             val enabled =
                 updatedCustomer?.firstName.isNullOrEmpty().not() && updatedCustomer?.lastName.isNullOrEmpty().not()
             isEnabled = enabled
