@@ -70,6 +70,9 @@ class DashboardManagerFragment : BaseFragment(), Reloadable {
      override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         remoteConfig = FirebaseRemoteConfig.getInstance()
+        savedInstanceState?.getInt(KEY_INTERVAL)?.let { period ->
+            DashboardIntervals.values().firstOrNull { it.period == period }?.let { interval = it }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
