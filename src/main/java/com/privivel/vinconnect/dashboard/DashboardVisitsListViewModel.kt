@@ -46,7 +46,7 @@ class DashboardVisitsListViewModel @Inject constructor(
     val viewState: StateFlow<ViewState> get() = _viewState
 
     /**
-     * Survives across calls, so each fetch appends to items kept from earlier fetches.
+     * Cleared before each fetch adds its items, so it holds only the latest fetch's items.
      */
     private val dashboardVisitList: MutableList<DashboardVisitsListItem> = mutableListOf()
     private val DEFAULT_ERROR_CODE = -1
@@ -60,7 +60,7 @@ class DashboardVisitsListViewModel @Inject constructor(
             // Thrown exceptions, including one from getOrThrow in getLead, land in onFailure, not
             // in the isSuccess branch.
             runCatching { networkRepository.visitsDashboardAsync(interval.period) }
-                .onSuccess {
+                .mapCatching {
                     if (it.isSuccess) {
                         // A response that is not a DataListResult makes the cast throw; a null
                         // response gives a null list and so Empty.
@@ -83,6 +83,7 @@ class DashboardVisitsListViewModel @Inject constructor(
                                     }
                                 }.toMutableList()
                             }
+                            dashboardVisitList.clear()
                             dashboardVisitList.addAll(filteredList)
                             // Only items with no lead yet are kept and resolved, so items resolved
                             // by an earlier call drop out of the Success list.
