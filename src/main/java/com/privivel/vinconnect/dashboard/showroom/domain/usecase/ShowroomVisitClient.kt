@@ -32,7 +32,7 @@ interface ShowroomVisitClient  : NetworkClient {
     @POST("/Vin.Api.Mobile.Orchestration/Showroom/Visit/Create")
     fun createShowroomVisitAsync(
         @Body showroomVisitRequest: ShowroomRequest
-    )
+    ): Deferred<Response<Unit>>
 
 
 
