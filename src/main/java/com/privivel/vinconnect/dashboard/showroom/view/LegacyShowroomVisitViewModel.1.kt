@@ -60,8 +60,8 @@ class LegacyShowroomVisitViewModel(
     }
 
     /**
-     * Assigned in init from initState, whose getter starts the database collectors as a side
-     * effect.
+     * Assigned in init; preFill reads initState, whose getter starts the database collectors as a
+     * side effect.
      */
     internal lateinit var _viewState: MutableStateFlow<ViewState>
     /**
@@ -77,7 +77,7 @@ class LegacyShowroomVisitViewModel(
         get() = _viewState
 
     init {
-        _viewState = MutableStateFlow(initState)
+        _viewState = MutableStateFlow(ViewState.Loading)
     }
 
     /**
@@ -85,8 +85,8 @@ class LegacyShowroomVisitViewModel(
      * */
     private val initState: ViewState
         get() {
-            // Runs when init reads initState, so visit is read inside this coroutine and must be
-            // set by preFill before it runs.
+            // Runs when preFill reads initState, so visit is read inside this coroutine after
+            // preFill has set it.
             ioScope.launch {
                 val customersFlow: Flow<CustomerListItem?> =
                         if (visit.customerId == null)
@@ -150,8 +150,9 @@ class LegacyShowroomVisitViewModel(
     fun preFill(
         visit: DashboardVisitsListItem
     ) {
-        // Must be set before anything reads visit; the collectors started in init depend on it.
+        // Must be set before anything reads visit; the collectors started below depend on it.
         this.visit = visit
+        initState
         ioScope.launch {
             // Without a customer id there are no trade-ins, so the title is left unset.
             getTradeIns(visit.customerId ?: return@launch)
@@ -210,10 +211,10 @@ class LegacyShowroomVisitViewModel(
             // Events can only be appended to a loaded state; otherwise the call does nothing.
             if (_viewState.value is ViewState.ShowroomVisitLoaded) {
                 with (_viewState.value as ViewState.ShowroomVisitLoaded) {
-                    // Collects the manager flow, so every later manager emission appends another
-                    // event built from the events captured at launch.
+                    // Takes the first manager emission and appends one event built from the
+                    // events captured at launch.
                     preferences.getUid()?.let { uid -> userDao.getManager(uid)
-                        .collect { users ->
+                        .firstOrNull().let { users ->
                             users?.let { user ->
                                 showroomEventsUIModelFlow.tryEmit(
                                     events.toMutableList().apply {
@@ -257,9 +258,9 @@ class LegacyShowroomVisitViewModel(
             if (state is ViewState.ShowroomVisitLoaded) {
                 ioScope.launch {
                     userDao.apply {
-                        // The customer id is forced non-null, and a null conversion stops before
-                        // anything is stored or synced.
-                        updateCustomerShowroomLastVisit(id, visit.customerId!!, state.events.toShowroomEvents() ?: return@launch)
+                        // A missing customer id or a null conversion stops before anything is
+                        // stored or synced.
+                        updateCustomerShowroomLastVisit(id, visit.customerId ?: return@launch, state.events.toShowroomEvents() ?: return@launch)
                         // Only the sync step is guarded; failures here are logged, not rethrown.
                         runCatching {
                             val visitField = FieldValueModel(
