@@ -71,7 +71,11 @@ class LegacyShowroomVisitViewModel @Inject constructor() : ViewModel() {
     private val showroomEventsUpdatedListFlow: MutableSharedFlow<List<ShowroomEventsUIModel>?> =
         MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
+    @Volatile
     private var isDebounceEnabled: Boolean = false
+
+    @Volatile
+    private var isSaveRequested: Boolean = false
 
     val viewState: StateFlow<ViewState>
         get() = _viewState
@@ -169,8 +173,12 @@ class LegacyShowroomVisitViewModel @Inject constructor() : ViewModel() {
             )
             // A save loop already running will pick up this change on its next pass, so a second
             // loop is started only when none is active.
-            if (!isDebounceEnabled) {
-                updateShowroomEventsByDebounce()
+            synchronized(this@LegacyShowroomVisitViewModel) {
+                isSaveRequested = true
+                if (!isDebounceEnabled) {
+                    isDebounceEnabled = true
+                    updateShowroomEventsByDebounce()
+                }
             }
         }
     }
@@ -180,21 +188,21 @@ class LegacyShowroomVisitViewModel @Inject constructor() : ViewModel() {
         // The loop runs outside viewModelScope, so clearing the view model does not cancel it;
         // only the isDebounceEnabled flag that onCleared resets stops it after the current delay.
         GlobalScope.launch {
-            isDebounceEnabled = true
             // Each pass waits DEBOUNCE_DELAY and then saves whatever showroom is replayed at that
             // moment, so several toggles made within one delay are sent as a single save. The loop
-            // ends on success or on failure; if showroomFlow has never emitted, firstOrNull
-            // suspends until it does.
+            // ends on success or on failure unless another change arrived during the pass; if
+            // showroomFlow has never emitted, firstOrNull suspends until it does.
             while (isDebounceEnabled) {
+                isSaveRequested = false
                 delay(DEBOUNCE_DELAY)
                 showroomFlow.firstOrNull()?.run {
                     val result = updateShowroomVisitByIdUseCase(this)
                     if (result.isSuccess) {
                         result.getOrNull()
-                        isDebounceEnabled = false
+                        synchronized(this@LegacyShowroomVisitViewModel) { isDebounceEnabled = isSaveRequested }
                     }
                     if (result.exceptionOrNull() != null) {
-                        isDebounceEnabled = false
+                        synchronized(this@LegacyShowroomVisitViewModel) { isDebounceEnabled = isSaveRequested }
                     }
                 }
             }
@@ -260,10 +268,10 @@ class LegacyShowroomVisitViewModel @Inject constructor() : ViewModel() {
     private fun zipShowroomEventWithShowroomFlow(): Flow<List<ShowroomEventsUIModel>> {
         // zip pairs the n-th config result with the n-th showroom, so each config must be followed
         // by exactly one showroom; getShowroomVisitConfig emits them in that order. A failed
-        // config Result throws here and ends this collector.
+        // config Result is treated as an empty config list.
         return showroomVisitConfigFlow.zip(showroomFlow) { showroomVisitConfigList, showroom ->
             if (showroomVisitConfigList != null && showroom != null) {
-                getShowroomVisitEvents(showroomVisitConfigList.getOrThrow(), showroom)
+                getShowroomVisitEvents(showroomVisitConfigList.getOrDefault(emptyList()), showroom)
             } else {
                 emptyList()
             }
@@ -312,7 +320,10 @@ class LegacyShowroomVisitViewModel @Inject constructor() : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        isDebounceEnabled = false
+        synchronized(this) {
+            isDebounceEnabled = false
+            isSaveRequested = false
+        }
     }
 
     sealed class ViewState {
