@@ -46,9 +46,10 @@ class EmailDetailsActivity : BaseActivity(), EmailDetailsFragment.EmailTaskListe
             val fragment = EmailDetailsFragment.newInstance(messageId, leadId, taskId)
             supportFragmentManager.beginTransaction().add(R.id.base_fragment, fragment).commit()
         } else {
-            // Only fromCustomer is restored, so after recreation leadId and taskId stay -1 and
-            // onReply passes -1 to the compose screen.
+            // The saved fields are restored so onReply keeps the lead and task after recreation.
             fromCustomer = savedInstanceState.getBoolean(KEY_FROM_CUSTOMER)
+            leadId = savedInstanceState.getLong(KEY_LEAD_ID, -1)
+            taskId = savedInstanceState.getLong(KEY_TASK_ID, -1)
         }
 
         supportActionBar!!.setTitle(R.string.email_details)
@@ -57,6 +58,8 @@ class EmailDetailsActivity : BaseActivity(), EmailDetailsFragment.EmailTaskListe
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(KEY_FROM_CUSTOMER, fromCustomer)
+        outState.putLong(KEY_LEAD_ID, leadId)
+        outState.putLong(KEY_TASK_ID, taskId)
     }
 
     override fun getCustomLayoutId(): Int {
