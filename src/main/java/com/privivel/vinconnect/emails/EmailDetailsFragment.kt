@@ -204,7 +204,7 @@ class EmailDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             binding.customerInfo.vehicle.text = leadItem!!.vehicle
             binding.customerInfo.duration.text = DateUtils.formatAge(leadItem!!.leadCreatedDate)
 
-            if (leadItem!!.buyerId!! > 0) {
+            if ((leadItem!!.buyerId ?: 0L) > 0) {
                 GlideApp.with(requireContext())
                     .load(leadItem!!.buyerId?.let { networkRepository.getAuthenticatedPortraitGlideUrl(it) })
                     .error(R.drawable.ic_avatar_person)
@@ -233,6 +233,8 @@ class EmailDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                             isLeadInFlight = false
                             leadErrorCode = status.errorCode
                             leadErrorMessage = status.errorMessage
+                            loadEmail()
+                            onLoadingComplete()
                         }
                         else -> { }
                     }
