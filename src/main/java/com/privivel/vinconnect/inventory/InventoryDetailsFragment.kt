@@ -136,11 +136,13 @@ class InventoryDetailsFragment : BaseFragment(), CameraRollAdapter.ImageSelected
     }
 
     /**
-     * Only the list item is saved; the other navigation keys are not written back, see onCreate.
+     * The navigation keys are copied from the arguments and the current list item is saved over
+     * them, see onCreate.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
+        arguments?.let { outState.putAll(it) }
         outState.putParcelable(KEY_INVENTORY_LIST_ITEM, listItem)
     }
 
@@ -149,9 +151,8 @@ class InventoryDetailsFragment : BaseFragment(), CameraRollAdapter.ImageSelected
 
         setHasOptionsMenu(true)
 
-        // Saved state wins over arguments: after recreation the bundle holds only the list item,
-        // so origin, lead vehicles, lead id and index read as null or empty and the view model is
-        // fed those defaults.
+        // Saved state wins over arguments: after recreation the bundle holds the current list
+        // item along with the origin, lead vehicles, lead id and index copied from the arguments.
         val state = savedInstanceState ?: arguments
 
         listItem = state?.getParcelable(KEY_INVENTORY_LIST_ITEM)
@@ -186,9 +187,9 @@ class InventoryDetailsFragment : BaseFragment(), CameraRollAdapter.ImageSelected
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // This collect is tied to the fragment lifecycle, not the view lifecycle, so it keeps
-        // running while the view is torn down and a new one is launched on every onViewCreated.
-        lifecycleScope.launch {
+        // This collect is tied to the view lifecycle, so it stops when the view is torn down and
+        // a new one is launched on every onViewCreated.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.collect {
                 when (it) {
                     is ViewState.InitialState -> {
@@ -806,8 +807,8 @@ class InventoryDetailsFragment : BaseFragment(), CameraRollAdapter.ImageSelected
         override fun getItemCount() = items.size
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            // The bound row is hidden by GONE only, so a recycled row that had a description gets
-            // hidden and is never shown again for later rows.
+            // The bound row sets the description visibility each time, so recycled rows show or
+            // hide it to match the item.
             if (position >= 0) {
                 (holder as EquipmentAndOptionsHolder).bind(items[position])
             }
@@ -826,6 +827,7 @@ class InventoryDetailsFragment : BaseFragment(), CameraRollAdapter.ImageSelected
 
                 if (info.description?.isNotEmpty() == true) {
                     binding.description.text = info.description
+                    binding.description.visibility = View.VISIBLE
                 } else {
                     binding.description.visibility = View.GONE
                 }
