@@ -39,6 +39,7 @@ import com.privivel.vinconnect.view.SmartDividerItemDecoration
 import com.privivel.vinconnect.view.VinCaptureActivity
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -67,6 +68,7 @@ class InventoryFilterFragment : BaseFragment(),
     var searchJob: Deferred<Response<ListResult<InventoryListItem>>>? = null
     lateinit var binding: InventoryFragmentBinding
     private var isRequestInFlight: Boolean = false
+    private var filteredJob: Job? = null
     var isAtListEnd: Boolean = false
     lateinit var adapter: InventoryAdapter
     private lateinit var recyclerLayoutManager: LinearLayoutManager
@@ -92,6 +94,8 @@ class InventoryFilterFragment : BaseFragment(),
         // Needed to be able to get options menu
         setHasOptionsMenu(true)
 
+        arguments?.getParcelable<InventoryFilters>(KEY_FILTERS)?.let { filters = it }
+
         currentPage = 1
         isAtListEnd = false
 
@@ -113,6 +117,7 @@ class InventoryFilterFragment : BaseFragment(),
                 if (!TextUtils.isEmpty(vin)) {
                     // A scanned VIN resets the count on the current filters and then sets vin. The
                     // other filter values are kept.
+                    fuzzyFilter = null
                     filters.clearCount()
                     filters.vin = vin
                     clearList()
@@ -195,6 +200,10 @@ class InventoryFilterFragment : BaseFragment(),
      * would be appended to the rows from the old query.
      */
     private fun clearList() {
+        if (filteredJob?.isActive == true) {
+            filteredJob?.cancel()
+            setLoading(false)
+        }
         currentPage = 1
         isAtListEnd = false
         adapter.clearItems()
@@ -350,13 +359,12 @@ class InventoryFilterFragment : BaseFragment(),
 
                 if (response.body() != null) {
                     // The next page number comes from the server's pageNumber plus one, not from
-                    // the page that was asked for. This call throws if the body is present but
-                    // pageNumber or items is null.
+                    // the page that was asked for.
                     currentPage = response.body()!!.pageNumber!!.toInt() + 1
                     // The end is reached when the server reports the last page as the current one.
                     // A body that is absent also ends paging, so scrolling stops asking.
                     isAtListEnd = response.body()!!.pageCount == response.body()!!.pageNumber
-                    adapter.addItems(response.body()!!.items!!)
+                    response.body()!!.items?.let { adapter.addItems(it) }
                 } else {
                     isAtListEnd = true
                 }
@@ -397,7 +405,7 @@ class InventoryFilterFragment : BaseFragment(),
         }
 
         val self = this
-        this.lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
+        filteredJob = this.lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
             val status = networkRepository.inventoryAsync(limit, page, filters)
 
             withContext(Dispatchers.Main) {
