@@ -29,7 +29,7 @@ class Model(
      */
     fun getFilteredTrimOptions(): List<String>? {
         val alTrimNames = mutableListOf<String>()
-        trimOptions!!.forEach {
+        trimOptions?.forEach {
             if (!TextUtils.isEmpty(it.trim { c -> c <= ' ' })) {
                 alTrimNames.add(it)
             }
