@@ -179,7 +179,7 @@ class EditBuyersFragment : BaseFragment(), Updatable<LeadItem>, SaveBroadcastRec
 
 
     private fun setupObservers() {
-        lifecycleScope.launch{
+        viewLifecycleOwner.lifecycleScope.launch{
             editBuyerViewModel.getEditBuyerViewState().collect{ viewState ->
                 if (viewState == EditBuyerViewState.LeadUpdated) {
                     listener?.onSuccess(EditBuyersFragment::class.java)
