@@ -148,7 +148,7 @@ class EditLeadFragment : DetailHostFragment(), OnSavedListener {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.save) {
+        if (item.itemId == R.id.save && leadItem != null) {
             // Setting isSaving and invalidating the menu dims the save icon while the save runs.
             // onFragmentsSaved clears the flag, and after an error the menu is invalidated again
             // when the dialog closes.
