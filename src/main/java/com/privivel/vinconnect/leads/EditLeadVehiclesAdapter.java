@@ -291,12 +291,12 @@ public class EditLeadVehiclesAdapter extends BaseListAdapter<EditLeadVehiclesAda
     }
 
     /**
-     * Footers are skipped. If the item is a header and the entry above gives a category, the cast
-     * to LeadVehicle fails.
+     * Headers and footers are skipped, so only a vehicle takes the category of the entry above
+     * it.
      */
     private void updateCategoryIfNeeded(int position) {
         EditLeadVehiclesAdapter.ItemHolder item = getItem(position);
-        if (item != null && !item.isFooter()) {
+        if (item != null && !item.isFooter() && !item.isHeader()) {
             //take the category from the item before the current one
             EditLeadVehiclesAdapter.ItemHolder previousItem = getItem(position - 1);
             if (previousItem != null && previousItem.getItem() != null) {
