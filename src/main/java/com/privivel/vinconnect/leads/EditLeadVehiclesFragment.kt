@@ -114,7 +114,7 @@ class EditLeadVehiclesFragment :
     }
 
     private fun setupObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 when (state) {
                     EditLeadVehicleState.InitialState -> {
@@ -213,7 +213,8 @@ class EditLeadVehiclesFragment :
         if (hasPrimaryConceptVehicle
                 && hasConceptVehicle(items)
                 && !isConceptVehicle(items[0])) {
-            request.vehicles = switchConceptToPrimary(items)
+            items = switchConceptToPrimary(items)
+            request.vehicles = items
         } else {
             for (i in 0 until items.size) {
                 val item = items[i]
