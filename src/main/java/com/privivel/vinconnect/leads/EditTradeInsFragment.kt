@@ -135,8 +135,8 @@ class EditTradeInsFragment: BaseListResultFragment<TradeIn, EditTradeInAdapter>(
     }
 
     private fun setupObservers() {
-        lifecycleScope.launch {
-            // Collection runs for the lifetime of the fragment, not the view, so it also continues
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs for the lifetime of the view, not the fragment, so it also continues
             // while the fragment is stopped.
             viewModel.viewState.collect { viewState ->
                 when (viewState) {
