@@ -179,7 +179,7 @@ class LeadClaimFragment: BaseFragment() {
                             getString(R.string.lead_claim_error) // Default message in case errors is empty.
                         // Each error goes on its own line after a blank line, e.g. two errors give
                         // "default\n\nA\nB".
-                        if (!it.response!!.errors.isNullOrEmpty()) {
+                        if (!it.response?.errors.isNullOrEmpty()) {
                             message = "$message\n"
                             it.response!!.errors?.forEach { error ->
                                 message = "$message\n${error.message}"
