@@ -87,6 +87,10 @@ public class ListItemViewHolder extends BaseSectionViewHolder implements View.On
                                 .replace("akimage-staging", "akimage"))
                         .placeholder(R.drawable.ic_vehicle)
                         .into(image);
+            } else {
+                GlideApp.with(image)
+                        .load(R.drawable.ic_vehicle)
+                        .into(image);
             }
 
             Context context = itemView.getContext();
