@@ -406,8 +406,8 @@ class TradeInAddFragment : BaseFragment() {
         }
       )
 
-      lifecycleScope.launch {
-        // Collection is tied to the fragment's lifecycleScope, not viewLifecycleOwner.
+      viewLifecycleOwner.lifecycleScope.launch {
+        // Collection is tied to the view's lifecycleScope, so it ends when the view is destroyed.
         viewState.collect { state ->
           invalidateOptionsMenu()
           when (state) {
@@ -588,8 +588,8 @@ class TradeInAddFragment : BaseFragment() {
       // isSaving and the throttle together block double taps from sending duplicate create or
       // update requests. isSaving is cleared by the view state observer.
       if (!isSaving) {
-        isSaving = true
         codeThrottle.throttleLong {
+          isSaving = true
           hideKeyboard()
 
           tradeInAddViewModel.tradeInSpecs.run {
