@@ -161,16 +161,15 @@ class LeadRepositoryImp @Inject constructor(
         pageSize: Int,
         forceRefresh: Boolean
     ): Result<GetLeadCollection> {
-        // Fields are appended with no separator, so different inputs can produce the same key:
-        // dealerId 1 with pageNumber 23 and pageSize 5 gives "1235", as does dealerId 12 with
-        // pageNumber 3 and pageSize 5 when the nullable fields are null.
+        // Fields are appended with a '|' separator so that numeric fields of different requests
+        // cannot run together into the same key.
         val cacheKey = buildString {
-            append(dealerId)
-            append(contactId ?: "")
-            append(sortedBy ?: "")
-            append(startDate ?: "")
-            append(leadStatusType ?: "")
-            append(pageNumber)
+            append(dealerId).append('|')
+            append(contactId ?: "").append('|')
+            append(sortedBy ?: "").append('|')
+            append(startDate ?: "").append('|')
+            append(leadStatusType ?: "").append('|')
+            append(pageNumber).append('|')
             append(pageSize)
         }
 
