@@ -125,6 +125,8 @@ class LeadRemoteDataSourceImp @Inject constructor(
             }
         } catch (e: NetworkException) {
             Result.failure(e)
+        } catch (e: UnknownHostException) {
+            Result.failure(e)
         }
     }
 
