@@ -12,7 +12,7 @@ data class PrimaryVehicleOfInterestResponse(
     val autoId: Long? = null,
 
     @Expose
-    val autoLeadVehicleId: Long?,
+    val autoLeadVehicleId: Long? = null,
 
     @Expose
     val make: String? = null,
