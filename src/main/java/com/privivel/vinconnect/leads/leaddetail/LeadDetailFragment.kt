@@ -62,7 +62,7 @@ class LeadDetailFragment : DetailHostFragment() {
      */
     override fun <T> getPagerAdapter(): T where T : PagerAdapter, T : FabDetails {
         if (adapter == null) {
-            adapter = LeadDetailAdapter(parentFragmentManager, customerId, leadId)
+            adapter = LeadDetailAdapter(childFragmentManager, customerId, leadId)
         }
         return adapter as T
     }
