@@ -207,6 +207,7 @@ class LeadDetailHistoryFragment : BaseFragment(), CustomerHistoryClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNetworkRetryEvent(event: NetworkConnectivityRetryEvent) {
+        if (requestInFlight) return
         refreshData()
     }
 
@@ -329,11 +330,13 @@ class LeadDetailHistoryFragment : BaseFragment(), CustomerHistoryClickListener {
                 binding.filterInfo.text = getString(R.string.filtered_by_format, getString(filterType.stringRes))
                 binding.filterInfo.showIf(filterType != HistoryFilter.NONE, true)
                 binding.cancelFilter.showIf(filterType != HistoryFilter.NONE, true)
-                requestHistory(viewModel.historyPage)
+                // A request already running continues the load-all loop when it completes.
+                if (!requestInFlight) requestHistory(viewModel.historyPage)
             } else {
                 filterData()
             }
         } else {
+            inAllRequest = false
             filterData()
         }
         requireActivity().invalidateOptionsMenu()
@@ -539,6 +542,13 @@ class LeadDetailHistoryFragment : BaseFragment(), CustomerHistoryClickListener {
             } else {
                 withContext(Dispatchers.Main) {
                     binding.swipeRefresh.isRefreshing = false
+                    // A failed load-all falls back to filtering the pages already held.
+                    val allRequestFailed = inAllRequest
+                    inAllRequest = false
+                    if (allRequestFailed) {
+                        binding.filterStatus.text = ""
+                        filterData()
+                    }
                     // Error feedback is shown only when the fragment is hosted by
                     // LeadDetailsActivity.
                     if (activity != null && activity is LeadDetailsActivity) {
@@ -547,7 +557,7 @@ class LeadDetailHistoryFragment : BaseFragment(), CustomerHistoryClickListener {
                         if (result.errorCode != 403) {
                             (activity as LeadDetailsActivity).showSnackbar(R.string.network_error)
                         }
-                        showEmptyState(viewModel.historyItems.isEmpty())
+                        if (!allRequestFailed) showEmptyState(viewModel.historyItems.isEmpty())
                     }
                 }
             }
