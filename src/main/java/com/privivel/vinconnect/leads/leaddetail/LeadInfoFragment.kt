@@ -167,7 +167,7 @@ class LeadInfoFragment : BaseFragment(), Updatable<Long?>, OnLeadFinishedListene
     }
 
     private fun handleViewState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewEvent.collect { event ->
                 when (event) {
                     is LeadInfoViewModel.ViewEvent.Loading -> {
