@@ -123,6 +123,7 @@ class LeadVehiclesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     LeadVehiclesViewModel.ViewState.Loading -> { binding.swiperefresh.isRefreshing = true}
                     is LeadVehiclesViewModel.ViewState.VehiclesFetched -> {
                         binding.swiperefresh.isRefreshing = false
+                        tradeInCount = viewState.result?.count { it.vehicleInterestType == LeadVehicleCategory.TRADE } ?: 0
                         adapter?.setItems(convertItems(viewState.result))
                     }
                     is LeadVehiclesViewModel.ViewState.Error -> {
