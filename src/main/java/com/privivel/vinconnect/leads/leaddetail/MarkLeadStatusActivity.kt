@@ -34,8 +34,8 @@ class MarkLeadStatusActivity : AppCompatActivity() {
             ?: intent.getParcelableExtra(KEY_LEAD_STORE)
 
         // With no store the activity shows only the toolbar. On recreation the fragment manager
-        // restores the earlier fragment and this adds a second under the same tag.
-        leadStore?.let {
+        // restores the earlier fragment, so no second one is added under the same tag.
+        if (supportFragmentManager.findFragmentByTag(KEY_MARK_LEAD_FRAGMENT) == null) leadStore?.let {
             supportFragmentManager.beginTransaction()
                 .add(
                     R.id.markLeadFragmentView,
