@@ -165,8 +165,8 @@ class MarkLeadStatusFragment : Fragment(), FragmentUtilityPresenter {
 
         worker = LeadWorker(id)
 
-        // The request runs on IO and UI updates switch back to Main; a failed response without an
-        // exception leaves the indefinite saving snackbar on screen.
+        // The request runs on IO and UI updates switch back to Main; putLeadStatus throws a
+        // NetworkException for every failed response, so a returned response is a success.
         lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler()) {
             try {
                 val response = worker?.putLeadStatus(id, statusType, request)
