@@ -345,8 +345,8 @@ data class LeadVehicle(
     if (this.internetPrice != other.internetPrice) return false
     if (this.vin != other.vin) return false
     if (this.vehicleInterestType != other.vehicleInterestType) return false
-    if (this.photoUrls != other.photoUrls) return false
-    if (this.photoSets != other.photoSets) return false
+    if (!(this.photoUrls contentEquals other.photoUrls)) return false
+    if (!(this.photoSets contentEquals other.photoSets)) return false
     if (this.vehicleIdType != other.vehicleIdType) return false
     if (this.tradeInSpecs != other.tradeInSpecs) return false
 
