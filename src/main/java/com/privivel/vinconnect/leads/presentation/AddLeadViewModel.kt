@@ -46,6 +46,8 @@ class AddLeadViewModel @Inject constructor(
         viewModelScope.launch(dispatcher) {
             getLeadTypesUseCase().onSuccess {
                 _addLeadViewState.tryEmit(AddLeadState.LeadTypesLoaded(it.map { leadType -> leadType.toLeadTypeModel() }))
+            }.onFailure {
+                _addLeadViewState.tryEmit(AddLeadState.Error(it))
             }
         }
     }
