@@ -208,7 +208,7 @@ class LeadAddFragment : BaseFragment(), SearchableListDialogFragment.SearchableD
 
         canStartShowroomVisit = arguments?.getBoolean(KEY_SHOWROOM_VISIT, false) ?: false
         showComments = arguments?.getBoolean(KEY_SHOW_COMMENTS, false) ?: false
-        customerId = arguments?.getLong(KEY_CUSTOMER_ID)
+        customerId = arguments?.get(KEY_CUSTOMER_ID) as? Long
     }
 
     override fun onCreateView(
@@ -324,7 +324,7 @@ class LeadAddFragment : BaseFragment(), SearchableListDialogFragment.SearchableD
     }
 
     private fun setupObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             addLeadViewModel.addLeadViewState.collect { state ->
                 when (state) {
                     // The initial state starts the lead sources load, so sources are requested as
@@ -571,7 +571,8 @@ class LeadAddFragment : BaseFragment(), SearchableListDialogFragment.SearchableD
 
         // The type comes from the last selected LeadTypeModel rather than leadTypeId. Validation
         // already required leadTypeId, which is set together with it in updateLeadType.
-        val type = currentSelectedLeadType?.toLeadType()
+        val type = (currentSelectedLeadType
+            ?: vehicleSourceData.leadTypes?.firstOrNull { it.toLeadType().toLeadTypeId() == leadRequest?.leadTypeId })?.toLeadType()
         val sourceId = leadRequest?.leadSource?.sourceId
 
         addLeadViewModel.createLead(
