@@ -142,7 +142,7 @@ class LeadsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Relo
 
     private fun setupObservers() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.leadBucketViewState.collect { state ->
                 when (state) {
                     // InitialState leaves the list empty.
