@@ -144,12 +144,13 @@ class LeadsViewModel @Inject constructor(
                         leadListItems
                             .groupBy { it.leadListItem.category }
                             .forEach { groupedLeadTitle ->
+                                // Uncategorised leads are dropped, as on the first page.
+                                val category = groupedLeadTitle.key ?: return@forEach
                                 // The category continuing the previous page already has its header
-                                if (lastItemCategory != groupedLeadTitle.key) {
+                                if (lastItemCategory != category) {
                                     // Headers on later pages are built from non-null categories
-                                    // only; a null category here throws, unlike the first page,
-                                    // which drops uncategorised leads.
-                                    newLeads.add(LeadListElement.Header(groupedLeadTitle.key!!))
+                                    // only, like the first page.
+                                    newLeads.add(LeadListElement.Header(category))
                                 }
                                 newLeads.addAll(groupedLeadTitle.value)
                             }
