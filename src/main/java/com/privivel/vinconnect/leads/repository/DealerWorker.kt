@@ -65,9 +65,9 @@ class DealerWorker {
         networkRepository.settings.dealerId
     )?.enabled ?: false
 
-    suspend fun updateDealerConfig(dealerId: Long, toggles: List<SettingsToggle>, userId: Long) {
-        // runCatching swallows any failure, so callers get no signal when the update fails.
-        runCatching {
+    suspend fun updateDealerConfig(dealerId: Long, toggles: List<SettingsToggle>, userId: Long): Boolean {
+        // Returns false on any failure, so callers learn when the update fails.
+        return runCatching {
             val request = PutDealerConfigurationRequest(
                 toggles,
                 ConfigurationChange(ConfigurationChangeType.toggleChange, userId)
@@ -77,7 +77,7 @@ class DealerWorker {
                 dealerId,
                 request
             )
-        }
+        }.isSuccess
     }
 
     /**
