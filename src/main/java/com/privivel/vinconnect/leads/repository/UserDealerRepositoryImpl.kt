@@ -166,14 +166,15 @@ class UserDealerRepositoryImpl @Inject constructor(
         dealerId: Long,
         putDealerConfigurationRequest: PutDealerConfigurationRequest
     ) {
-        // The call's status is ignored, so the stored configuration is marked stale whether or not
-        // the update succeeded.
-        NetworkRepository.safeRetrofitCall(
+        // A failed update throws, leaving the stored configuration as it was.
+        val status = NetworkRepository.safeRetrofitCall(
             dealerService.putDealerConfigurationAsync(
                 dealerId,
                 putDealerConfigurationRequest
             )
         )
+        if (!status.isSuccess)
+            throw NetworkException(status.errorMessage, status.exception, status.requestUrl)
         // Marks the stored configuration stale so the next getDealerConfiguration call refetches
         // instead of serving pre-update values.
         settings.dealerConfigurations = settings.dealerConfigurations?.apply { setStale() }
@@ -190,8 +191,8 @@ class UserDealerRepositoryImpl @Inject constructor(
                         )
                     )
 
-                // The response is only cast, with no success check, so a failed call yields an
-                // empty map that is still cached for an hour.
+                // A failed call yields an empty map that is marked stale, so the next lookup
+                // refetches.
                 val internalSettingsResponse = status.response as OrchestrationResponse<List<DealerConfiguration>>?
 
                 // Map<dealerId,DealerConfiguration>
@@ -207,7 +208,7 @@ class UserDealerRepositoryImpl @Inject constructor(
                     dealers = internalSettings ?: emptySettings,
                     // one hour from now
                     expireTime = TimeHelper().getHoursFromNow(hours = 1)
-                )
+                ).apply { if (!status.isSuccess) setStale() }
             }
         }
     }
