@@ -16,7 +16,7 @@ class OkHttpClientFactory {
             withInterceptor?.let { addInterceptor(it) }
             addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = HttpLoggingInterceptor.Level.BASIC
                 }
             )
         }.build()
