@@ -30,7 +30,7 @@ class QueryConverterFactory() : Converter.Factory() {
         private val DF =
             object : ThreadLocal<DateFormat>() {
                 override fun initialValue(): DateFormat {
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault()).apply {
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).apply {
                         timeZone = TimeZone.getTimeZone("UTC")
                         return this
                     }
