@@ -22,7 +22,7 @@ public class UtcDateTypeAdapter extends TypeAdapter<Date> {
     /**
      * SimpleDateFormat is not thread-safe, which is why write and read both lock on this adapter.
      */
-    private DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+    private DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
 
     public UtcDateTypeAdapter() {
         // Without this the default zone of the device would shift every parsed and written time.
