@@ -51,9 +51,9 @@ class NotificationNetworkClient : NotificationClient, RepositoryUpdateListener {
 
             if (promise.isSuccess) {
                 // The cast is unchecked: the response is declared as a list of
-                // PermissionOverrideNotificationItem, and a null body or null data fails here
-                // instead of yielding null.
-                val notifications = (promise.response as OrchestrationResponse<*>?)?.data as List<NotificationItem<KnownContext>>
+                // PermissionOverrideNotificationItem, and a null body or null data yields
+                // null.
+                val notifications = (promise.response as OrchestrationResponse<*>?)?.data as List<NotificationItem<KnownContext>>?
                 notifications
             } else {
                 null
