@@ -36,12 +36,7 @@ data class UserDevice(
     }
 
     override fun hashCode(): Int {
-        var result = userId
-        result = 31 * result + (devices?.contentHashCode() ?: 0)
-        result = 31 * result + (dealers?.contentHashCode() ?: 0)
-        result = 31 * result + (notifications?.contentHashCode() ?: 0)
-
-        return result.toInt()
+        return userId.hashCode()
     }
 
     /**
