@@ -65,7 +65,7 @@ class NotificationSettingsFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
 
-        // Settings are fetched only when none were restored. A restored list, even an empty one,
+        // Settings are fetched only when none were restored or loaded. A restored list, even an empty one,
         // stops the automatic load, and the user has to swipe to refresh.
         if (notificationSettings == null) {
             loadNotificationSettings()
@@ -135,9 +135,10 @@ class NotificationSettingsFragment : BaseFragment(),
 
                     binding.swiperefresh.isRefreshing = false
 
-                    // This rebuilds the backup map from the notificationSettings field. That field
-                    // is set only from saved state, so the list just fetched does not feed the
-                    // backup map.
+                    notificationSettings = ArrayList(filteredSettings)
+
+                    // This rebuilds the backup map from the notificationSettings field, which now
+                    // holds the list just fetched.
                     createBackupStates()
 
                     adapter?.setSettings(filteredSettings)
@@ -163,6 +164,9 @@ class NotificationSettingsFragment : BaseFragment(),
 
                 uploadOldSuccess(notificationSettings)
             } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    uploadOldFailure(notificationSettings)
+                }
                 EventBus.getDefault().post(NetworkConnectivityEvent(e))
             }
         }
@@ -170,7 +174,20 @@ class NotificationSettingsFragment : BaseFragment(),
 
     private fun updateNotificationSetting(notificationSettings: Array<AlertSetting>) {
         lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
-            worker.updateNotificationsAsync(notificationSettings)
+            try {
+                worker.updateNotificationsAsync(notificationSettings)
+
+                notificationSettings.forEach { uploadSuccess(it) }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    notificationSettings.forEach { setting ->
+                        backupNotificationStates?.get(setting)?.let {
+                            adapter?.updateNotificationSetting(setting, it)
+                        }
+                    }
+                }
+                EventBus.getDefault().post(NetworkConnectivityEvent(e))
+            }
         }
     }
 
