@@ -48,12 +48,14 @@ class TaskDetailActivity : BaseActivity(), TaskDetailFragment.GeneralTaskListene
 
         // Throws if the item extra is missing; callers must use newIntent or start, which always
         // supply it.
-        val f = TaskDetailFragment.newInstance(taskListItem!!, position)
-        // Only reached from onCreate, but a fragment is added on every recreation too, while the
-        // system also restores the previous one under the same tag.
-        supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, f, TAG_DIALOG)
-            .commit()
+        if (supportFragmentManager.findFragmentByTag(TAG_DIALOG) == null) {
+            val f = TaskDetailFragment.newInstance(taskListItem!!, position)
+            // Only reached from onCreate; on recreation the system restores the previous fragment
+            // under the same tag, so no new one is added then.
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, f, TAG_DIALOG)
+                .commit()
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
