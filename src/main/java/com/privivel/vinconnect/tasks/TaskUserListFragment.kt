@@ -35,6 +35,7 @@ import com.privivel.vinconnect.text.TextDetailActivity
 import com.privivel.vinconnect.util.StringUtils
 import com.privivel.vinconnect.util.themedIcon
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -47,6 +48,7 @@ class TaskUserListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     private var endOfPages = false
     private var requestInFlight = false
     private var requestPage = 1
+    private var taskListJob: Job? = null
     private val tasks = mutableListOf<TaskListItem>()
 
     private lateinit var binding: CustomerDetailsTasksFragmentBinding
@@ -194,51 +196,55 @@ class TaskUserListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     private fun requestTaskList() {
         requestInFlight = true
         binding.swipeRefresh.isRefreshing = true
-        lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
+        // A newer request replaces the one still running, so only one load changes the list.
+        taskListJob?.cancel()
+        taskListJob = lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
             // The filter values 0L and -1L stay as given; paging is set on the same filter right
             // after.
             val filter = TaskFilter(0L, -1L)
             filter.setPagingInfo(requestPage, 40)
             val status = networkRepository.userTasksAsync(filter)
-            // The flag is cleared before the response is checked, so a failed load can be retried
-            // by the next scroll or refresh.
-            requestInFlight = false
-            val response = status.response
-            if (status.isSuccess && response != null && response.success) {
-                val taskListResponse = response.data
-                if (taskListResponse != null) {
-                    // A page shorter than the requested size of 40 ends paging: 40 rows gives page
-                    // 2, 25 rows marks the end. The check reads pageCount, not the item count.
-                    if (taskListResponse.pageCount < 40) {
-                        endOfPages = true
-                    }
-                    // Page 1 replaces the list, so a refresh or onRefresh after a dismiss starts
-                    // over instead of appending duplicates.
-                    if (requestPage == 1) {
-                        tasks.clear()
-                    }
-                    requestPage++
-                    tasks.addAll(taskListResponse.items)
-                    // The rows are copied before switching to Main, so the adapter never shares
-                    // the list that later background loads change.
-                    val rows = ArrayList(tasks)
-                    withContext(Dispatchers.Main) {
-                        binding.swipeRefresh.isRefreshing = false
-                        adapter.setItems(rows)
-                        if (adapter.itemCount == 0) {
-                            binding.emptyLayout.visibility = View.VISIBLE
-                        } else {
-                            binding.emptyLayout.visibility = View.GONE
+            withContext(Dispatchers.Main) {
+                // The flag is cleared before the response is checked, so a failed load can be retried
+                // by the next scroll or refresh.
+                requestInFlight = false
+                val response = status.response
+                if (status.isSuccess && response != null && response.success) {
+                    val taskListResponse = response.data
+                    if (taskListResponse != null) {
+                        // A page shorter than the requested size of 40 ends paging: 40 rows gives page
+                        // 2, 25 rows marks the end. The check reads the item count of this page.
+                        if (taskListResponse.items.size < 40) {
+                            endOfPages = true
+                        }
+                        // Page 1 replaces the list, so a refresh or onRefresh after a dismiss starts
+                        // over instead of appending duplicates.
+                        if (requestPage == 1) {
+                            tasks.clear()
+                        }
+                        requestPage++
+                        tasks.addAll(taskListResponse.items)
+                        // The rows are copied, so the adapter never shares the list that later
+                        // loads change.
+                        val rows = ArrayList(tasks)
+                        withContext(Dispatchers.Main) {
+                            binding.swipeRefresh.isRefreshing = false
+                            adapter.setItems(rows)
+                            if (adapter.itemCount == 0) {
+                                binding.emptyLayout.visibility = View.VISIBLE
+                            } else {
+                                binding.emptyLayout.visibility = View.GONE
+                            }
                         }
                     }
-                }
-            } else {
-                // On failure the visible list is cleared, but the tasks stored in the fragment are
-                // kept.
-                withContext(Dispatchers.Main) {
-                    adapter.setItems(emptyList())
-                    binding.swipeRefresh.isRefreshing = false
-                    showNetworkError(status.errorCode, status.errorMessage ?: "")
+                } else {
+                    // On failure the visible list is cleared, but the tasks stored in the fragment are
+                    // kept.
+                    withContext(Dispatchers.Main) {
+                        adapter.setItems(emptyList())
+                        binding.swipeRefresh.isRefreshing = false
+                        showNetworkError(status.errorCode, status.errorMessage ?: "")
+                    }
                 }
             }
         }
