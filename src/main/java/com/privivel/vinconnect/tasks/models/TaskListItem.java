@@ -272,12 +272,16 @@ public class TaskListItem implements Parcelable, Comparable<TaskListItem> {
     }
 
     /**
-     * Equality depends only on taskId. hashCode is not overridden, so two equal items can still
-     * hash differently in a HashSet or HashMap.
+     * Equality depends only on taskId, and hashCode is derived from taskId as well.
      */
     @Override
     public boolean equals(Object o) {
         return (o instanceof TaskListItem) && (((TaskListItem) o).taskId == taskId);
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (taskId ^ (taskId >>> 32));
     }
 
     @Override
