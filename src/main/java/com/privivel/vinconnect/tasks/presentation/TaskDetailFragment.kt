@@ -227,10 +227,9 @@ class TaskDetailFragment : BaseFragment(), View.OnClickListener {
         View.OnClickListener { listener?.onTaskAction(taskItem!!, position, false) }
 
     private fun setupObservers() {
-        // The collector runs on the fragment's lifecycleScope, not the view lifecycle, so it keeps
-        // running while the view is gone and could touch binding or requireView after
-        // onDestroyView.
-        lifecycleScope.launch {
+        // The collector runs on the view lifecycle's scope, so it stops at onDestroyView and a new
+        // one starts with each new view.
+        viewLifecycleOwner.lifecycleScope.launch {
             taskDetailViewModel.viewState.collect { state ->
                 when (state) {
                     is TaskDetailViewModel.TaskDetailViewState.Error -> {
