@@ -1,6 +1,7 @@
 package com.privivel.vinconnect.text
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 
 import androidx.annotation.StringRes
@@ -29,11 +30,14 @@ class MediaCaptureDialog : DialogFragment() {
                     0 -> listener?.onSelected(this, CaptureType.PHOTO)
                     1 -> listener?.onSelected(this, CaptureType.VIDEO)
                 }
-            }.setOnDismissListener {
-                // This fires after a selection as well as on cancel, so listeners see onDismiss
-                // either way.
-                listener?.onDismiss(this)
             }.create()
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // This fires after a selection as well as on cancel, so listeners see onDismiss
+        // either way; not when the view is torn down after the state is saved (rotation).
+        if (!isStateSaved) listener?.onDismiss(this)
+    }
 
     interface Listener {
         fun onSelected(dialog: MediaCaptureDialog, selectedType: CaptureType)
