@@ -22,10 +22,10 @@ class RetryReceiver : BroadcastReceiver() {
         // -1 marks a missing id, and in that case no retry is queued.
         intent.getLongExtra("key:message_db_id", -1).also {
             if (it != -1L) {
-                // The fixed name with KEEP means a second retry is dropped while one is still
-                // pending, even for another message.
+                // The name is per message, so KEEP only drops a second retry of the same message
+                // while one is still pending.
                 WorkManager.getInstance(VinConnect.getInstance()).enqueueUniqueWork(
-                    "1005",
+                    "1005-$it",
                     ExistingWorkPolicy.KEEP,
                     OneTimeWorkRequestBuilder<RetryService>()
                         .setInputData(RetryService.createData(intent))
