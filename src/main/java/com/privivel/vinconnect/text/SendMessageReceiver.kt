@@ -17,11 +17,11 @@ class SendMessageReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent != null) {
-            // Like retries, this uses one fixed unique name with KEEP, so a reply sent while
-            // another is queued is dropped.
+            // This uses one fixed unique name and appends, so a reply sent while another is
+            // queued runs after it.
             WorkManager.getInstance(VinConnect.getInstance()).enqueueUniqueWork(
                 "1004",
-                ExistingWorkPolicy.KEEP,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 OneTimeWorkRequestBuilder<SendMessageService>()
                     .setInputData(SendMessageService.createData(intent))
                     .build()
