@@ -4,7 +4,9 @@ import com.privivel.vinconnect.core.network.models.NetworkException
 import com.privivel.vinconnect.text.domain.model.SuggestEditsResponse
 import com.privivel.vinconnect.text.domain.model.toSuggestEditsResponse
 import com.privivel.vinconnect.text.data.remote.model.TextSuggestEditsRequest
+import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 
 class TextMessageRemoteDataSourceImpl @Inject constructor(
@@ -37,6 +39,10 @@ class TextMessageRemoteDataSourceImpl @Inject constructor(
             Result.failure(ex)
         } catch (ex: UnknownHostException) {
             Result.failure(ex)
+        } catch (ex: CancellationException) {
+            throw ex
+        } catch (ex: Exception) {
+            Result.failure(ex)
         }
     }
 
@@ -54,6 +60,8 @@ class TextMessageRemoteDataSourceImpl @Inject constructor(
         } catch (ex: NetworkException) {
             Result.failure(ex)
         } catch (ex: UnknownHostException) {
+            Result.failure(ex)
+        } catch (ex: IOException) {
             Result.failure(ex)
         }
     }
