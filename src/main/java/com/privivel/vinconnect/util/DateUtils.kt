@@ -45,9 +45,6 @@ fun Date.since(): String {
     }
     difference /= 24
 
-    if (difference < 7) {
-        return s(R.string.date_last_week)
-    }
     if (difference <= 30) {
         return String.format("%s %s", difference, s(R.string.date_days_ago))
     }
