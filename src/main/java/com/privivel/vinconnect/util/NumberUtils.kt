@@ -31,7 +31,7 @@ fun Double.formatNumberWithThousandsSeparator(): String {
 }
 
 fun CharSequence.hasMaxDecimalsExceeded(): Boolean {
-    val numberRegEx = "^[0-9]{${MAX_DECIMALS_ALLOWED},}$"
+    val numberRegEx = "^[0-9]{${MAX_DECIMALS_ALLOWED + 1},}$"
     return matches(Regex(numberRegEx))
 }
 
@@ -40,7 +40,7 @@ fun CharSequence.getDecimalPart(): CharSequence? {
     return matchResult?.groupValues?.getOrNull(1)
 }
 
-fun CharSequence.isDecimalsAmountAllowed() = this.getDecimalPart() == null || !this.hasMaxDecimalsExceeded()
+fun CharSequence.isDecimalsAmountAllowed() = this.getDecimalPart()?.hasMaxDecimalsExceeded() != true
 
 fun CharSequence.getFormattedCurrency(): CharSequence? {
     // Commas are removed before parsing, so "1,234.5" parses as 1234.5; empty or non-numeric text
@@ -48,7 +48,7 @@ fun CharSequence.getFormattedCurrency(): CharSequence? {
     val doubleValue = this.toString().replace(",", "").toDoubleOrNull() ?: return null
     // A trailing '.' is returned as typed, because reformatting "12." would give "12" while
     // decimals are still being entered.
-    return if (this.last() == '.' || this.getDecimalPart()  == ".0") {
+    return if (this.last() == '.' || this.getDecimalPart()  == "0") {
         this
     } else {
         doubleValue.formatAmountWithSeparators()
