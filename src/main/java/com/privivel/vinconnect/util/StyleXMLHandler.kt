@@ -51,6 +51,7 @@ class StyleXMLHandler(
     )
     private var currentValue = ""
     private var tagStart = 0
+    private val tagStarts = mutableListOf<Int>()
     private var inElement = false
     /**
      * ROW_UNKNOWN marks that no p or li has opened yet, so text before the first row is never
@@ -76,9 +77,10 @@ class StyleXMLHandler(
             inElement = true
             currentValue = ""
         } else if (localName[0] == 'd') {
-            // Span start counts text still buffered in currentValue, which is appended only at the
-            // next end tag.
-            tagStart = currentRow.spanString.length + currentValue.length
+            // Text still buffered in currentValue is appended first so the icon follows it.
+            currentRow.spanString.append(currentValue)
+            currentValue = ""
+            tagStart = currentRow.spanString.length
             val imageStyle = styleForImageElement(localName.substring(1))
             // A single space carries the image span; an unknown icon name adds the space without
             // an image.
@@ -86,7 +88,7 @@ class StyleXMLHandler(
             val tagEnd = currentRow.spanString.length
             currentRow.spanString.setSpan(imageStyle, tagStart, tagEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
-            tagStart = currentRow.spanString.length + currentValue.length
+            tagStarts.add(currentRow.spanString.length + currentValue.length)
         }
     }
 
@@ -108,10 +110,11 @@ class StyleXMLHandler(
             }
         }
         // Text is flushed at every end tag; a span covers everything from its start to here.
+        val start = if (localName != "p" && localName != "li" && localName[0] != 'd') tagStarts.removeAt(tagStarts.lastIndex) else 0
         currentRow.spanString.append(currentValue)
         val tagEnd = currentRow.spanString.length
         style?.let {
-            currentRow.spanString.setSpan(it, tagStart, tagEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            currentRow.spanString.setSpan(it, start, tagEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         currentValue = ""
     }
