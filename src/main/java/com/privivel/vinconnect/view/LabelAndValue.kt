@@ -53,9 +53,6 @@ class LabelAndValue @JvmOverloads constructor(
         }
 
     init {
-        // Adds a second copy of the layout on top of the one binding already inflated; binding
-        // only refers to the first copy.
-        LayoutInflater.from(context).inflate(R.layout.label_and_value, this, true)
 
         attrs?.let {
             val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.LabelAndValue, defStyle, defStyleRes)
