@@ -87,6 +87,7 @@ public class AppointmentCalendar extends HorizontalScrollView{
 		}
 		subMonth(LEFT);
 		addMonth(RIGHT);
+		pages[MIDDLE].update();
 	}
 	//customize a parcel for transport/saving of our data
 	static class SaveState extends BaseSavedState {
@@ -182,7 +183,7 @@ public class AppointmentCalendar extends HorizontalScrollView{
 		// are added here rather than in the constructor because the size is not known until now.
 		// This runs inside a layout pass that lays the wrapper out unmeasured and so consumes the
 		// layout these changes ask for; it is asked for again once the pass is over.
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w,h);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w,h);
 		for(int i=0; i<3; i++){
 			View v = wrapper.getChildAt(i);
 			if(v == null){
@@ -214,6 +215,9 @@ public class AppointmentCalendar extends HorizontalScrollView{
 			}
 			
 			super.smoothScrollTo(getMeasuredWidth()*dir,0);
+			if(isScrollingFirst && getScrollX() == getMeasuredWidth()*dir){
+				onScrollChanged(getScrollX(), getScrollY(), getScrollX(), getScrollY());
+			}
 		}
 	}
 	@Override
