@@ -335,6 +335,9 @@ class MonthView extends View{
 	}
 	public void setAppointments(Calendar[] appoint){
 		calendar.setAppointments(appoint);
+		for(DayRectangle rect: rectList){
+			rect.isAppointment(false);
+		}
 		setAppointments();
 	}
 
