@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.privivel.design_system.theme.VinConnectTheme
@@ -70,7 +71,7 @@ class CustomerRequestAccessFragment @Inject constructor() : BaseFragment() {
         viewModel.setParams(arguments)
 
         // Keep the notes returned from the note screen in sync with the view model
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             // The flow emits its current value first, so the collector runs once right away with
             // the stored note, or "" if none is stored yet.
             findNavController().currentBackStackEntry?.savedStateHandle?.getStateFlow(
