@@ -164,15 +164,14 @@ class CustomerRequestAccessViewModel @Inject constructor(
 
             // Exactly one of these branches runs, so the indicator is always cleared and exactly
             // one event is attempted.
-            if (result.isSuccess) {
-                // Outer success only means nothing threw; the inner Result may still be a failure,
-                // in which case requestId becomes null and OnRequestSubmitted is still sent.
+            if (result.getOrNull()?.isSuccess == true) {
+                // Both the outer and the inner Result succeeded, so the request was accepted.
                 requestContext?.requestId = result.getOrNull()?.getOrNull()
                 stopInProgressIndicator()
                 _event.tryEmit(OnRequestSubmitted)
             }
 
-            if (result.isFailure) {
+            if (result.getOrNull()?.isSuccess != true) {
                 stopInProgressIndicator()
                 _event.tryEmit(OnError)
             }
