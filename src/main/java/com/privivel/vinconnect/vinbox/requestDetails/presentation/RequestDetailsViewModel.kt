@@ -300,7 +300,9 @@ class RequestDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             // A customer passed in through the arguments is used as is, and no lookup is made.
             if (_customerListItem != null) {
+                _customerListItem?.leadId?.let { requestContext?.fullContext?.leadId = it.toString() }
                 setCustomerItem(_customerListItem)
+                onSuccessCustomerRequested()
                 return@launch
             }
 
@@ -329,6 +331,8 @@ class RequestDetailsViewModel @Inject constructor(
                 // The callback runs only after a successful lookup, even when the lookup returned
                 // no customer.
                 onSuccessCustomerRequested()
+            } else {
+                emitRequestDetailsLoadedState()
             }
         }
         // This runs as soon as the customer fetch has been launched, not after it finishes, so
@@ -372,8 +376,8 @@ class RequestDetailsViewModel @Inject constructor(
                     requestContext?.updateFromNotificationItem(item)
                     updateRequestDetails()
                     emitRequestDetailsLoadedState()
-                    stopInProgressIndicator()
                 }
+                stopInProgressIndicator()
             }.onFailure {
                 stopInProgressIndicator()
             }
