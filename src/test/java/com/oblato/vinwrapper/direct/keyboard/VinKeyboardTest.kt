@@ -62,4 +62,17 @@ class VinKeyboardTest {
         shadowOf(activity.mainLooper).idle()
         assertEquals(true, controller.isDismissed)
     }
+
+    @Test
+    fun aKeyReplacesATextSelectedRightToLeft() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val field = EditText(activity)
+        activity.setContentView(field)
+        val binder = KeyboardBinder().apply { bind(VinKeyboardView(activity), field) }
+
+        field.setText("1HGXXM82")
+        field.setSelection(5, 3) // dragged from after "XX" back to before it
+        binder.onKeyPress('C'.code)
+        assertEquals("1HGCM82", field.text.toString())
+    }
 }
