@@ -14,6 +14,8 @@ import com.oblato.vinwrapper.direct.Scanner
 import com.oblato.vinwrapper.internal.scanner.camera.CameraManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J116: the VIN capture screen decodes the VIN label the camera sees and returns it (the app's
@@ -73,6 +76,33 @@ class CaptureActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals("1HGCM82633A004352", result.resultIntent.getStringExtra(CaptureActivity.KEY_VIN))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun framesWithoutACodeKeepTheScanOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val intent = CaptureActivity.IntentBuilder().init(RuntimeEnvironment.getApplication())
+            .setServer("localhost").create()
+        val controller = Robolectric.buildActivity(CaptureActivity::class.java, intent).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val preview = activity.findViewById<SurfaceView>(R.id.preview_view)
+        val holder = shadowOf(preview).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        val camera = CameraManager.get().javaClass.getDeclaredField("camera").apply { isAccessible = true }
+            .get(CameraManager.get()) as Camera
+
+        val blank = CameraFrames.nv21(CameraFrames.resource("scanning/vin_code39.png")).first.apply { fill(128.toByte()) }
+        repeat(20) {
+            shadowOf(camera).invokePreviewCallback(blank)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull("no scanner error", ShadowDialog.getLatestDialog())
+        assertFalse(activity.isFinishing)
         controller.pause().stop().destroy()
     }
 
