@@ -60,4 +60,26 @@ class FFmpegRecordActivityTest {
         assertTrue("an MP4 was written", video.length() > 1000)
         assertEquals("ftyp", String(video.readBytes().copyOfRange(4, 8)))
     }
+
+    @Test
+    fun pauseAfterARetakeQueuesNoFrames() {
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo())
+        val activity = Robolectric.buildActivity(FFmpegRecordActivity::class.java).setup().get()
+        activity.onSurfaceTextureAvailable(SurfaceTexture(0), 640, 480)
+        val camera = FFmpegRecordActivity::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(activity) as Camera
+        val size = camera.parameters.previewSize
+        val record = activity.findViewById<android.view.View>(com.privivel.vinconnect.R.id.record_imageView)
+        record.performClick()
+        record.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // "retake" on the video's details: back on the camera, where the pause button still shows
+        val options = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(options, android.app.Activity.RESULT_CANCELED, null)
+
+        activity.findViewById<android.view.View>(com.privivel.vinconnect.R.id.pause_imageView).performClick()
+        repeat(3) { shadowOf(camera).invokePreviewCallback(ByteArray(size.width * size.height * 3 / 2)) }
+
+        val frames = FFmpegRecordActivity::class.java.getDeclaredField("frames").apply { isAccessible = true }.get(activity) as Collection<*>
+        assertEquals(0, frames.size)
+    }
 }
