@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelProvider
 import com.privivel.crm_workflows.showroom.helpers.ShowroomVisitViewModel
 import com.privivel.crm_workflows.showroom.model.ShowroomVisitContext
 import com.privivel.crm_workflows.showroom.use_cases.ShowroomVisitTaskRunner
@@ -61,15 +61,14 @@ class ShowroomVisitActivity : ComponentActivity() {
                 SHOWROOM_CONTEXT_KEY
             ) ?: ShowroomVisitContext.empty
 
-        // The view model is created straight from its factory on every onCreate, so it does not
-        // survive a configuration change and the visit reloads from visitContext.
-        viewModel = ShowroomVisitViewModel.factory(
+        // The factory is used through a ViewModelProvider, so the view model survives a
+        // configuration change and is cleared when the activity finishes.
+        viewModel = ViewModelProvider(this, ShowroomVisitViewModel.factory(
             visitContext,
             taskRunner,
             AnalyticsUtils,
             remoteConfigManager.isFeatureEnabled("complete_showroom_visits_enabled")
-        )
-            .create(ShowroomVisitViewModel::class.java, CreationExtras.Empty)
+        ))[ShowroomVisitViewModel::class.java]
 
         enableEdgeToEdge()
 
