@@ -162,4 +162,15 @@ class AppointmentScreensTest {
         calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         assertEquals(1, selected)
     }
+
+    @Test
+    fun monthCalendarTakesASecondSizeChange() { // J129: a resize after the first layout (window, keyboard) lays the pages out again
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val calendar = AppointmentCalendar(activity, null)
+        activity.setContentView(calendar)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        calendar.layoutParams = android.widget.FrameLayout.LayoutParams(calendar.width / 2, calendar.height / 2)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals(calendar.width, (calendar.getChildAt(0) as android.view.ViewGroup).getChildAt(1).width)
+    }
 }

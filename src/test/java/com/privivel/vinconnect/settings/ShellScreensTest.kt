@@ -169,4 +169,12 @@ class ShellScreensTest {
         assertEquals(4, list.adapter!!.itemCount)
         assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.newVersionGroup)!!.visibility)
     }
+
+    @Test
+    fun `what's new puts an icon after the text written before it`() {
+        val row = com.privivel.vinconnect.util.HelpMarkupAdapter(RuntimeEnvironment.getApplication(), "<whatsnew><li>Tap <dsearch/> to search.</li></whatsnew>").data.single().spanString
+        val icon = row.getSpans(0, row.length, android.text.style.ImageSpan::class.java).single()
+        assertEquals("Tap ", row.substring(0, row.getSpanStart(icon)))
+        assertEquals(row.getSpanStart(icon) + 1, row.getSpanEnd(icon))
+    }
 }

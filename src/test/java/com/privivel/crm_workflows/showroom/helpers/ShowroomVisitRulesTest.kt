@@ -113,4 +113,19 @@ class ShowroomVisitRulesTest {
         assertEquals(mapOf("demo" to true), request.visitEvents)
         assertEquals(11L to 21L, request.visitId to request.leadId)
     }
+
+    @Test
+    fun anUnsoldVisitSendsNoPaymentTypeChosenBeforeTheAnswerChanged() {
+        val visit = model()
+        visit.completeVisitModel().apply {
+            updateSelectedBuyingStatus(YesStatus(context))
+            soldStatus.value = SoldStatus.DELIVERED
+            paymentType.value = SoldPaymentMethod.CASH
+            updateSelectedBuyingStatus(NoStatus(context))
+            visitEndReason.value = VisitEndReason.PRICE
+        }
+        val request = visit.getCompleteVisitRequest()
+        assertEquals(VisitResult.UNSOLD_SYSTEM_PROCESS, request.visitResult)
+        assertNull(request.paymentType)
+    }
 }
