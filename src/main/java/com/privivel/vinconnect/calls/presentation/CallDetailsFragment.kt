@@ -929,6 +929,7 @@ class CallDetailsFragment : BaseFragment() {
                 }
                 Status.ERROR -> {
                     leadErrorCode = resource.errorCode
+                    onComplete()
                 }
                 else -> {}
             }
