@@ -1,5 +1,7 @@
 package com.privivel.vinconnect.authentication
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -46,6 +48,19 @@ class LoginActivityTest {
         assertTrue(requests.toString(), "POST /sso/connect/token" in requests)
         assertTrue(requests.toString(), "POST /Vin.Api.Mobile.LegacyAuth/userSession" in requests)
         assertTrue(requests.toString(), "GET /Vin.Api.Mobile.Orchestration/User/Id/501/Configuration" in requests)
+    }
+
+    @Test
+    fun deniedNotificationsStillCloseTheLoginScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val login = SignIn.launch()
+        SignIn.signIn(login)
+
+        val request = shadowOf(login.get()).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        @Suppress("DEPRECATION")
+        login.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(login.get().isFinishing)
     }
 
     @Test

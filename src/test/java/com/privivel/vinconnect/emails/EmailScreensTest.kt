@@ -84,6 +84,31 @@ class EmailScreensTest {
     }
 
     @Test
+    fun anEmailWhoseLeadFailsToLoadIsStillShown() { // J086 when the lead info request fails
+        val emailId = TextsApi.addEmail(server, customerId, leadId, "casey@example.com", "sales@dealer.example",
+            "Trade-in question", "<p>What is my car worth?</p>")
+        val details = SignIn.start(EmailDetailsActivity::class.java,
+            EmailDetailsActivity.newIntent(app, emailId, leadId + 1000, -1, true)).get()
+
+        SignIn.waitFor("the e-mail") { text(details, R.id.subjectDetail).takeIf { it == "Trade-in question" } }
+    }
+
+    @Test
+    fun aReplyAfterRotationKeepsTheTask() { // J086 reply after the screen is recreated
+        val emailId = TextsApi.addEmail(server, customerId, leadId, "casey@example.com", "sales@dealer.example",
+            "Trade-in question", "<p>What is my car worth?</p>")
+        val controller = SignIn.start(EmailDetailsActivity::class.java, EmailDetailsActivity.newIntent(app, emailId, leadId, 77, true))
+        SignIn.waitFor("the e-mail") { text(controller.get(), R.id.subjectDetail).takeIf { it == "Trade-in question" } }
+        val details = controller.recreate().get()
+        SignIn.waitFor("the e-mail again") { text(details, R.id.subjectDetail).takeIf { it == "Trade-in question" } }
+
+        shadowOf(details).clickMenuItem(R.id.reply)
+        val reply = shadowOf(details).nextStartedActivityForResult.intent
+        assertEquals(77L, reply.getLongExtra(EmailComposeActivity.KEY_TASK_ID, -1))
+        assertEquals(leadId, reply.getParcelableExtra<EmailRecord>(EmailComposeActivity.KEY_EMAIL)?.autoLeadId)
+    }
+
+    @Test
     fun composesFromATemplateAddsAVideoAndSends() { // J087
         SharedPreferencesSettings(app).setPellaVanEnabled(true)
         LeadsApi.addVehicle(server, leadId, "Primary", 2019, "Toyota", "Corolla", "LE", "2T1BURHE0JC000002", autoId = 5002)

@@ -1,6 +1,7 @@
 package com.privivel.vinconnect.core.network
 
 import android.app.Application
+import com.privivel.vinconnect.calls.model.GeneralResponse
 import com.privivel.vinconnect.core.models.OrchestrationError
 import com.privivel.vinconnect.core.models.OrchestrationResponse
 import com.privivel.vinconnect.net.Status
@@ -43,6 +44,13 @@ class SafeRetrofitCallTest {
         assertEquals(401, failed.errorCode)
         assertEquals("Server down\nExpired", failed.errorMessage)
         assertNull(failed.response)
+    }
+
+    @Test
+    fun `a general response with an empty error list is a success`() = runBlocking {
+        val ok = NetworkRepository.safeRetrofitCall(call(Response.success(GeneralResponse(isSuccess = true, errors = mutableListOf()))))
+        assertEquals(Status.SUCCESS, ok.status)
+        assertTrue(ok.response!!.isSuccess)
     }
 
     @Test
