@@ -219,9 +219,9 @@ class CustomerDetailsVehicleFragment : BaseFragment(), CustomerVehicleClickListe
     }
 
     private fun setupObservers() {
-        // Collection is tied to the fragment's lifecycle, not the view's, so it keeps running
-        // while the view is gone; the binding it touches is the latest one set in onCreateView.
-        lifecycleScope.launch {
+        // Collection is tied to the view lifecycle, so it stops when the view is destroyed and a
+        // fresh collector starts with each new view.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.customerDetailsViewState.collect { viewState ->
                 when (viewState) {
                     is CustomerDetailsViewState.InitialState -> {
