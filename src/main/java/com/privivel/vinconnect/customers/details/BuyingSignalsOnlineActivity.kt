@@ -109,9 +109,6 @@ class BuyingSignalsOnlineActivity : BaseActivity(), BuyerSignalClickListener {
         requestInFlight = true
         lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
             val status = networkRepo.getBuyingSignalsOnlineActivityAsync(customerId, requestPage, PAGE_SIZE)
-            // Cleared before the result is checked, so a failed page can be retried by scrolling
-            // again.
-            requestInFlight = false
             val result = status.response
             // Any failure replaces the whole list with a single "no data" row, even when earlier
             // pages had loaded.
@@ -165,6 +162,9 @@ class BuyingSignalsOnlineActivity : BaseActivity(), BuyerSignalClickListener {
                     }
                 }
             }
+            // Cleared once the result is handled and requestPage advanced, so a failed page can
+            // be retried by scrolling again and a scroll meanwhile cannot ask for the same page.
+            requestInFlight = false
         }
     }
 
