@@ -82,4 +82,16 @@ class CustomerSideScreensTest {
         assertTrue(web.lastAdditionalHttpHeaders["Authorization"]!!.startsWith("Bearer "))
     }
 
+    @Test
+    fun reconcileKeepsBothCustomersAfterARotation() { // J049
+        val stored = com.privivel.vinconnect.customers.model.CustomerListItem().apply {
+            globalCustomerId = customerId; dealerId = 101; firstName = "Casey"; lastName = "Rivera"; address = "10 Oak Ave"
+        }
+        val updated = stored.deepCopy().apply { address = "42 Elm Street" }
+        val reconcile = SignIn.start(ReconcileCustomerDataActivity::class.java,
+            ReconcileCustomerDataActivity.newIntent(app, stored, updated)).recreate().get()
+        Screen.waitForText(reconcile, "42 Elm Street")
+        Screen.waitForText(reconcile, "10 Oak Ave")
+    }
+
 }
