@@ -287,6 +287,17 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
+    fun unreadableGalleryImageIsReported() { // J055 with a gallery item whose content cannot be read
+        val intent = AttachmentEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "action:gallery")
+        val edit = SignIn.start(AttachmentEditActivity::class.java, intent).get()
+        val pick = SignIn.waitFor("the gallery") { shadowOf(edit).nextStartedActivityForResult?.intent }
+        val gone = android.net.Uri.fromFile(java.io.File(System.getProperty("java.io.tmpdir"), "no-such-picture.png"))
+        shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(gone))
+        SignIn.waitFor("the loading error") { ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing &&
+            (d as? com.afollestad.materialdialogs.MaterialDialog)?.let(::dialogText)?.contains(edit.getString(R.string.error_loading_image)) == true } }
+    }
+
+    @Test
     fun failedLoadsStopTheSpinnersAndSayWhy() { // J035's notes and deal-exchange info, J038, J039 when the server answers an error
         listOf("Notes" to ".*/CustomerActivity/GetActivities", "Attachments" to ".*/Attachment/GetAttachments|.*/Attachments/Customer",
             "Tasks" to ".*/Tasks/CustomerTasks").forEach { (what, path) -> server.override("GET", path) { StubReply.json(mapOf("message" to "$what down"), 500) } }
