@@ -5,6 +5,7 @@ import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.DashboardsApi
 import com.privivel.stubs.LeadsApi
+import com.privivel.stubs.StubReply
 import com.privivel.stubs.TextsApi
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
@@ -30,6 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 
 /** J017-J023: the drill-down lists the manager's dashboard tiles open (today), and the screens their rows open. */
 @RunWith(StandInTestRunner::class)
@@ -134,5 +136,17 @@ class DashboardListsTest {
         val opened = started(list, ShowroomVisitActivity::class.java)
         val context = opened.getParcelableExtra<ShowroomVisitContext>(ShowroomVisitActivity.SHOWROOM_CONTEXT_KEY)!!
         assertEquals(listOf(customerId, visit["visitId"], leadId), listOf(context.customerId, context.visitId, context.leadId))
+    }
+
+    @Test
+    fun visitsListSaysWhyWhenTheLeadLookupFails() { // J023 when the server answers an error
+        val customerId = CustomersApi.addCustomer(server, 101, "Morgan", "Lee")
+        val leadId = LeadsApi.addLead(server, 101, customerId, "Morgan", "Lee")
+        server.collection("showroomVisits") += DashboardsApi.newVisit(server, leadId, customerId, "Morgan Lee", mapOf("demo" to true))
+        server.override("GET", ".*/Leads/Customers/Batch") { StubReply.json(mapOf("message" to "Leads down"), 500) }
+
+        val before = ShadowDialog.getShownDialogs().toList()
+        open(DashboardListType.DEMOS)
+        SignIn.waitFor("the error") { ShadowDialog.getShownDialogs().firstOrNull { it !in before && it.isShowing && it is com.afollestad.materialdialogs.MaterialDialog } }
     }
 }
