@@ -60,6 +60,16 @@ class CustomerUpdateLicenseTest {
     }
 
     @Test
+    fun typingAMissingFirstNameEnablesNext() { // J048 for a stored customer without a first name
+        val nameless = stored.deepCopy().apply { firstName = "" }
+        val update = SignIn.start(CustomerUpdateLicenseActivity::class.java,
+            CustomerUpdateLicenseActivity.newIntent(app, nameless, nameless.deepCopy())).get()
+        SignIn.waitFor("the form") { update.findViewById<EditText>(R.id.lastName)?.takeIf { it.text.toString() == "Rivera" } }
+        update.findViewById<EditText>(R.id.firstName).setText("Casey")
+        SignIn.waitFor("Next to be enabled") { shadowOf(update).optionsMenu?.findItem(R.id.next)?.takeIf { it.isEnabled } }
+    }
+
+    @Test
     fun reconciledAddressIsSavedAndTheCustomerOpens() { // J049
         val updated = stored.deepCopy().apply { address = "42 Elm Street"; city = "Portland"; postalCode = "97201" }
         val reconcile = SignIn.start(ReconcileCustomerDataActivity::class.java,
