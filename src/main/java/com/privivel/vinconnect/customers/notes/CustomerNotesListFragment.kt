@@ -198,10 +198,8 @@ class CustomerNotesListFragment : BaseFragment(), CustomerNotesClickListener {
                 )
             }
 
-            // The flag is cleared before the result is checked, so both success and failure allow
-            // the next swipe or scroll to request again.
-            requestInFlight = false
-
+            // The flag is cleared on the main thread as the result is handled, so both success and
+            // failure allow the next swipe or scroll to request again, and not before.
             if (status.isSuccess) {
                 // Nothing is shown if the activity is no longer valid when the response arrives.
                 if (!isActivityValid()) {
@@ -209,6 +207,7 @@ class CustomerNotesListFragment : BaseFragment(), CustomerNotesClickListener {
                 }
 
                 withContext(Dispatchers.Main) {
+                    requestInFlight = false
                     val response = status.response
                     if (response != null) {
                         // The page counter only advances after a successful response, so a failed
@@ -230,6 +229,7 @@ class CustomerNotesListFragment : BaseFragment(), CustomerNotesClickListener {
             } else {
                 withContext(Dispatchers.Main) {
                     binding.swipeRefresh.isRefreshing = false
+                    requestInFlight = false
 
                     if (activity != null && activity is CustomerNotesListActivity) {
                         // A forbidden response shows no snackbar; the empty state below is still
