@@ -588,7 +588,7 @@ class TextDetailFragment : BaseFragment(), MediaClickedListener,
                 )
             }
         })
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.collect(TextDetailStateCollector(this@TextDetailFragment))
         }
     }
