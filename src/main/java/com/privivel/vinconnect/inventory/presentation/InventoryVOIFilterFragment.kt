@@ -75,7 +75,7 @@ class InventoryVOIFilterFragment : BaseFragment(), InventoryClickListener {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.collect { state ->
                 when (state) {
                     is InventoryVOIFilterViewmodel.ViewState.VehicleSaved -> {
