@@ -141,4 +141,14 @@ class TaskScreensTest {
         println("J080 new task's details: ${texts(detail.window.decorView)}")
         assertEquals("Bring the spare key", detail.findViewById<TextView>(R.id.textBox).text.toString())
     }
+
+    @Test
+    fun myTasksLoadsTheNextPageOnScroll() {
+        val customer = CustomersApi.addCustomer(server, 101, "Jamie", "Fox")
+        repeat(45) { AppointmentsApi.addTask(server, customer, "Jamie", "Fox", "Generic", 2, "Follow-up ${it + 1}") }
+        val list = list(tasksScreen())
+        SignIn.waitFor("the first page") { layout(list); list.adapter!!.itemCount.takeIf { it == 40 } }
+        list.scrollBy(0, 100_000)
+        SignIn.waitFor("the second page") { layout(list); list.adapter!!.itemCount.takeIf { it > 40 } }
+    }
 }

@@ -85,4 +85,25 @@ class TextNotificationActionsTest {
         assertEquals("5551234567", sent["phoneNumber"])
         SignIn.waitFor("the notification to be cleared") { notifications.none { it === notification }.takeIf { it } }
     }
+
+    @Test
+    fun twoQuickInlineRepliesAreBothSent() { // J084
+        val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567")
+        val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
+        UAirship.shared().pushManager.deliverPush(PushMessage(mapOf(
+            PushMessage.EXTRA_ALERT to "Casey Rivera: Is the car still available?", PushMessage.EXTRA_SEND_ID to "push-1",
+            "AlertType" to "ReceivedSmsFromCustomer", "DealerPhoneNumber" to "5550201234", "CustomerPhoneNumber" to "5551234567",
+            "GlobalCustomerId" to customerId.toString(), "AutoLeadId" to leadId.toString(), "DealerId" to "101")))
+
+        val (_, reply) = SignIn.waitFor("the incoming text notification with Reply") { action(R.string.reply) }
+        val input = reply.remoteInputs.single()
+        listOf("Yes, it is.", "Come by at five.").forEach { text ->
+            reply.actionIntent.send(app, 0, Intent().also { RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder(input.resultKey).build()), it,
+                bundleOf(input.resultKey to text)) })
+        }
+
+        SignIn.waitFor("both replies to reach the server") {
+            server.collection("texts.messages").takeIf { m -> listOf("Yes, it is.", "Come by at five.").all { t -> m.any { it["body"] == t } } }
+        }
+    }
 }

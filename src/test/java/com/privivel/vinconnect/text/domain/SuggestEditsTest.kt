@@ -58,4 +58,15 @@ class SuggestEditsTest {
         server.collection("texts.genAiDisabled") += mutableMapOf("dealerId" to 101L)
         assertFalse(enabled(101).getOrThrow())
     }
+
+    @Test
+    fun anUnreachableServiceGivesAFailureResult() = runBlocking {
+        val down = Retrofit.Builder().baseUrl("http://127.0.0.1:1/").addConverterFactory(GsonConverterFactory.create())
+            .build().create(TextMessageAPIService::class.java)
+        val remote = TextMessageRemoteDataSourceImpl(down)
+        assertTrue(remote.isGenAIEnabled(101).isFailure)
+        assertTrue(GetSuggestEditsUseCase(TextMessageRepositoryImpl(remote, object : TextMessageLocalDataSource {
+            override fun isGenMarketingContentEnabled() = false
+        }))(null, "see you", 101, ChannelType.TEXT).isFailure)
+    }
 }
