@@ -331,12 +331,15 @@ class AppSettingsFragment :
 
     private fun updateOverrideSetting(enabled: Boolean) {
         lifecycleScope.launch {
-            // The first toggle object is changed in place, so the stored configuration keeps the
-            // new value even if the update call fails.
+            // The first toggle object is changed in place; a failed update puts the old value
+            // back in it and in the box.
             val settingToggle = dealerConfiguration?.toggles?.firstOrNull()
             settingToggle?.let {
                 settingToggle.enabled = enabled
-                DealerWorker().updateDealerConfig(settings.dealerId, listOf(it), settings.userId)
+                if (!DealerWorker().updateDealerConfig(settings.dealerId, listOf(it), settings.userId)) {
+                    settingToggle.enabled = !enabled
+                    dealerConfigurationPreference?.isChecked = !enabled
+                }
             }
         }
     }
