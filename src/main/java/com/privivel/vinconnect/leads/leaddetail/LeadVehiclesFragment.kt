@@ -116,7 +116,7 @@ class LeadVehiclesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
 
         // Loading turns the refresh spinner on; only a successful fetch turns it off, so the
         // spinner stays on after an Error state.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.collect { viewState ->
                 when (viewState) {
                     LeadVehiclesViewModel.ViewState.Idle -> {}
