@@ -1,5 +1,6 @@
 package com.privivel.vinconnect.leads
 
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.leads.enums.CRMLeadStatus
@@ -39,6 +40,21 @@ class LeadRulesTest {
         }
         assertEquals(listOf(LeadVehicleCategory.PRIMARY, LeadVehicleCategory.INTEREST, LeadVehicleCategory.TRADE),
             vehicles.sorted().map { it.vehicleInterestType })
+    }
+
+    @Test
+    fun aVehicleDraggedPastAHeaderTakesItsSectionAndTheHeaderStays() {
+        val adapter = EditLeadVehiclesAdapter(object : EditLeadVehiclesAdapter.Callbacks {
+            override fun onListUpdated() {}
+            override fun onDeleteLocked() {}
+            override fun onDragSelected(holder: RecyclerView.ViewHolder) {}
+        })
+        val car = Gson().fromJson("{\"vehicleInterestType\":\"Primary\"}", LeadVehicle::class.java)
+        adapter.setItems(listOf(EditLeadVehiclesAdapter.ItemHolder(LeadVehicleCategory.PRIMARY, true), EditLeadVehiclesAdapter.ItemHolder(car, false),
+            EditLeadVehiclesAdapter.ItemHolder(LeadVehicleCategory.INTEREST, true)))
+        adapter.onItemMove(1, 2) // the primary dragged down over the Interest header
+        assertEquals(LeadVehicleCategory.INTEREST, adapter.getItem(1).item)
+        assertEquals(LeadVehicleCategory.INTEREST, car.vehicleInterestType)
     }
 
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 
 /** J072-J074: trade-in details with the vAuto push, adding a trade-in by VIN, adding a vehicle of interest. */
 @RunWith(StandInTestRunner::class)
@@ -82,6 +83,20 @@ class TradeInAndVehicleTest {
         assertEquals(listOf(2020, "Chevrolet", "Malibu", "LT", 42000L), listOf(saved["year"], saved["make"], saved["model"], saved["trim"], saved["miles"]))
         SignIn.waitFor("the screen to close") { activity.takeIf { it.isFinishing } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aLeadWithThreeTradeInsTakesNoFourth() { // J073's add trade-in on a lead already at the cap of three
+        repeat(3) { LeadsApi.addVehicle(server, leadId("Robin"), "Trade", 2015, "Ford", "Focus", "SE", "1FADP3F2XFL00000$it") }
+        val lead = LeadScreens.open(LeadDetailsActivity::class.java, LeadDetailsActivity.newIntent(app, LeadScreens.buyerId("Robin"), leadId("Robin")))
+        val vehicles = fragment<LeadVehiclesFragment>(lead)
+        LeadScreens.row(vehicles.requireView().findViewById(R.id.recycler_view), "Focus")
+        vehicles.requireView().findViewById<View>(R.id.tradeInFab).performClick()
+        Screen.pass()
+        val alert = ShadowDialog.getLatestDialog()
+        assertTrue(alert != null && shown(alert.window!!.decorView).contains("at most 3 trade-ins"))
+        val started = generateSequence { shadowOf(lead).nextStartedActivityForResult?.intent ?: shadowOf(lead).nextStartedActivity }
+        assertTrue(started.none { it.component?.className == AddTradeInActivity::class.java.name })
     }
 
     @Test
