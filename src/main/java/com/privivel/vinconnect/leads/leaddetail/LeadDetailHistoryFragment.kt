@@ -155,6 +155,7 @@ class LeadDetailHistoryFragment : BaseFragment(), CustomerHistoryClickListener {
         // ended, loading starts over from page 1. If it has no items and paging has ended, the
         // history really is empty.
         if (viewModel.historyItems.isNotEmpty()) {
+            historyAdapter.clearItems()
             historyAdapter.addItems(viewModel.historyItems)
         } else if (!viewModel.historyReachedEnd) {
             showEmptyState(false)
