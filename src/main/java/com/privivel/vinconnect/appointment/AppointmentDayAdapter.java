@@ -109,9 +109,8 @@ public class AppointmentDayAdapter extends NormalizedAdapter<RemoteAppointment> 
 
     @Override
     protected CharSequence getMainTitle(RemoteAppointment remoteAppointment) {
-        // Assumes every appointment has a customer. A null customer throws here, unlike in
-        // setImageView, which checks for it.
-        return StringUtils.join(" ", remoteAppointment.getCustomer().getFirstName(),
+        // A null customer gives no title, as setImageView also checks for it.
+        return remoteAppointment.getCustomer() == null ? null : StringUtils.join(" ", remoteAppointment.getCustomer().getFirstName(),
                 remoteAppointment.getCustomer().getLastName());
     }
 
