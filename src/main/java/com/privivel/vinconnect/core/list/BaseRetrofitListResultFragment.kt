@@ -240,8 +240,13 @@ public abstract class BaseRetrofitListResultFragment<TItem : Parcelable?, TAdapt
         setRefreshing(true)
         uiScope.launch {
             isListRequestInFlight = true
-            val callResult = callApiAsync(page, pageSize)
-            val safeResponse = safeApiCall(callResult)
+            val safeResponse: RetrofitStatus<ListResult<TItem?>?> = try {
+                safeApiCall(callApiAsync(page, pageSize))
+            } catch (e: RetrofitError.ClientError) {
+                RetrofitStatus.exception(getClientErrorMessage(e.response()!!, object : TypeToken<RequestError>() {}.type), e)
+            } catch (e: Exception) {
+                RetrofitStatus.exception(getString(R.string.error_request_message), e)
+            }
             val items: List<TItem?>
             val response = safeResponse.response
             // Refreshing is turned off before the result is checked, so the spinner stops on both
