@@ -85,6 +85,28 @@ class AppointmentScreensTest {
     }
 
     @Test
+    fun appointmentWithoutCustomerIsListedInTheDayAndTheSchedule() { // J075
+        val home = SignIn.intoApp().get()
+        val customer = CustomersApi.addCustomer(server, 101, "Harper", "Lane")
+        val noon = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }.timeInMillis
+        AppointmentsApi.addAppointment(server, customer, "Harper", "Lane", noon, "SALES_APPOINTMENT", "ACTIVE", 501)
+        val id = AppointmentsApi.addAppointment(server, customer, "Harper", "Lane", noon + hour, "APPRAISAL", "ACTIVE", 501)
+        server.collection("appointments").first { it["id"] == id }["customer"] = null
+
+        val calendar = home.appointments() as AppointmentListFragment
+        waitForText(home, "Harper Lane")
+        val day = calendar.childFragmentManager.findFragmentById(R.id.appointment_list_fragment) as AppointmentDayListFragment
+        assertTrue(day.currentAdapter!!.getItems().any { it.id == id && it.customer == null })
+        shadowOf(home).clickMenuItem(R.id.calendar_view)
+        val schedule = SignIn.waitFor("the schedule with the row") {
+            (calendar.childFragmentManager.findFragmentById(R.id.appointment_list_fragment) as? AppointmentScheduleFragment)
+                ?.takeIf { f -> f.currentAdapter?.items?.any { it.appointment?.id == id } == true }
+        }
+        waitForText(home, "Harper Lane")
+        println("J075 schedule without customer: ${texts(home)} rows ${schedule.currentAdapter!!.items.size}")
+    }
+
+    @Test
     fun managerListsTheDealersAppointments() { // J076
         val home = DashboardScreen.signIn("manager")
         val customer = CustomersApi.addCustomer(server, 101, "Skyler", "Brooks")
@@ -92,6 +114,18 @@ class AppointmentScreensTest {
         assertTrue(home.appointments() is AppointmentManagerListFragment)
         waitForText(home, "Skyler Brooks")
         println("J076 manager list: ${texts(home)}")
+    }
+
+    @Test
+    fun managerTapsAnAppointmentWhoseCustomerHasNoId() { // J076
+        val home = DashboardScreen.signIn("manager")
+        val id = AppointmentsApi.addAppointment(server, 0L, "Rowan", "Vale", System.currentTimeMillis() + 2 * hour, "DELIVERY", "ACTIVE", 503)
+        server.collection("appointments").first { it["id"] == id }["customer"] = mapOf("firstName" to "Rowan", "lastName" to "Vale")
+        home.appointments()
+        waitForText(home, "Rowan Vale")
+        DashboardScreen.tap(home, "Rowan Vale")
+        SignIn.settle(300)
+        assertTrue(texts(home).contains("Rowan Vale"))
     }
 
     @Test

@@ -41,4 +41,12 @@ class RemoteAppointmentTest {
         assertEquals(AppointmentStatus.MISSED, gson.fromJson("\"M\"", AppointmentStatus::class.java))
         assertEquals(AppointmentStatus.COMPLETED, gson.fromJson("\"Completed\"", AppointmentStatus::class.java))
     }
+
+    @Test
+    fun undatedAppointmentsSortAfterTheDatedOnes() {
+        val later = RemoteAppointment(id = 1L, startTimeUtc = Date(1_900_000_000_000L))
+        val undated = RemoteAppointment(id = 2L)
+        val earlier = RemoteAppointment(id = 3L, startTimeUtc = Date(1_800_000_000_000L))
+        assertEquals(listOf(3L, 1L, 2L), listOf(later, undated, earlier).sorted().map { it.id })
+    }
 }
