@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J126: playback needs a video. */
+/** Playback needs a video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FFCaptureSdkTest {

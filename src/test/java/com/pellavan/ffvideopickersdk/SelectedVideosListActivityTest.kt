@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J124: the chosen videos can be unselected again before they go back to the e-mail or text. */
+/** The chosen videos can be unselected again before they go back to the e-mail or text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelectedVideosListActivityTest {

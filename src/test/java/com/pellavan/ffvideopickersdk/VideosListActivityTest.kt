@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J123: the PellaVan video picker opened from an e-mail lists the dealer's videos and returns the one picked. */
+/** The PellaVan video picker opened from an e-mail lists the dealer's videos and returns the one picked. */
 @RunWith(StandInTestRunner::class)
 class VideosListActivityTest {
     private val server get() = SignIn.server
@@ -68,7 +68,7 @@ class VideosListActivityTest {
     }
 
     @Test
-    fun listsTheDealersVideosAndReturnsThePickedOne() { // J123
+    fun listsTheDealersVideosAndReturnsThePickedOne() {
         val key = ScanningApi.addVideo(server, "rooftop-101", "Walkaround: 2025 Accord Touring", vin = "1HGCY2F79SA000555", stock = "A2025")
         ScanningApi.addVideo(server, "rooftop-102", "North store tour")
         val picker = openPicker()
@@ -93,7 +93,7 @@ class VideosListActivityTest {
     }
 
     @Test
-    fun aTokenThePlatformRefusesShowsTheErrorAndClosesThePicker() { // J123 rule: registration refused
+    fun aTokenThePlatformRefusesShowsTheErrorAndClosesThePicker() { // rule: registration refused
         server.collection("texts.rooftopKeys") += mutableMapOf<String, Any?>("dealerId" to 101, "rooftopkey" to "rooftop-101", "rooftopToken" to "expired-token")
         val picker = openPicker()
 

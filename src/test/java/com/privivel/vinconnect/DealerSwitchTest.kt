@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** J010: the drawer's dealer picker switches the dealership server-side and the app moves to it. */
+/** The drawer's dealer picker switches the dealership server-side and the app moves to it. */
 @RunWith(StandInTestRunner::class)
 class DealerSwitchTest {
     private val server get() = SignIn.server

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import android.widget.TextView
 
 /**
- * J008: the main screen a signed-in user lands on: the drawer opens the menu screens, the
+ * The main screen a signed-in user lands on: the drawer opens the menu screens, the
  * header names user and dealership.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J127: the gallery shows one page per image with a thumbnail strip and a "page / count" bar. */
+/** The gallery shows one page per image with a thumbnail strip and a "page / count" bar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SimpleGalleryViewTest {

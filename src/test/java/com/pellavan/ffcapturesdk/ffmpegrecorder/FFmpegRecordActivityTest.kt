@@ -32,7 +32,7 @@ class FFmpegTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .build()
 }
 
-/** J125: what the camera sees while recording is written to an MP4 that goes on to the video's details. */
+/** What the camera sees while recording is written to an MP4 that goes on to the video's details. */
 @RunWith(FFmpegTestRunner::class)
 @Config(application = Application::class)
 class FFmpegRecordActivityTest {

@@ -16,7 +16,7 @@ import org.junit.Assert.assertThrows
 import org.junit.BeforeClass
 import org.junit.Test
 
-/** J007: the library exchanges the credentials named by an environment's settings file for a JWT. */
+/** The library exchanges the credentials named by an environment's settings file for a JWT. */
 class AuthenticationRepositoryTest {
 
     /** Environment variables as the deploy pipeline sets them; the settings file is read from disk. */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J026: the crm_workflows module's own visit screen (no screen of the app opens it: it is started with
+ * The crm_workflows module's own visit screen (no screen of the app opens it: it is started with
  * its context extra once the user is signed in); its injected worker reaches the stand-in through the
  * host's use cases.
  */
@@ -49,7 +49,7 @@ class ShowroomVisitActivityTest {
         val root = SignIn.start(ShowroomVisitActivity::class.java, intent).get().window.decorView
 
         val shown = SignIn.waitFor("the visit's steps and customer", 120_000) { texts(root).takeIf { "Desking" in it && "Casey Rivera" in it } }
-        println("J026 visit screen: $shown")
+        println("visit screen: $shown")
         assertTrue(shown.toString(), "Walk Around" in shown)
         val desking = nodes(root).let { all -> all.drop(all.indexOfFirst { t -> t.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } == "Desking" }) }
             .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
@@ -59,6 +59,6 @@ class ShowroomVisitActivityTest {
         // gets room before the step must be stored.
         @Suppress("UNCHECKED_CAST")
         SignIn.waitFor("the step saved on the visit", 120_000) { (visit["events"] as Map<String, Boolean>)["desking"]?.takeIf { it } }
-        println("J026 stand-in's visit events: ${visit["events"]}")
+        println("stand-in's visit events: ${visit["events"]}")
     }
 }

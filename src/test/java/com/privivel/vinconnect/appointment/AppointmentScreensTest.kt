@@ -39,7 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J075-J077 (and J128): the salesperson's calendar, the manager's list and a new appointment, against the stand-in. */
+/** The salesperson's calendar, the manager's list and a new appointment, against the stand-in. */
 @RunWith(StandInTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as on a device, so the date cells get their real size
 class AppointmentScreensTest {
@@ -59,7 +59,7 @@ class AppointmentScreensTest {
     }
 
     @Test
-    fun salespersonCalendarShowsTheDaysAppointmentsAndAnotherDay() { // J075, J128
+    fun salespersonCalendarShowsTheDaysAppointmentsAndAnotherDay() {
         val home = SignIn.intoApp().get()
         val customer = CustomersApi.addCustomer(server, 101, "Harper", "Lane")
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }
@@ -69,7 +69,7 @@ class AppointmentScreensTest {
 
         val calendar = home.appointments() as AppointmentListFragment
         waitForText(home, "Harper Lane")
-        println("J075 today: ${texts(home)}")
+        println("today: ${texts(home)}")
         assertFalse(texts(home).contains(home.getString(R.string.appointment_main_empty_message)))
 
         val requests = server.requests.count { it.endsWith("/Orchestration/Sales") }
@@ -77,15 +77,15 @@ class AppointmentScreensTest {
             .get(Calendar.DAY_OF_YEAR) == later.get(Calendar.DAY_OF_YEAR) }
         val shown = Rect()
         assertTrue("date cell on screen", day.getGlobalVisibleRect(shown))
-        println("J128 date cell ${later.get(Calendar.DAY_OF_MONTH)} on screen at $shown, its month page ${(day.parent as View).width}x${(day.parent as View).height}")
+        println("date cell ${later.get(Calendar.DAY_OF_MONTH)} on screen at $shown, its month page ${(day.parent as View).width}x${(day.parent as View).height}")
         day.performClick()
         waitForText(home, "Morgan Lane")
-        println("J128 another day: ${texts(home)} requests ${server.requests.count { it.endsWith("/Orchestration/Sales") } - requests}")
+        println("another day: ${texts(home)} requests ${server.requests.count { it.endsWith("/Orchestration/Sales") } - requests}")
         assertFalse(texts(home).contains("Harper Lane"))
     }
 
     @Test
-    fun appointmentWithoutCustomerIsListedInTheDayAndTheSchedule() { // J075
+    fun appointmentWithoutCustomerIsListedInTheDayAndTheSchedule() {
         val home = SignIn.intoApp().get()
         val customer = CustomersApi.addCustomer(server, 101, "Harper", "Lane")
         val noon = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }.timeInMillis
@@ -103,21 +103,21 @@ class AppointmentScreensTest {
                 ?.takeIf { f -> f.currentAdapter?.items?.any { it.appointment?.id == id } == true }
         }
         waitForText(home, "Harper Lane")
-        println("J075 schedule without customer: ${texts(home)} rows ${schedule.currentAdapter!!.items.size}")
+        println("schedule without customer: ${texts(home)} rows ${schedule.currentAdapter!!.items.size}")
     }
 
     @Test
-    fun managerListsTheDealersAppointments() { // J076
+    fun managerListsTheDealersAppointments() {
         val home = DashboardScreen.signIn("manager")
         val customer = CustomersApi.addCustomer(server, 101, "Skyler", "Brooks")
         AppointmentsApi.addAppointment(server, customer, "Skyler", "Brooks", System.currentTimeMillis() + 2 * hour, "DELIVERY", "ACTIVE", 503)
         assertTrue(home.appointments() is AppointmentManagerListFragment)
         waitForText(home, "Skyler Brooks")
-        println("J076 manager list: ${texts(home)}")
+        println("manager list: ${texts(home)}")
     }
 
     @Test
-    fun managerTapsAnAppointmentWhoseCustomerHasNoId() { // J076
+    fun managerTapsAnAppointmentWhoseCustomerHasNoId() {
         val home = DashboardScreen.signIn("manager")
         val id = AppointmentsApi.addAppointment(server, 0L, "Rowan", "Vale", System.currentTimeMillis() + 2 * hour, "DELIVERY", "ACTIVE", 503)
         server.collection("appointments").first { it["id"] == id }["customer"] = mapOf("firstName" to "Rowan", "lastName" to "Vale")
@@ -129,7 +129,7 @@ class AppointmentScreensTest {
     }
 
     @Test
-    fun newAppointmentIsSavedForTheChosenCustomer() { // J077, then J075: the schedule lists it
+    fun newAppointmentIsSavedForTheChosenCustomer() { // then the schedule lists it
         val home = SignIn.intoApp().get()
         val calendar = home.appointments()
         calendar.requireView().findViewById<View>(R.id.addAppointment).performClick()
@@ -146,7 +146,7 @@ class AppointmentScreensTest {
         val start = details.findViewById<TextView>(R.id.appointmentStartTime).text.toString()
         val end = details.findViewById<TextView>(R.id.appointmentEndTime).text.toString()
         val shown = texts(details)
-        println("J077 new appointment: $shown")
+        println("new appointment: $shown")
         assertTrue(shown.toString(), shown.indexOf(start) < shown.indexOf(end)) // start above end
 
         SignIn.settle(1100) // Save ignores taps in the screen's first second
@@ -154,15 +154,15 @@ class AppointmentScreensTest {
         val saved = SignIn.waitFor("the appointment on the server") {
             server.collection("appointments").firstOrNull { it["description"] == "Test drive of the Accord" }
         }
-        println("J077 stored: $saved")
+        println("stored: $saved")
         assertEquals(listOf(customer, "Avery", "Quill"), (saved["customer"] as Map<*, *>).let { listOf(it["id"], it["firstName"], it["lastName"]) })
         assertTrue(AppointmentsApi.parseDate(saved["startTimeUtc"])!!.before(AppointmentsApi.parseDate(saved["endTimeUtc"])))
         assertEquals(Activity.RESULT_OK, SignIn.waitFor("the screen to close") { shadowOf(details).resultCode.takeIf { details.isFinishing } })
-        // J075: the toolbar's toggle shows the month's schedule, the one made here under its date; its row opens it
+        // the toolbar's toggle shows the month's schedule, the one made here under its date; its row opens it
         shadowOf(home).clickMenuItem(R.id.calendar_view)
         waitForText(home, "Avery Quill")
         val schedule = texts(home)
-        println("J075 schedule: $schedule")
+        println("schedule: $schedule")
         val day = Calendar.getInstance().apply { time = AppointmentsApi.parseDate(saved["startTimeUtc"])!! }
         val date = Collections.indexOfSubList(schedule,
             listOf("${day.get(Calendar.DAY_OF_MONTH)}", day.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault())))
@@ -170,11 +170,11 @@ class AppointmentScreensTest {
         DashboardScreen.tap(home, "Avery Quill")
         val opened = SignIn.start(AppointmentDetailsActivity::class.java, DashboardScreen.started(home, AppointmentDetailsActivity::class.java)).get()
         waitForText(opened, "Test drive of the Accord")
-        println("J075 opened: ${texts(opened)}")
+        println("opened: ${texts(opened)}")
     }
 
     @Test
-    fun monthCalendarReportsTheTappedDate() { // J129: no screen of the app holds this view; a plain activity hosts it
+    fun monthCalendarReportsTheTappedDate() { // no screen of the app holds this view; a plain activity hosts it
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val calendar = AppointmentCalendar(activity, null)
         activity.setContentView(calendar)
@@ -198,7 +198,7 @@ class AppointmentScreensTest {
     }
 
     @Test
-    fun monthCalendarTakesASecondSizeChange() { // J129: a resize after the first layout (window, keyboard) lays the pages out again
+    fun monthCalendarTakesASecondSizeChange() { // a resize after the first layout (window, keyboard) lays the pages out again
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val calendar = AppointmentCalendar(activity, null)
         activity.setContentView(calendar)

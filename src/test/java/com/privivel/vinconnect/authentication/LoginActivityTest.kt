@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J001, J011, J013: sign-in through the browser, the session it leaves behind, sign-out. */
+/** Sign-in through the browser, the session it leaves behind, sign-out. */
 @RunWith(StandInTestRunner::class)
 class LoginActivityTest {
     @Before fun setUp() = SignIn.prepare()
@@ -75,7 +75,7 @@ class LoginActivityTest {
         assertTrue(SignIn.server.requests.none { it.startsWith("GET /sso/connect/authorize") })
     }
 
-    /** J011: signing out ends the session on the device, and the next user sees only their own. */
+    /** Signing out ends the session on the device, and the next user sees only their own. */
     @Test
     fun signOutClearsTheDeviceAndTheNextUserSeesOnlyTheirs() {
         val main = SignIn.intoApp().get()
@@ -94,7 +94,7 @@ class LoginActivityTest {
         assertFalse(manager.binding.navView.menu.findItem(R.id.nav_switch_dealer).isVisible)
     }
 
-    /** J013: the add-customer shortcut that sign-in leaves opens the add screen over the dashboard. */
+    /** The add-customer shortcut that sign-in leaves opens the add screen over the dashboard. */
     @Test
     fun theAddCustomerShortcutOpensTheAddScreen() {
         SignIn.intoApp()

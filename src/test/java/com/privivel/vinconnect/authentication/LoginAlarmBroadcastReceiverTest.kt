@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J005: the login alarm closes a sign-in page left open in the browser. */
+/** The login alarm closes a sign-in page left open in the browser. */
 @RunWith(StandInTestRunner::class)
 class LoginAlarmBroadcastReceiverTest {
     @Before fun setUp() = SignIn.prepare()

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J006: the outage check re-reads remote config and brings back the login screen when needed. */
+/** The outage check re-reads remote config and brings back the login screen when needed. */
 @RunWith(StandInTestRunner::class)
 class OutageCheckWorkerTest {
     @Before fun setUp() = SignIn.prepare()

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 
-/** J003: the debug server picker shows the environment and client the app signs in with. */
+/** The debug server picker shows the environment and client the app signs in with. */
 @RunWith(StandInTestRunner::class)
 class ServerConfigActivityTest {
     @Before fun setUp() = SignIn.prepare()

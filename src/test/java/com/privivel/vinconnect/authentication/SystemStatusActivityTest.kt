@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J002: a published maintenance/announcement screen comes before the login. */
+/** A published maintenance/announcement screen comes before the login. */
 @RunWith(StandInTestRunner::class)
 class SystemStatusActivityTest {
     @Before fun setUp() = SignIn.prepare()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J004: the sign-in page's timeout redirect cancels the pending AppAuth flow. */
+/** The sign-in page's timeout redirect cancels the pending AppAuth flow. */
 @RunWith(StandInTestRunner::class)
 class TimeOutRedirectUrlActivityTest {
     @Before fun setUp() = SignIn.prepare()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J121: scanning a driver's licence from the add-customer screen. The BlinkID licence key of the
+ * Scanning a driver's licence from the add-customer screen. The BlinkID licence key of the
  * build is a placeholder that the SDK refuses, so the scanner says licence scanning is off and
  * hands the add screen back its form for typing.
  */

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J122: the debug licence scanner, opened from the developer options of the app settings. Its scan
+ * The debug licence scanner, opened from the developer options of the app settings. Its scan
  * chips ask for the camera first; a user who refuses it is sent back. With the camera allowed the
  * screen builds BlinkID's recognizers (their engine is the native stand-in stubs/native/blinkid.c)
  * and opens BlinkID's scan screen, which closes at once because the placeholder licence is

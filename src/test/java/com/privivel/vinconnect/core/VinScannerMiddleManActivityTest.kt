@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J117: the drawer's Scan VIN opens the camera at once and the scanned VIN opens that vehicle. */
+/** The drawer's Scan VIN opens the camera at once and the scanned VIN opens that vehicle. */
 @RunWith(ScannerTestRunner::class)
 class VinScannerMiddleManActivityTest {
     private val server get() = SignIn.server

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J029, J030, J031/J032, J033: finding customers - the list, search before adding, the duplicate check of a typed-in customer, the picker. */
+/** Finding customers - the list, search before adding, the duplicate check of a typed-in customer, the picker. */
 @RunWith(StandInTestRunner::class)
 class CustomerListAndSearchTest {
     private val server get() = SignIn.server
@@ -43,7 +43,7 @@ class CustomerListAndSearchTest {
     }
 
     @Test
-    fun customersListShowsRecentCustomersAndSearchFindsOthers() { // J029
+    fun customersListShowsRecentCustomersAndSearchFindsOthers() {
         val casey = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567", salesRep = 501)
         LeadsApi.addLead(server, 101, casey, "Casey", "Rivera", salesRep = 501)
         CustomersApi.addCustomer(server, 101, "Jordan", "Park", email = "jordan@example.com", salesRep = 501)
@@ -58,7 +58,7 @@ class CustomerListAndSearchTest {
     }
 
     @Test
-    fun addCustomerSearchFindsAnExistingCustomerAndOpensItsDetails() { // J030
+    fun addCustomerSearchFindsAnExistingCustomerAndOpensItsDetails() {
         CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567", salesRep = 501)
 
         val activity = SignIn.start(CustomerAddSearchActivity::class.java, CustomerAddSearchActivity.newIntent(app)).get()
@@ -75,7 +75,7 @@ class CustomerListAndSearchTest {
     }
 
     @Test
-    fun matchesListTheDuplicateAndCreatingGoesOnWithTheNewCustomer() { // J031 -> J032: drawer -> Add customer -> manual entry -> matches
+    fun matchesListTheDuplicateAndCreatingGoesOnWithTheNewCustomer() { // drawer -> Add customer -> manual entry -> matches
         Screen.addCustomer(nav, "Robin", "Newcomb", "2085550186", "robin.newcomb@example.com", "12 Elm St")
         val stored = server.collection("customers").single { it["lastName"] == "Newcomb" }
 
@@ -95,7 +95,7 @@ class CustomerListAndSearchTest {
     }
 
     @Test
-    fun pickerReturnsTheChosenCustomer() { // J033: drawer -> Customers -> the customer -> Info -> Add co-buyer -> pick -> Done
+    fun pickerReturnsTheChosenCustomer() { // drawer -> Customers -> the customer -> Info -> Add co-buyer -> pick -> Done
         val casey = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567", salesRep = 501)
         val lead = LeadsApi.addLead(server, 101, casey, "Casey", "Rivera", salesRep = 501)
         val robin = server.collection("customers").first { it["firstName"] == "Robin" }["contactId"]
@@ -115,12 +115,12 @@ class CustomerListAndSearchTest {
         SignIn.waitFor("the picker to return") { activity.takeIf { it.isFinishing } }
         shadowOf(details).receiveResult(pick, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
 
-        println("J033 lead stored: ${server.collection("leads").first { it["leadId"] == lead }}")
+        println("lead stored: ${server.collection("leads").first { it["leadId"] == lead }}")
         assertEquals(robin, server.collection("leads").first { it["leadId"] == lead }["coBuyerId"])
         Screen.waitForText(details, "Robin Trader") // the Info tab reloads the customer on the result
-        println("J033 Info tab after Done: ${Screen.texts(details)}")
+        println("Info tab after Done: ${Screen.texts(details)}")
         val again = Screen.openCustomer(nav, "Casey Rivera", Tabs.INFO)
         Screen.waitForText(again, "Robin Trader")
-        println("J033 Info tab reopened: ${Screen.texts(again)}")
+        println("Info tab reopened: ${Screen.texts(again)}")
     }
 }

@@ -33,7 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** J017-J023: the drill-down lists the manager's dashboard tiles open (today), and the screens their rows open. */
+/** The drill-down lists the manager's dashboard tiles open (today), and the screens their rows open. */
 @RunWith(StandInTestRunner::class)
 class DashboardListsTest {
     private val server get() = SignIn.server
@@ -66,7 +66,7 @@ class DashboardListsTest {
         .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(System.currentTimeMillis() - msAgo))
 
     @Test
-    fun leadsListShowsTheDaysInternetLeads() { // J017
+    fun leadsListShowsTheDaysInternetLeads() {
         listOf("Avery" to 0L, "Blake" to 86_400_000L).forEach { (first, age) ->
             val buyer = CustomersApi.addCustomer(server, 101, first, "Stone")
             LeadsApi.addLead(server, 101, buyer, first, "Stone", salesRep = 501)
@@ -76,7 +76,7 @@ class DashboardListsTest {
     }
 
     @Test
-    fun appointmentsListShowsTheSetAppointmentsAndOpensOne() { // J018
+    fun appointmentsListShowsTheSetAppointmentsAndOpensOne() {
         val customer = CustomersApi.addCustomer(server, 101, "Quinn", "Harper", email = "quinn@example.com")
         val id = AppointmentsApi.addAppointment(server, customer, "Quinn", "Harper", System.currentTimeMillis(), "OTHER", "ACTIVE", 503)
         // Casey Newlead's appointment is tomorrow; Alex Buyer's (a sales appointment) is a meeting, Quinn Harper's of another type
@@ -84,14 +84,14 @@ class DashboardListsTest {
             alsoShown = listOf("Meeting - ", "Other - "))
         val details = SignIn.start(AppointmentDetailsActivity::class.java, intent).get()
         waitForText(details, "quinn@example.com") // the customer record loaded
-        println("J018 appointment $id details: ${texts(details)}")
+        println("appointment $id details: ${texts(details)}")
     }
 
     /** A stored customer named [first] Stone, with a lead: their ids. */
     private fun customerWithLead(first: String) = CustomersApi.addCustomer(server, 101, first, "Stone").let { it to LeadsApi.addLead(server, 101, it, first, "Stone") }
 
     @Test
-    fun emailsListShowsTheInboundEmails() { // J019
+    fun emailsListShowsTheInboundEmails() {
         val (avery, averyLead) = customerWithLead("Avery")
         val (blake, blakeLead) = customerWithLead("Blake")
         val email = TextsApi.addEmail(server, avery, averyLead, "avery@example.com", "sales@dealer.example", "Trade-in", "<p>What is my car worth?</p>")
@@ -103,7 +103,7 @@ class DashboardListsTest {
     }
 
     @Test
-    fun callsListShowsTheOutboundCalls() { // J020
+    fun callsListShowsTheOutboundCalls() {
         val (avery, averyLead) = customerWithLead("Avery")
         val (blake, blakeLead) = customerWithLead("Blake")
         val call = TextsApi.addCallLog(server, avery, averyLead, "Avery Stone", "Talked about the trade-in")
@@ -114,7 +114,7 @@ class DashboardListsTest {
     }
 
     @Test
-    fun soldListShowsTheDaysSales() { // J022
+    fun soldListShowsTheDaysSales() {
         val list = open(DashboardListType.SOLD)
         waitForText(list, "Robin Trader")
         waitForText(list, "2024 Kia Telluride SX")
@@ -123,7 +123,7 @@ class DashboardListsTest {
     }
 
     @Test
-    fun visitsListShowsTheDemosAndOpensTheVisit() { // J023
+    fun visitsListShowsTheDemosAndOpensTheVisit() {
         val customerId = CustomersApi.addCustomer(server, 101, "Morgan", "Lee")
         val leadId = LeadsApi.addLead(server, 101, customerId, "Morgan", "Lee")
         val visit = DashboardsApi.newVisit(server, leadId, customerId, "Morgan Lee", mapOf("demo" to true))

@@ -17,7 +17,7 @@ import com.privivel.vinconnect.view.DashboardItem
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J015/J016 (and J021): the dashboard a signed-in salesperson or manager lands on, counted from the stand-in's stores. */
+/** The dashboard a signed-in salesperson or manager lands on, counted from the stand-in's stores. */
 @RunWith(StandInTestRunner::class)
 class DashboardScreensTest {
     private val server get() = SignIn.server
@@ -38,7 +38,7 @@ class DashboardScreensTest {
     }
 
     @Test
-    fun salespersonSeesATaskAndAnAppointmentCountedAndListed() { // J015, J021
+    fun salespersonSeesATaskAndAnAppointmentCountedAndListed() {
         val home = SignIn.intoApp().get()
         var dashboard = home.shown() as DashboardSalespersonFragment
         shows(dashboard.binding.scheduled, 2)
@@ -59,13 +59,13 @@ class DashboardScreensTest {
         val list = SignIn.start(DashboardListActivity::class.java, started(home, DashboardListActivity::class.java)).get()
         waitForText(list, "Dana Whitfield")
         waitForText(list, "10 days ago") // the age of Dana's lead
-        println("J021 follow-ups list: ${DashboardScreen.texts(list)}")
+        println("follow-ups list: ${DashboardScreen.texts(list)}")
         tap(list, "Dana Whitfield")
         started(list, CustomerDetailsTabActivity::class.java)
     }
 
     @Test
-    fun managerSeesTheDealersAppointmentsCounted() { // J016
+    fun managerSeesTheDealersAppointmentsCounted() {
         val home = DashboardScreen.signIn("manager")
         val binding = DashboardManagerFragmentBinding.bind(home.shown()!!.requireView())
         shows(binding.visits, 2)
@@ -77,6 +77,6 @@ class DashboardScreensTest {
         binding.filterYesterday.performClick()
         shows(binding.appointmentsSet, 1) // the one made for yesterday, of another salesperson
         shows(binding.visits, 0)
-        println("J016 manager dashboard: ${DashboardScreen.texts(home)}")
+        println("manager dashboard: ${DashboardScreen.texts(home)}")
     }
 }

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J024: a sale tapped in the dashboard's sold list shows the deal and opens the buyer's stored customer record. */
+/** A sale tapped in the dashboard's sold list shows the deal and opens the buyer's stored customer record. */
 @RunWith(StandInTestRunner::class)
 class SoldDetailsActivityTest {
     private val server get() = SignIn.server
@@ -35,7 +35,7 @@ class SoldDetailsActivityTest {
         waitForText(details, "2023 Mazda CX-5")
         waitForText(details, "$31,200.00")
         waitForText(details, "jordan@example.com") // from the customer record
-        println("J024 sold details: ${DashboardScreen.texts(details)}")
+        println("sold details: ${DashboardScreen.texts(details)}")
         details.findViewById<android.view.View>(R.id.customerCard).performClick()
         assertEquals(buyer, started(details, CustomerDetailsTabActivity::class.java).getLongExtra("key:customer_id", -1))
     }

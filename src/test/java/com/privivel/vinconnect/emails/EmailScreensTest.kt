@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J086-J088: reading an e-mail, composing one from a template with a video, and picking one to reply to. */
+/** Reading an e-mail, composing one from a template with a video, and picking one to reply to. */
 @RunWith(StandInTestRunner::class)
 class EmailScreensTest {
     private val server get() = SignIn.server
@@ -66,7 +66,7 @@ class EmailScreensTest {
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun showsAnEmailAndRepliesToItsSender() { // J086
+    fun showsAnEmailAndRepliesToItsSender() {
         val emailId = TextsApi.addEmail(server, customerId, leadId, "casey@example.com", "sales@dealer.example",
             "Trade-in question", "<p>What is my car worth?</p>")
         val details = SignIn.start(EmailDetailsActivity::class.java,
@@ -84,7 +84,7 @@ class EmailScreensTest {
     }
 
     @Test
-    fun anEmailWhoseLeadFailsToLoadIsStillShown() { // J086 when the lead info request fails
+    fun anEmailWhoseLeadFailsToLoadIsStillShown() { // when the lead info request fails
         val emailId = TextsApi.addEmail(server, customerId, leadId, "casey@example.com", "sales@dealer.example",
             "Trade-in question", "<p>What is my car worth?</p>")
         val details = SignIn.start(EmailDetailsActivity::class.java,
@@ -94,7 +94,7 @@ class EmailScreensTest {
     }
 
     @Test
-    fun aReplyAfterRotationKeepsTheTask() { // J086 reply after the screen is recreated
+    fun aReplyAfterRotationKeepsTheTask() { // a reply after the screen is recreated
         val emailId = TextsApi.addEmail(server, customerId, leadId, "casey@example.com", "sales@dealer.example",
             "Trade-in question", "<p>What is my car worth?</p>")
         val controller = SignIn.start(EmailDetailsActivity::class.java, EmailDetailsActivity.newIntent(app, emailId, leadId, 77, true))
@@ -109,7 +109,7 @@ class EmailScreensTest {
     }
 
     @Test
-    fun composesFromATemplateAddsAVideoAndSends() { // J087
+    fun composesFromATemplateAddsAVideoAndSends() {
         SharedPreferencesSettings(app).setPellaVanEnabled(true)
         LeadsApi.addVehicle(server, leadId, "Primary", 2019, "Toyota", "Corolla", "LE", "2T1BURHE0JC000002", autoId = 5002)
         val record = EmailRecord(customerId, leadId).apply { to = "casey@example.com" }
@@ -158,7 +158,7 @@ class EmailScreensTest {
     }
 
     @Test
-    fun picksAnEmailOfTheCustomerToReplyTo() { // J088
+    fun picksAnEmailOfTheCustomerToReplyTo() {
         val emailId = TextsApi.addEmail(server, customerId, leadId, "casey@example.com", "sales@dealer.example",
             "Financing options", "<p>Do you offer financing?</p>")
         val select = SignIn.start(EmailSelectActivity::class.java, EmailSelectActivity.newIntent(app, customerId, 77)).get()
@@ -177,7 +177,7 @@ class EmailScreensTest {
     }
 
     @Test
-    fun aLongEmailHistoryIsListedPageByPageWithoutRepeats() { // J088 rule: 40 a page
+    fun aLongEmailHistoryIsListedPageByPageWithoutRepeats() { // rule: 40 a page
         repeat(41) { TextsApi.addEmail(server, customerId, leadId, "casey@example.com", "sales@dealer.example", "Question $it", "<p>?</p>") }
         val select = SignIn.start(EmailSelectActivity::class.java, EmailSelectActivity.newIntent(app, customerId, 77)).get()
         val list = select.findViewById<RecyclerView>(R.id.recyclerView)
@@ -188,7 +188,7 @@ class EmailScreensTest {
     }
 
     @Test
-    fun aReplyGoesToTheSenderWithTheOriginalQuotedBelow() { // J087 reply, from the e-mail's reply action
+    fun aReplyGoesToTheSenderWithTheOriginalQuotedBelow() { // a reply, from the e-mail's reply action
         val emailId = TextsApi.addEmail(server, customerId, leadId, "casey@example.com", "sales@dealer.example",
             "Trade-in question", "<p>What is my car worth?</p>")
         val details = SignIn.start(EmailDetailsActivity::class.java, EmailDetailsActivity.newIntent(app, emailId, leadId, -1, true)).get()
@@ -214,7 +214,7 @@ class EmailScreensTest {
     }
 
     @Test
-    fun anEmailTaskIsAddressedToTheCustomer() { // J087 from an e-mail task: the record has no To
+    fun anEmailTaskIsAddressedToTheCustomer() { // from an e-mail task: the record has no To
         val compose = SignIn.start(EmailComposeActivity::class.java, EmailComposeActivity.newIntent(app, EmailRecord(customerId, leadId), taskId = 77)).get()
         SignIn.waitFor("the customer's address") { text(compose, R.id.toDetail).takeIf { it == "casey@example.com" } }
         compose.findViewById<TextView>(R.id.subjectDetail).text = "Finance offer"
@@ -226,7 +226,7 @@ class EmailScreensTest {
     }
 
     @Test
-    fun aDealerWithoutARooftopKeyIsToldVideosNeedOne() { // J087: Add video with no rooftop key for the dealer
+    fun aDealerWithoutARooftopKeyIsToldVideosNeedOne() { // Add video with no rooftop key for the dealer
         SharedPreferencesSettings(app).setPellaVanEnabled(true)
         server.collection("texts.rooftopKeys") += mutableMapOf("dealerId" to 101L, "rooftopkey" to "rooftop-101", "rooftopToken" to "")
         val record = EmailRecord(customerId, leadId).apply { to = "casey@example.com" }

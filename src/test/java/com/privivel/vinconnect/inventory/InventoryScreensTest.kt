@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
-/** J091-J094: the inventory search, a vehicle's details with its photos, the full-screen pager and the advanced filters. */
+/** The inventory search, a vehicle's details with its photos, the full-screen pager and the advanced filters. */
 @RunWith(StandInTestRunner::class)
 class InventoryScreensTest {
     private val server get() = SignIn.server

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** J066-J069: editing a lead's buyers, vehicles of interest and trade-ins, saved together. */
+/** Editing a lead's buyers, vehicles of interest and trade-ins, saved together. */
 @RunWith(StandInTestRunner::class)
 class EditLeadTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -64,7 +64,7 @@ class EditLeadTest {
     }
 
     @Test
-    fun addsACoBuyer() { // J067: drawer -> Leads -> the lead -> edit -> Buyers -> add co-buyer -> save
+    fun addsACoBuyer() { // drawer -> Leads -> the lead -> edit -> Buyers -> add co-buyer -> save
         val lead = LeadScreens.openLead("Alex Buyer")
         shadowOf(lead).clickMenuItem(R.id.edit)
         val (edit, activity) = LeadScreens.started(lead, EditLeadActivity::class.java)

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
-/** J064-J065, J071: adding a lead, for a known or a new customer, and picking the active lead (J070: CustomerInfoActionsTest). */
+/** Adding a lead, for a known or a new customer, and picking the active lead (the pick from the info tab: CustomerInfoActionsTest). */
 @RunWith(StandInTestRunner::class)
 class LeadAddTest {
 
@@ -49,7 +49,7 @@ class LeadAddTest {
     }
 
     @Test
-    fun addsALeadForACustomer() { // J064: details -> Leads tab (the customer's last lead was lost) -> add
+    fun addsALeadForACustomer() { // details -> Leads tab (the customer's last lead was lost) -> add
         val jordan = CustomersApi.addCustomer(server, 101, "Jordan", "Newbuyer", salesRep = 501)
         LeadsApi.addLead(server, 101, jordan, "Jordan", "Newbuyer", salesRep = 501, status = "LOST_DID_NOT_RESPOND", statusType = "LOST")
         val details = Screen.openCustomer(nav, "Jordan Newbuyer", Tabs.LEADS)
@@ -71,7 +71,7 @@ class LeadAddTest {
     }
 
     @Test
-    fun addsANewCustomerWithALead() { // J065: drawer -> Customers -> add -> form -> matches -> lead -> details
+    fun addsANewCustomerWithALead() { // drawer -> Customers -> add -> form -> matches -> lead -> details
         nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_customers))
         Screen.pass()
         SignIn.waitFor("the add button") { nav.findViewById<View>(R.id.addFab) }.performClick()
@@ -104,7 +104,7 @@ class LeadAddTest {
     }
 
     @Test
-    fun selectsTheCustomersActiveLead() { // J071: details of a customer with no lead -> Start visit -> the pick offers to add one
+    fun selectsTheCustomersActiveLead() { // details of a customer with no lead -> Start visit -> the pick offers to add one
         val nolan = CustomersApi.addCustomer(server, 101, "Nolan", "Leadless", salesRep = 501)
         val details = Screen.openCustomer(nav, "Nolan Leadless")
         Screen.pass()

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J056-J057: the leads list with its unclaimed buckets, and claiming a bucket lead. */
+/** The leads list with its unclaimed buckets, and claiming a bucket lead. */
 @RunWith(StandInTestRunner::class)
 class LeadsListTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
-/** J072-J074: trade-in details with the vAuto push, adding a trade-in by VIN, adding a vehicle of interest. */
+/** Trade-in details with the vAuto push, adding a trade-in by VIN, adding a vehicle of interest. */
 @RunWith(StandInTestRunner::class)
 class TradeInAndVehicleTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -41,7 +41,7 @@ class TradeInAndVehicleTest {
     private fun vehiclesOf(first: String) = server.collection("leadVehicles").filter { it["leadId"] == leadId(first) }
 
     @Test
-    fun tradeInDetailsShowTheSpecsAndPushToVAuto() { // J072: lead details -> Vehicles tab -> the trade-in
+    fun tradeInDetailsShowTheSpecsAndPushToVAuto() { // lead details -> Vehicles tab -> the trade-in
         val trade = vehiclesOf("Alex").single { it["category"] == "Trade" }
         val lead = LeadScreens.open(LeadDetailsActivity::class.java, LeadDetailsActivity.newIntent(app, LeadScreens.buyerId("Alex"), leadId("Alex")))
         val list = fragment<LeadVehiclesFragment>(lead).requireView().findViewById<RecyclerView>(R.id.recycler_view)
@@ -62,7 +62,7 @@ class TradeInAndVehicleTest {
     }
 
     @Test
-    fun addsATradeInDecodedFromItsVin() { // J073: drawer -> Leads -> the lead -> Vehicles -> add trade-in; the decode answers from the VIN and the stored vehicle of that VIN
+    fun addsATradeInDecodedFromItsVin() { // drawer -> Leads -> the lead -> Vehicles -> add trade-in; the decode answers from the VIN and the stored vehicle of that VIN
         LeadsApi.addVehicle(server, leadId("Alex"), "Interest", 2020, "Chevrolet", "Malibu", "LT", "1G1ZD5ST9LF000010")
         val lead = LeadScreens.openLead("Robin Trader")
         lead.findViewById<ViewPager>(R.id.list_pager).currentItem = 2

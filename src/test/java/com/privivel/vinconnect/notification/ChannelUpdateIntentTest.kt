@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J114: after sign-in the app registers the device for push with its Firebase messaging token. */
+/** After sign-in the app registers the device for push with its Firebase messaging token. */
 @RunWith(StandInTestRunner::class)
 class ChannelUpdateIntentTest {
     private val server get() = SignIn.server

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J107: the app's Airship notification provider turns CRM alerts into notifications that open the app. */
+/** The app's Airship notification provider turns CRM alerts into notifications that open the app. */
 @RunWith(RobolectricTestRunner::class)
 class CustomNotificationFactoryTest {
     private val app get() = RuntimeEnvironment.getApplication()

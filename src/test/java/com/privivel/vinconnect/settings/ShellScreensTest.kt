@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J009, J014, J100-J105: the shell's screens and app-wide flows; the settings and help as the
+ * The shell's screens and app-wide flows; the settings and help as the
  * drawer of a signed-in user opens them.
  */
 @RunWith(StandInTestRunner::class)

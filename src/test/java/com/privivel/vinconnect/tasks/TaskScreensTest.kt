@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J078-J080: my tasks, a task's details (complete) and a new task, against the stand-in server. */
+/** My tasks, a task's details (complete) and a new task, against the stand-in server. */
 @RunWith(StandInTestRunner::class)
 class TaskScreensTest {
     private val server get() = SignIn.server
@@ -71,7 +71,7 @@ class TaskScreensTest {
         val taskId = AppointmentsApi.addTask(server, CustomersApi.addCustomer(server, 101, "Jamie", "Fox"), "Jamie", "Fox", "Generic", 2, "Check the trade-in paperwork")
         val activity = tasksScreen()
 
-        println("J078 my tasks: ${texts(list(activity))}")
+        println("my tasks: ${texts(list(activity))}")
         row(activity, "Call about the test drive")
         row(activity, "Send the trade-in offer")
         row(activity, "Check the trade-in paperwork").performClick()
@@ -132,13 +132,13 @@ class TaskScreensTest {
         assertEquals(lead, (created["lead"] as Map<*, *>)["leadId"])
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
 
-        // Back on the list, the new task opens its details (J079) with its customer and lead.
+        // Back on the list, the new task opens its details with its customer and lead.
         shadowOf(activity).receiveResult(createIntent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
         tasksScreen()
         row(activity, "Bring the spare key").performClick()
         val detail = SignIn.start(TaskDetailActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).get()
         SignIn.settle(500)
-        println("J080 new task's details: ${texts(detail.window.decorView)}")
+        println("new task's details: ${texts(detail.window.decorView)}")
         assertEquals("Bring the spare key", detail.findViewById<TextView>(R.id.textBox).text.toString())
     }
 

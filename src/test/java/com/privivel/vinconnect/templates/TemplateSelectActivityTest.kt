@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J090: the template picker lists the dealer's text templates by category and returns the pick. */
+/** The template picker lists the dealer's text templates by category and returns the pick. */
 @RunWith(StandInTestRunner::class)
 class TemplateSelectActivityTest {
 

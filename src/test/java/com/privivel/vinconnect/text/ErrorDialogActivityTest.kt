@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J085: an incoming text's push whose conversation cannot be loaded (no lead) opens the error dialog; OK closes it. */
+/** An incoming text's push whose conversation cannot be loaded (no lead) opens the error dialog; OK closes it. */
 @RunWith(StandInTestRunner::class)
 @Config(shadows = [BackStackInstrumentation::class])
 class ErrorDialogActivityTest {
@@ -38,7 +38,7 @@ class ErrorDialogActivityTest {
 
         val dialog = SignIn.waitFor("the error dialog") { ShadowDialog.getLatestDialog() as AlertDialog? }
         val shown = LeadScreens.shown(dialog.window!!.decorView)
-        println("J085 error dialog: $shown")
+        println("error dialog: $shown")
         assertEquals("The notification could not be opened. | Unable to load conversation | OK", shown)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         SignIn.settle(100)

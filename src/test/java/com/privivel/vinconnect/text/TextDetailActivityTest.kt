@@ -36,7 +36,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J081/J082: the conversation shows the history, suggests edits to a draft, a reply with a gallery photo goes out through the upload workers, and a text the server refuses shows as not sent. */
+/** The conversation shows the history, suggests edits to a draft, a reply with a gallery photo goes out through the upload workers, and a text the server refuses shows as not sent. */
 @RunWith(StandInTestRunner::class)
 class TextDetailActivityTest {
     private val server get() = SignIn.server
@@ -130,7 +130,7 @@ class TextDetailActivityTest {
     }
 
     @Test
-    fun aNumberThatOptedOutIsNotTexted() { // J081 -> J083: a text task's text to a number recorded OptOut
+    fun aNumberThatOptedOutIsNotTexted() { // a text task's text to a number recorded OptOut
         Screen.addCustomer(nav, "Robin", "Newcomb", "2085550186")
         val customerId = server.collection("customers").single { it["lastName"] == "Newcomb" }["contactId"] as Long
         // the customer answered STOP: the CRM records the number opted out, and a text task is due

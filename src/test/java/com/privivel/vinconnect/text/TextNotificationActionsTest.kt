@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J083/J084: the actions of the texting notifications (Retry of a failed text, inline reply to an incoming one). */
+/** The actions of the texting notifications (Retry of a failed text, inline reply to an incoming one). */
 @RunWith(StandInTestRunner::class)
 class TextNotificationActionsTest {
     private val server get() = SignIn.server
@@ -41,7 +41,7 @@ class TextNotificationActionsTest {
     }
 
     @Test
-    fun retryFromTheErrorNotificationSendsTheFailedText() { // J083
+    fun retryFromTheErrorNotificationSendsTheFailedText() {
         val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567")
         val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
         server.collection("texts.sendFailures") += mutableMapOf("reason" to "outage")
@@ -64,7 +64,7 @@ class TextNotificationActionsTest {
     }
 
     @Test
-    fun inlineReplyToAnIncomingTextIsSent() { // J084
+    fun inlineReplyToAnIncomingTextIsSent() {
         val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567")
         val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
         UAirship.shared().pushManager.deliverPush(PushMessage(mapOf(

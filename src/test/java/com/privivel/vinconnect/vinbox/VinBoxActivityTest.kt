@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** J096: the VinBox host opens a salesperson's access request and a manager's review. */
+/** The VinBox host opens a salesperson's access request and a manager's review. */
 @RunWith(RobolectricTestRunner::class)
 class VinBoxActivityTest {
 

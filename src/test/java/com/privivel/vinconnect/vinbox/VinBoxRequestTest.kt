@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J095-J099: a salesperson finds another salesperson's customer (drawer, Add customer, search) and asks for
+ * A salesperson finds another salesperson's customer (drawer, Add customer, search) and asks for
  * access with a note; the manager answers from the drawer's VinBox; the request details show the answer.
  */
 @RunWith(StandInTestRunner::class)

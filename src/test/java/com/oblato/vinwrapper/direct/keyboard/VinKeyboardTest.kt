@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J119: the VIN keyboard types into a VIN field and offers only the characters a VIN can continue with. */
+/** The VIN keyboard types into a VIN field and offers only the characters a VIN can continue with. */
 @RunWith(NativeReaderTestRunner::class)
 @Config(application = Application::class)
 class VinKeyboardTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J116: the VIN capture screen decodes the VIN label the camera sees and returns it (the app's
+ * The VIN capture screen decodes the VIN label the camera sees and returns it (the app's
  * VinCaptureActivity is this screen with its buttons hidden).
  */
 @RunWith(NativeReaderTestRunner::class)

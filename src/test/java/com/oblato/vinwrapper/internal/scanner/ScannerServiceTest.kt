@@ -24,7 +24,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowJobScheduler
 
 /**
- * J118: after sign-in the VIN prefix table is downloaded from the scanner's host (pointed at the
+ * After sign-in the VIN prefix table is downloaded from the scanner's host (pointed at the
  * stand-in by the run's setting), kept per scanner server and applied to scans.
  */
 @RunWith(ScannerTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The road-to-sale and end-of-visit rules the showroom visit screen (J025, J026) rests on. */
+/** The road-to-sale and end-of-visit rules the showroom visit screen rests on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShowroomVisitRulesTest {

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J130: the picker keeps its choices and the current selection when the screen is recreated. */
+/** The picker keeps its choices and the current selection when the screen is recreated. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelectableItemFragmentTest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Appointment details (J077) are saved as create/patch bodies. */
+/** Appointment details are saved as create/patch bodies. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteAppointmentTest {
 

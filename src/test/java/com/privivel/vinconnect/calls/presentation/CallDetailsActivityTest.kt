@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J089: a logged call is shown read-only; a new one is placed to the customer through call tracking and logged. */
+/** A logged call is shown read-only; a new one is placed to the customer through call tracking and logged. */
 @RunWith(StandInTestRunner::class)
 class CallDetailsActivityTest {
     private val server get() = SignIn.server
@@ -70,7 +70,7 @@ class CallDetailsActivityTest {
     }
 
     @Test
-    fun aCallIsLoggedOnlyWithNotesAndOnTheLeadPickedForIt() { // J089 rules: notes required; no lead, the user picks one
+    fun aCallIsLoggedOnlyWithNotesAndOnTheLeadPickedForIt() { // rules: notes required; no lead, the user picks one
         val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567")
         val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
         val call = SignIn.start(CallDetailsActivity::class.java, CallDetailsActivity.newIntent(app, CallRecord(customerId, 0))).get()

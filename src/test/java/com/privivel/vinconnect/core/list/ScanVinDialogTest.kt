@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J120: the scan-VIN dialog offers adding a trade-in or searching the inventory and reports the
+ * The scan-VIN dialog offers adding a trade-in or searching the inventory and reports the
  * choice, then its dismissal, after a pick and after a cancel (no screen of the app shows it yet, so
  * it is shown here the way a screen would).
  */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * J106 / J012: what an incoming push does: a dealer-topic push refreshes the dealer
+ * What an incoming push does: a dealer-topic push refreshes the dealer
  * configuration in the background, a push of an unknown alert type is shown on the general
  * channel that the signed-in app created, and
  * tapping it opens the request on top of the dashboard.

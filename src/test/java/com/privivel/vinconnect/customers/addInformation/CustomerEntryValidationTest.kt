@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J031: the rules a typed-in customer passes before the duplicate check, and what it passes on. */
+/** The rules a typed-in customer passes before the duplicate check, and what it passes on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CustomerEntryValidationTest {

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
 
-/** J034-J041, J054, J055 (J081 from the Info tab): the customer's details screen, its tabs, the e-mail history, and an attachment uploaded, listed and previewed. */
+/** The customer's details screen, its tabs, the e-mail history, and an attachment uploaded, listed and previewed. */
 @RunWith(StandInTestRunner::class)
 class CustomerDetailsTabsTest {
     private val server get() = SignIn.server
@@ -69,7 +69,7 @@ class CustomerDetailsTabsTest {
         (0 until activity.tabLayout.tabCount).map { activity.tabLayout.getTabAt(it)!!.text.toString() }
 
     @Test
-    fun hostLoadsTheCustomerAndOffersItsTabs() { // J034
+    fun hostLoadsTheCustomerAndOffersItsTabs() {
         val activity = open(Tabs.INFO)
 
         Screen.waitForText(activity, "Casey Rivera")
@@ -84,7 +84,7 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
-    fun vehiclesTabShowsTheActiveLeadsVehicles() { // J036
+    fun vehiclesTabShowsTheActiveLeadsVehicles() {
         LeadsApi.addVehicle(server, leadId, "Primary", 2021, "Honda", "Civic")
         LeadsApi.addVehicle(server, leadId, "Trade", 2015, "Ford", "Focus")
         val activity = open(Tabs.INFO)
@@ -119,7 +119,7 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
-    fun infoTabShowsTheContactDetails() { // J035 for a customer added in the app (drawer -> Add customer), a cell phone only; J081 from its SMS icon
+    fun infoTabShowsTheContactDetails() { // for a customer added in the app (drawer -> Add customer), a cell phone only; the text screen from its SMS icon
         val activity = Screen.addCustomer(nav, "Robin", "Newcomb", "4045550123")
 
         Screen.waitForText(activity, "(404) 555-0123")
@@ -159,7 +159,7 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
-    fun infoTabChecksANewNumberAtAPreEmptiveOptInDealership() { // J035 at Stand-in Motors North: the SMS icon checks the number first
+    fun infoTabChecksANewNumberAtAPreEmptiveOptInDealership() { // at Stand-in Motors North: the SMS icon checks the number first
         nav.onNavigationItemSelected(nav.binding.navView.menu.findItem(R.id.nav_switch_dealer))
         SignIn.waitFor("the dealer picker") { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull() }
             .listView.performItemClick(null, 1, 1) // "Stand-in Motors North"
@@ -181,7 +181,7 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
-    fun leadsTabListsTheCustomersLeads() { // J037
+    fun leadsTabListsTheCustomersLeads() {
         LeadsApi.addVehicle(server, leadId, "Primary", 2021, "Honda", "Civic")
         val activity = open(Tabs.INFO)
         Screen.waitForText(activity, "casey@example.com")
@@ -192,7 +192,7 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
-    fun addLeadIsRefusedWhileTheCustomerHasAnActiveLead() { // J037's rule: one active lead a customer
+    fun addLeadIsRefusedWhileTheCustomerHasAnActiveLead() { // rule: one active lead a customer
         val activity = open(Tabs.INFO)
         Screen.waitForText(activity, "casey@example.com")
         select(activity, Tabs.LEADS)
@@ -212,7 +212,7 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
-    fun tasksTabListsOpenTasks() { // J038
+    fun tasksTabListsOpenTasks() {
         val taskId = server.newId()
         server.collection("tasks") += mutableMapOf("taskId" to taskId, "dealerId" to 101L, "status" to "Open",
             "taskType" to "Phone", "customer" to mapOf("customerId" to customerId, "firstName" to "Casey", "lastName" to "Rivera"),
@@ -225,7 +225,7 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
-    fun emailReplyTaskOpensTheCustomersEmailHistory() { // J041 (CustomerHistoryFragment under EmailSelectFragment)
+    fun emailReplyTaskOpensTheCustomersEmailHistory() { // CustomerHistoryFragment under EmailSelectFragment
         val taskId = server.newId()
         server.collection("tasks") += mutableMapOf("taskId" to taskId, "dealerId" to 101L, "status" to "Open",
             "taskType" to "EmailCustomerReply", "customer" to mapOf("customerId" to customerId, "firstName" to "Casey", "lastName" to "Rivera"),
@@ -255,7 +255,7 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
-    fun galleryImageIsUploadedListedAndPreviewed() { // J055, J039, J054 (the gallery; the camera is a device)
+    fun galleryImageIsUploadedListedAndPreviewed() { // the gallery; the camera is a device
         val activity = Screen.openCustomer(nav, "Casey Rivera", Tabs.ATTACHMENTS)
         Screen.pass()
         activity.findViewById<android.view.View>(R.id.galleryFab).performClick()
@@ -287,7 +287,7 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
-    fun unreadableGalleryImageIsReported() { // J055 with a gallery item whose content cannot be read
+    fun unreadableGalleryImageIsReported() { // with a gallery item whose content cannot be read
         val intent = AttachmentEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "action:gallery")
         val edit = SignIn.start(AttachmentEditActivity::class.java, intent).get()
         val pick = SignIn.waitFor("the gallery") { shadowOf(edit).nextStartedActivityForResult?.intent }
@@ -298,7 +298,7 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
-    fun failedLoadsStopTheSpinnersAndSayWhy() { // J035's notes and deal-exchange info, J038, J039 when the server answers an error
+    fun failedLoadsStopTheSpinnersAndSayWhy() { // the info tab's notes and deal-exchange info, the tasks and attachments when the server answers an error
         listOf("Notes" to ".*/CustomerActivity/GetActivities", "Attachments" to ".*/Attachment/GetAttachments|.*/Attachments/Customer",
             "Tasks" to ".*/Tasks/CustomerTasks").forEach { (what, path) -> server.override("GET", path) { StubReply.json(mapOf("message" to "$what down"), 500) } }
         server.override("GET", ".*/Leads/Id/$leadId/DealExchange") { Thread.sleep(1000); StubReply.json(mapOf("message" to "Deal exchange down"), 500) } // the last load to answer
@@ -315,7 +315,7 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
-    fun historyTabListsTheCustomersActivities() { // J040
+    fun historyTabListsTheCustomersActivities() {
         server.collection("customerNotes") += mutableMapOf("customerId" to customerId, "description" to "Asked about financing",
             "messageDateTime" to "2026-12-01T10:00:00", "messageType" to "Note", "title" to "Note",
             "metaData" to listOf(mapOf("type" to "AutoLeadMessageId", "value" to "77"), mapOf("type" to "AutoLeadId", "value" to leadId.toString())))

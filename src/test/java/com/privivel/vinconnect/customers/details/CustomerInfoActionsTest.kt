@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J045, J046, J047, J050, J053, J070: what the info tab opens - the digital deal, edit, memo, sales rep, add note (picking its lead). */
+/** What the info tab opens - the digital deal, edit, memo, sales rep, add note (picking its lead). */
 @RunWith(StandInTestRunner::class)
 class CustomerInfoActionsTest {
     private val server get() = SignIn.server
@@ -74,7 +74,7 @@ class CustomerInfoActionsTest {
     private fun customer() = server.collection("customers").first { it["contactId"] == customerId }
 
     @Test
-    fun editSavesTheChangedNameAndPhone() { // J046 on a customer added in the app, then J035 reopened and J029: the list's search finds the edited phone by its digits
+    fun editSavesTheChangedNameAndPhone() { // on a customer added in the app, then the details reopened and the list's search finds the edited phone by its digits
         SignIn.prepare()
         nav = SignIn.start(NavigationActivity::class.java, SignIn.signIn(SignIn.launch())).get()
         SignIn.settle(1000)
@@ -110,7 +110,7 @@ class CustomerInfoActionsTest {
     }
 
     @Test
-    fun memoIsEditedAndSaved() { // J047
+    fun memoIsEditedAndSaved() {
         val info = openInfo()
         info.findViewById<android.view.View>(R.id.editMemoQuickAction).performClick()
         val (_, memo) = opened(info, MemoEditActivity::class.java)
@@ -122,7 +122,7 @@ class CustomerInfoActionsTest {
     }
 
     @Test
-    fun managerChangesTheSalesRepToAnotherSalesperson() { // J050
+    fun managerChangesTheSalesRepToAnotherSalesperson() {
         val info = openInfo("manager")
         shadowOf(info).clickMenuItem(R.id.change_sales_rep)
         val (intent, change) = opened(info, SalesRepChangeActivity::class.java)
@@ -145,13 +145,13 @@ class CustomerInfoActionsTest {
     }
 
     @Test
-    fun addedNoteIsPostedToTheChosenLead() { // J053
+    fun addedNoteIsPostedToTheChosenLead() {
         val info = openInfo()
         info.findViewById<android.view.View>(R.id.addNote).performClick()
         val (_, edit) = opened(info, NoteEditActivity::class.java)
         edit.findViewById<EditText>(R.id.customerNote).setText("Coming Saturday with his wife")
         saveToolbar(edit.window.decorView)!!.menu.performIdentifierAction(R.id.save, 0)
-        // no active lead on the record: the salesperson picks the lead first (J070)
+        // no active lead on the record: the salesperson picks the lead first
         val (pick, leads) = opened(edit, LeadAssignmentActivity::class.java)
         val list = LeadScreens.fragment<LeadAssignmentFragment>(leads)
         LeadScreens.row(LeadScreens.recycler(list.requireView())!!, "Internet").performClick()
@@ -167,7 +167,7 @@ class CustomerInfoActionsTest {
     }
 
     @Test
-    fun creatingTheDealAsksForItsMissingDataAndOpensItOnce() { // J045: info tab -> create new deal -> data validation -> brand -> sales view
+    fun creatingTheDealAsksForItsMissingDataAndOpensItOnce() { // info tab -> create new deal -> data validation -> brand -> sales view
         SignIn.prepare()
         server.collection("dealExchangeConfigurations") += mutableMapOf("dealerId" to 101L, "accelerateDealerId" to "7001",
             "accelerateDealerName" to "Stand-in Honda", "isAccelerateDealerEnabled" to true, "isCmdEnabled" to false, "isShowroomEnabled" to true)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J041-J044, J048, J049: a one-section history list, buying signals, online activity, Accelerate, the licence update and the reconcile step. */
+/** A one-section history list, buying signals, online activity, Accelerate, the licence update and the reconcile step. */
 @RunWith(StandInTestRunner::class)
 class CustomerSideScreensTest {
     private val server get() = SignIn.server
@@ -38,7 +38,7 @@ class CustomerSideScreensTest {
     }
 
     @Test
-    fun buyingSignalsShowTheInsightsAndOpenTheOnlineActivity() { // J042, J043: info tab -> the buying signals card -> insights -> online activity
+    fun buyingSignalsShowTheInsightsAndOpenTheOnlineActivity() { // info tab -> the buying signals card -> insights -> online activity
         server.collection("buyingSignals") += mutableMapOf("customerId" to customerId,
             "summary" to mapOf("customerId" to customerId, "summary" to "Actively shopping for an SUV",
                 "lastActivityUtc" to "2026-12-01T10:00:00Z", "lastModifiedUtc" to "2026-12-01T10:00:00Z"),
@@ -72,7 +72,7 @@ class CustomerSideScreensTest {
     }
 
     @Test
-    fun accelerateLoadsTheUsersTasksPageWithTheToken() { // J044
+    fun accelerateLoadsTheUsersTasksPageWithTheToken() {
         val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera", salesRep = 501)
 
         val activity = SignIn.start(AccelerateOnlineActivity::class.java, AccelerateOnlineActivity.newIntent(app, leadId)).get()

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J051, J052: the customer's notes, opened from the info tab's "see all", and one note's details. */
+/** The customer's notes, opened from the info tab's "see all", and one note's details. */
 @RunWith(StandInTestRunner::class)
 class CustomerNotesTest {
     private val server get() = SignIn.server
@@ -59,7 +59,7 @@ class CustomerNotesTest {
     }
 
     @Test
-    fun seeAllListsTheCustomersNotes() { // J051
+    fun seeAllListsTheCustomersNotes() {
         val list = openNotesList()
 
         Screen.waitForText(list, "Asked about financing")
@@ -67,7 +67,7 @@ class CustomerNotesTest {
     }
 
     @Test
-    fun noteRowOpensTheNoteWithItsFullText() { // J052
+    fun noteRowOpensTheNoteWithItsFullText() {
         val list = openNotesList()
         Screen.waitForText(list, "Coming Saturday")
         Screen.pass()

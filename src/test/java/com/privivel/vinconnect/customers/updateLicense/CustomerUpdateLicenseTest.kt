@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J048, J049: updating a customer from licence data and reconciling it with the stored record. The
+ * Updating a customer from licence data and reconciling it with the stored record. The
  * BlinkID licence check refuses the build's placeholder key (DLScannerActivityTest), so no scan
  * hands these screens a licence: the update screen is opened as the info tab opens it after a
  * scan, with the stored customer on both sides, and the salesperson types what the licence says.
@@ -42,7 +42,7 @@ class CustomerUpdateLicenseTest {
     private fun customer(id: Long) = server.collection("customers").first { it["contactId"] == id }
 
     @Test
-    fun typedLicenceAddressGoesOnToReconcile() { // J048
+    fun typedLicenceAddressGoesOnToReconcile() {
         val intent = CustomerUpdateLicenseActivity.newIntent(app, stored, stored.deepCopy())
         val update = SignIn.start(CustomerUpdateLicenseActivity::class.java, intent).get()
         SignIn.waitFor("the form") { update.findViewById<EditText>(R.id.street)?.takeIf { it.text.toString() == "10 Oak Ave" } }
@@ -60,7 +60,7 @@ class CustomerUpdateLicenseTest {
     }
 
     @Test
-    fun typingAMissingFirstNameEnablesNext() { // J048 for a stored customer without a first name
+    fun typingAMissingFirstNameEnablesNext() { // for a stored customer without a first name
         val nameless = stored.deepCopy().apply { firstName = "" }
         val update = SignIn.start(CustomerUpdateLicenseActivity::class.java,
             CustomerUpdateLicenseActivity.newIntent(app, nameless, nameless.deepCopy())).get()
@@ -70,7 +70,7 @@ class CustomerUpdateLicenseTest {
     }
 
     @Test
-    fun reconciledAddressIsSavedAndTheCustomerOpens() { // J049
+    fun reconciledAddressIsSavedAndTheCustomerOpens() {
         val updated = stored.deepCopy().apply { address = "42 Elm Street"; city = "Portland"; postalCode = "97201" }
         val reconcile = SignIn.start(ReconcileCustomerDataActivity::class.java,
             ReconcileCustomerDataActivity.newIntent(app, stored, updated)).get()

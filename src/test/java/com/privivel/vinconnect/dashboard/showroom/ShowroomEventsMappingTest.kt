@@ -8,7 +8,7 @@ import com.privivel.vinconnect.dashboard.showroom.view.model.toShowroomEvents
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J028: the legacy visit screen lists the dealer's configured steps and saves toggles back by event. */
+/** The legacy visit screen lists the dealer's configured steps and saves toggles back by event. */
 class ShowroomEventsMappingTest {
     private fun config(event: String?, description: String, active: Boolean = true) =
         ShowroomVisitConfig(null, null, 101, null, description, null, active, null, null, true, event, null)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import com.privivel.vinconnect.testing.StandInTestRunner
 
-/** J025 (and J028): the visit's road-to-sale steps come from the dealer's configuration; a tapped step is saved on the visit. */
+/** The visit's road-to-sale steps come from the dealer's configuration; a tapped step is saved on the visit. */
 @RunWith(StandInTestRunner::class)
 class ShowroomVisitActivityTest {
     private val server get() = SignIn.server
@@ -59,7 +59,7 @@ class ShowroomVisitActivityTest {
         DashboardScreen.tap(list, "Morgan Lee")
         val root = SignIn.start(ShowroomVisitActivity::class.java, DashboardScreen.started(list, ShowroomVisitActivity::class.java)).get().window.decorView
         SignIn.waitFor("the road-to-sale steps") { nodes(root).map(::text).takeIf { it.contains("Walk Around") } }
-        println("J025 visit screen: ${nodes(root).map(::text).filter { it.isNotBlank() }}")
+        println("visit screen: ${nodes(root).map(::text).filter { it.isNotBlank() }}")
         @Suppress("UNCHECKED_CAST")
         return root to (visit["events"] as Map<String, Boolean>)
     }
@@ -97,7 +97,7 @@ class ShowroomVisitActivityTest {
     }
 
     @Test
-    fun legacyVisitDetailsShowTheVisitAndOpenItsCustomerAndNotes() { // J028: nothing in the app opens this screen; it is started with the visit's list item
+    fun legacyVisitDetailsShowTheVisitAndOpenItsCustomerAndNotes() { // nothing in the app opens this screen; it is started with the visit's list item
         val (_, visit) = visitOfMorganLee()
         val item = DashboardVisitsListItem(globalCustomerID = visit["customerId"] as Long, customerFullName = "Morgan Lee",
             autoLeadVisitID = visit["visitId"] as Long, leadId = visit["leadId"] as Long, demo = true)
@@ -105,7 +105,7 @@ class ShowroomVisitActivityTest {
             ShowroomVisitDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), item)).get()
         val root = activity.window.decorView
         SignIn.waitFor("the visit's steps") { nodes(root).map(::text).takeIf { it.any { t -> t.contains("Walk Around") } } }
-        println("J028 legacy visit details: ${nodes(root).map(::text).filter { it.isNotBlank() }}")
+        println("legacy visit details: ${nodes(root).map(::text).filter { it.isNotBlank() }}")
         SignIn.waitFor("the visit read from the server") { server.requests.firstOrNull { it.endsWith("/Showroom/Visit/Id/${visit["visitId"]}") } }
         SignIn.waitFor("the customer's row") { nodes(root).firstOrNull { text(it) == "Morgan Lee" } }
         tap(root, "Morgan Lee")
@@ -113,6 +113,6 @@ class ShowroomVisitActivityTest {
         DashboardScreen.waitForText(customer, "Lee")
         tap(root, activity.getString(R.string.showroom_visit_notes_title))
         val notes = SignIn.start(AddNotesActivity::class.java, DashboardScreen.started(activity, AddNotesActivity::class.java)).get()
-        println("J028 customer screen: ${DashboardScreen.texts(customer)}; add notes: ${nodes(notes.window.decorView).map(::text).filter { it.isNotBlank() }}")
+        println("customer screen: ${DashboardScreen.texts(customer)}; add notes: ${nodes(notes.window.decorView).map(::text).filter { it.isNotBlank() }}")
     }
 }

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** J058-J063: the lead details host, its four tabs, and marking the lead lost. */
+/** The lead details host, its four tabs, and marking the lead lost. */
 @RunWith(StandInTestRunner::class)
 class LeadDetailsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -81,7 +81,7 @@ class LeadDetailsTest {
         assertEquals(TradeInDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         vehicles.requireView().findViewById<View>(R.id.tradeInFab).performClick()
         assertEquals(AddTradeInActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        // J093: the Accord (no price on the lead) opens its details
+        // the Accord (no price on the lead) opens its details
         list.getChildAt(shown.indexOfFirst { it.contains("Accord") }).performClick()
         val details = SignIn.start(InventoryDetailsActivity::class.java, shadowOf(activity).nextStartedActivity).get()
         SignIn.waitFor("the Accord's details") { shown(details.window.decorView).takeIf { it.contains("1HGCV1F30LA000001") } }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J027: the customer's start-visit action opens a showroom visit for the lead, says so and reloads the customer, whose
+ * The customer's start-visit action opens a showroom visit for the lead, says so and reloads the customer, whose
  * lead is then on the showroom: a second tap starts nothing.
  * A customer whose lead is already on the showroom (an open visit) finds the action off, and a tap starts nothing.
  */
@@ -48,7 +48,7 @@ class StartShowroomVisitTest {
         val visit = SignIn.waitFor("the visit on the server") {
             server.collection("showroomVisits").firstOrNull { (it["leadId"] as Number).toLong() == leadId }
         }
-        println("J027 visit stored: $visit")
+        println("visit stored: $visit")
         assertEquals(listOf(customerId, "Casey Rivera", "Maria Manager", "Phone"), // the lead's buyer, who starts it, the lead's source
             listOf(visit["customerId"], visit["customerFullName"], visit["salespersonName"], visit["leadStatusName"]))
 
@@ -72,7 +72,7 @@ class StartShowroomVisitTest {
         val creates = requests().count { it.endsWith("/Showroom/Visit/Create") }
         off.performClick()
         SignIn.settle(1100)
-        println("J027 lead on the showroom: ${Screen.texts(other)}, start enabled ${off.isEnabled}, visits ${server.collection("showroomVisits").filter { it["leadId"] == onShowroom }}")
+        println("lead on the showroom: ${Screen.texts(other)}, start enabled ${off.isEnabled}, visits ${server.collection("showroomVisits").filter { it["leadId"] == onShowroom }}")
         assertEquals(creates, requests().count { it.endsWith("/Showroom/Visit/Create") }) // nothing asked of the server
         assertEquals(false, ShadowDialog.getLatestDialog()?.isShowing) // and nothing shown
     }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J115 (and the dealer configuration read at start, J008): one request fetches the configuration
+ * The dealer configuration refresh (and the configuration read at start): one request fetches the configuration
  * of every dealership of the user from the stand-in CRM; later reads come from the cache until a
  * push marks it stale.
  */

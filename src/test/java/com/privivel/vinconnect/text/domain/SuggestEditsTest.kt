@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * J081 (GenAI "suggest edits"): the use cases the conversation screen runs, over the app's
+ * GenAI "suggest edits": the use cases the conversation screen runs, over the app's
  * repository and remote data source, against the stand-in GenAI service.
  */
 class SuggestEditsTest {

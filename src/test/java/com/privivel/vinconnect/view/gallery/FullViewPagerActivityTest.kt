@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J094: the vehicle's photos open full screen, one per page, at the tapped photo. */
+/** The vehicle's photos open full screen, one per page, at the tapped photo. */
 @RunWith(RobolectricTestRunner::class)
 class FullViewPagerActivityTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A VinBox push (J096/J099) becomes the request context the request-details screen shows. */
+/** A VinBox push becomes the request context the request-details screen shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InboundPermissionOverrideNotificationTest {

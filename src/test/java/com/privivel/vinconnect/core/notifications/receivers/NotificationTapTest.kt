@@ -38,7 +38,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
 
-/** J108-J113: tapping a CRM push notification opens the app on the item it is about. */
+/** Tapping a CRM push notification opens the app on the item it is about. */
 @RunWith(StandInTestRunner::class)
 @Config(shadows = [BackStackInstrumentation::class])
 class NotificationTapTest {
@@ -72,30 +72,30 @@ class NotificationTapTest {
     private val customer get() = arrayOf("GlobalCustomerId" to customerId, "AutoLeadId" to leadId)
 
     @Test
-    fun newLeadOpensTheLead() { // J108
+    fun newLeadOpensTheLead() {
         Screen.waitForText(tap(LeadDetailsActivity::class.java, "NewLeadReceived", *customer), "Casey Rivera")
     }
 
     @Test
-    fun callTrackingOpensTheCall() { // J109
+    fun callTrackingOpensTheCall() {
         val callId = TextsApi.addCallLog(server, customerId, leadId, "Casey Rivera", "Asked about financing")
         Screen.waitForText(tap(CallDetailsActivity::class.java, "VinCallTrackingAlert", *customer, "MessageId" to callId),
             "Asked about financing")
     }
 
     @Test
-    fun receivedTextOpensTheConversation() { // J110
+    fun receivedTextOpensTheConversation() {
         TextsApi.addInboundText(server, 101, customerId, "Is the car still available?", "5551234567")
         Screen.waitForText(tap(TextDetailActivity::class.java, "ReceivedSmsFromCustomer", *customer), "Is the car still available?")
     }
 
     @Test
-    fun salesRepChangeOpensTheCustomer() { // J111
+    fun salesRepChangeOpensTheCustomer() {
         Screen.waitForText(tap(CustomerDetailsTabActivity::class.java, "SalesRepChangedAlert", *customer), "Casey Rivera")
     }
 
     @Test
-    fun appointmentReminderOpensTheAppointment() { // J112
+    fun appointmentReminderOpensTheAppointment() {
         val seeded = server.collection("appointments").first { (it["customer"] as Map<*, *>)["firstName"] == "Alex" }
         val buyer = (seeded["customer"] as Map<*, *>)["id"] as Long
         Screen.waitForText(tap(AppointmentDetailsActivity::class.java, "AppointmentReminder",
@@ -103,7 +103,7 @@ class NotificationTapTest {
     }
 
     @Test
-    fun emailResponseOpensTheEmail() { // J113
+    fun emailResponseOpensTheEmail() {
         val emailId = TextsApi.addEmail(server, customerId, leadId, "casey@example.com", "sam@example.com", "Trade-in question", "<p>Worth?</p>")
         Screen.waitForText(tap(EmailDetailsActivity::class.java, "EmailResponseReceived", *customer, "MessageId" to emailId), "Trade-in question")
     }

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J045: the deal-exchange required data is filled in and returned to the info tab with its flow. */
+/** The deal-exchange required data is filled in and returned to the info tab with its flow. */
 @RunWith(RobolectricTestRunner::class)
 class DataValidationActivityTest {
 
