@@ -158,7 +158,7 @@ object AppointmentsApi : StubPart {
         registerDealerUsers(server)
     }
 
-    // --- J075-J077 appointments
+    // --- appointments
     private fun registerAppointments(server: CrmServer) {
         val appointments = { server.collection("appointments") }
         server.route("GET", "$ORCH/Sales") { call ->
@@ -229,7 +229,7 @@ object AppointmentsApi : StubPart {
         }
     }
 
-    // --- J078-J080 tasks
+    // --- tasks
     private fun registerTasks(server: CrmServer) {
         val tasks = { server.collection("tasks") }
         fun open() = tasks().filter { it["status"] == "Open" }.sortedBy { parseDate(it["taskDateUtc"]) }
@@ -266,7 +266,7 @@ object AppointmentsApi : StubPart {
         }
     }
 
-    // --- J091-J094 inventory
+    // --- inventory
     private fun registerInventory(server: CrmServer) {
         val inventory = { server.collection("inventory") }
         fun core(v: Map<String, Any?>) = v["core"] as Map<*, *>
@@ -329,7 +329,7 @@ object AppointmentsApi : StubPart {
         }
     }
 
-    // --- J095-J099 VinBox access requests
+    // --- VinBox access requests
     private fun registerVinBox(server: CrmServer) {
         val notifications = { server.collection("vinboxNotifications") }
         server.route("POST", "$ORCH/User/Permissions/Request") { call ->
