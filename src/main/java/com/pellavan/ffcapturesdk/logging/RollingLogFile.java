@@ -48,8 +48,7 @@ public class RollingLogFile
     public static String getFileNameForIndex(String currentFileName, int index)
     {
         // Index 0 is the base name itself, and index 2 gives "name.2".
-        String result = currentFileName + (index > 0 ? "." + index : "");
-        return result;
+        return currentFileName + (index > 0 ? "." + index : "");
     }
 
     public void close()

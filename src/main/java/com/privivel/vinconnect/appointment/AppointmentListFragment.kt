@@ -90,8 +90,7 @@ class AppointmentListFragment : BaseFragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val v = inflater.inflate(R.layout.appointment_list_fragment, container, false)
-        return v
+        return inflater.inflate(R.layout.appointment_list_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -66,8 +66,7 @@ abstract class BaseManagerListAdapter<T : RemoteAppointment> : BaseListAdapter<T
         // Rows and the sticky header share one layout, so the holder finds both the date views and
         // the card views.
         val v = createHeaderView(parent)
-        val holder = ViewHolder(v)
-        return holder
+        return ViewHolder(v)
     }
 
     public override fun onBindViewHolder(holder: ViewHolder, item: T) {

@@ -247,8 +247,7 @@ class ReleaseLoggerActivity : BaseActivity() {
             // ordinal prints "Err", and every other type prints "Inf".
             sb.append(format.format(Date(record.time)) + " " + (if (record.type == LogType.Error.ordinal) "Err" else "Inf") + " " + record.message).append("\r\n")
         }
-        val logText = sb.toString()
-        return logText
+        return sb.toString()
     }
 
     private fun sendEmail(title: String, body: String) {

@@ -418,8 +418,7 @@ public final class ViewfinderView extends ViewGroup {
         }
 
         public static ViewFinderMetrics getMetrics(final View view, final boolean hasFocusIssues) {
-            final ViewFinderMetrics metrics = new ViewFinderMetrics(view, hasFocusIssues);
-            return metrics;
+            return new ViewFinderMetrics(view, hasFocusIssues);
         }
     }
 

@@ -125,8 +125,7 @@ public class CustomerRecord implements Customer {
      * Removes only the first entry equal to phoneNumber and reports whether one was found.
      */
     public boolean removePhoneListItem(String phoneNumber){
-        boolean success = phoneNumberList.remove(phoneNumber);
-        return success;
+        return phoneNumberList.remove(phoneNumber);
     }
 
     public int getPhoneListSize(){
@@ -157,8 +156,7 @@ public class CustomerRecord implements Customer {
     }
 
     public boolean removeEmailListItem(String email){
-        boolean success = emailList.remove(email);
-        return success;
+        return emailList.remove(email);
     }
 
     /**

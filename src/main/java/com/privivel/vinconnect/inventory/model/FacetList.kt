@@ -71,8 +71,7 @@ class FacetList(
     } else {
       val newFacet = Facet(id)
       newFacet.name = term
-      val ret = terms.add(newFacet)
-      return ret
+      return terms.add(newFacet)
     }
   }
 

@@ -30,8 +30,7 @@ public class CalendarDate {
 		return calendar.get(Calendar.YEAR);
 	}
 	public String getMonthName(){
-		String month = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
-		return month;
+		return calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
 	}
 	/**
 	 * Gives the weekday of the 1st (Calendar.SUNDAY is 1) and then puts the day back, so the

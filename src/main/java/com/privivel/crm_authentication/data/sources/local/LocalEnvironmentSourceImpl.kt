@@ -33,7 +33,6 @@ internal class LocalEnvironmentSourceImpl : EnvironmentSource {
         println(path)
 
         // read the file and decode it into the settings
-        val decoded = FileHelper().readFileAtPath<AuthenticationSettings>(path)
-        return decoded
+        return FileHelper().readFileAtPath<AuthenticationSettings>(path)
     }
 }

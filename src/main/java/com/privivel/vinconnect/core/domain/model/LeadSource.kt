@@ -34,7 +34,6 @@ data class LeadSource(
      * Uses only sourceId, matching equals.
      */
     override fun hashCode(): Int {
-        val result = sourceId?.hashCode() ?: 0
-        return result
+        return sourceId?.hashCode() ?: 0
     }
 }

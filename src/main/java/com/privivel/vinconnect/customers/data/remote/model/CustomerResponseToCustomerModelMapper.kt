@@ -33,16 +33,14 @@ fun NameResponse.toName(): Name {
  * Maps only gender and marital status, by position.
  */
 fun PersonalInformationResponse.toPersonalInformation(): PersonalInformation {
-    val personalInformation = PersonalInformation(this.gender, this.maritalStatus)
-    return personalInformation
+    return PersonalInformation(this.gender, this.maritalStatus)
 }
 
 /**
  * Keeps just the company name.
  */
 fun CompanyResponse.toCompany(): Company {
-    val company = Company(this.name)
-    return company
+    return Company(this.name)
 }
 
 /**
@@ -62,16 +60,14 @@ fun ContactResponse.toContact(): CustomerContact {
  * Keeps only type and value; other response fields are dropped.
  */
 fun PhoneResponse.toCustomerPhone(): CustomerPhone {
-    val phone = CustomerPhone(this.type, this.value)
-    return phone
+    return CustomerPhone(this.type, this.value)
 }
 
 /**
  * Keeps only type and value.
  */
 fun EmailResponse.toCustomerEmail(): CustomerEmail {
-    val email = CustomerEmail(this.type, this.value)
-    return email
+    return CustomerEmail(this.type, this.value)
 }
 
 /**
