@@ -80,7 +80,7 @@ public abstract class CalendarGrid extends GridLayout implements InfiniteScrollV
      */
     public CalendarGrid(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        viewArray = new DayView[getNumberOfWeeks() * 7];
+        viewArray = new DayView[getNumberOfWeeks() * NUMBER_OF_DAYS_IN_WEEK];
         weekDayArray = new WeekDayTextView[NUMBER_OF_DAYS_IN_WEEK];
         initControl(context);
     }
@@ -96,7 +96,7 @@ public abstract class CalendarGrid extends GridLayout implements InfiniteScrollV
         // The seven headers are added before the day cells, so child indices 0-6 are headers and
         // the day cells start at index 7.
         String[] daysOfWeekNames = createDayOfWeekNames(dayOfWeekLength);
-        this.setNumberOfColumns(7);
+        this.setNumberOfColumns(NUMBER_OF_DAYS_IN_WEEK);
         this.setClickable(true);
 
         WeekDayTextView textView;

@@ -311,7 +311,7 @@ class LoginSSOFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceCha
         try {
             // The progress views are hidden two seconds after pausing, so the busy state does not
             // remain if the browser flow is left without a result.
-            binding.loginButton.postDelayed({ dismissProgress() }, 2000)
+            binding.loginButton.postDelayed({ dismissProgress() }, MILLISECOND_DELAY)
         } catch (e: Exception) {
             e.printStackTrace()
         }

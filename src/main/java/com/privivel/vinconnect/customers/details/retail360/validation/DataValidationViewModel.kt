@@ -26,7 +26,7 @@ class DataValidationViewModel : ViewModel() {
             // Keeps the first five characters when there are at least five, e.g. "12345-6789" ->
             // "12345"; anything shorter, such as "1234", becomes "".
             RequiredField.PostalCode -> {
-                text?.let { if (it.length < POSTAL_CODE_LENGTH) "" else it.substring(0, 5) }
+                text?.let { if (it.length < POSTAL_CODE_LENGTH) "" else it.substring(0, POSTAL_CODE_LENGTH) }
                     ?: ""
             }
 
