@@ -294,7 +294,7 @@ class AppointmentListFragment : BaseFragment(),
 
         set.clear()
 
-        val c1 = Calendar.getInstance()
+        val appointmentStart = Calendar.getInstance()
         val calendarReference = Calendar.getInstance()
         calendarReference.time = calendar!!.selectedDate
 
@@ -302,10 +302,10 @@ class AppointmentListFragment : BaseFragment(),
         // the 1st sets bit 0 and the 31st sets bit 30; appointments without a date are skipped.
         for (appointment in appointments) {
             appointment.startTimeUtc?.let {
-                c1.time = it
+                appointmentStart.time = it
 
-                if (DateUtils.isSameMonth(calendarReference, c1)) {
-                    set.set(c1.get(Calendar.DAY_OF_MONTH) - 1)
+                if (DateUtils.isSameMonth(calendarReference, appointmentStart)) {
+                    set.set(appointmentStart.get(Calendar.DAY_OF_MONTH) - 1)
                 }
             }
         }

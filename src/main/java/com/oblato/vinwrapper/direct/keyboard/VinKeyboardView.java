@@ -405,16 +405,16 @@ public class VinKeyboardView extends View implements VirtualKeyboard {
 				int toggleState = k.isToggle() && k.getToggleValue() ? 1 : 0;
 				
 				int[] state = new int[disabledState + dragState + toggleState];
-				int i2 = 0;
+				int stateIndex = 0;
 				
 				if (getTargetKey() == k)
-					state[i2++] = android.R.attr.state_pressed;
+					state[stateIndex++] = android.R.attr.state_pressed;
 				
 				if (!isDisabled(k.getValue()))
-					state[i2++] = android.R.attr.state_enabled;
+					state[stateIndex++] = android.R.attr.state_enabled;
 				
 				if (k.isToggle() && k.getToggleValue())
-					state[i2++] = android.R.attr.state_selected;
+					state[stateIndex++] = android.R.attr.state_selected;
 				
 				if (background == null)
 					background = getResources().getDrawable(R.drawable.keyboard_button);
