@@ -139,7 +139,7 @@ class DashboardListsTest {
     }
 
     @Test
-    fun visitsListSaysWhyWhenTheLeadLookupFails() { // J023 when the server answers an error
+    fun visitsListSaysWhyWhenTheLeadLookupFails() { // when the server answers an error
         val customerId = CustomersApi.addCustomer(server, 101, "Morgan", "Lee")
         val leadId = LeadsApi.addLead(server, 101, customerId, "Morgan", "Lee")
         server.collection("showroomVisits") += DashboardsApi.newVisit(server, leadId, customerId, "Morgan Lee", mapOf("demo" to true))

@@ -86,7 +86,7 @@ class TradeInAndVehicleTest {
     }
 
     @Test
-    fun aLeadWithThreeTradeInsTakesNoFourth() { // J073's add trade-in on a lead already at the cap of three
+    fun aLeadWithThreeTradeInsTakesNoFourth() { // add trade-in on a lead already at the cap of three
         repeat(3) { LeadsApi.addVehicle(server, leadId("Robin"), "Trade", 2015, "Ford", "Focus", "SE", "1FADP3F2XFL00000$it") }
         val lead = LeadScreens.open(LeadDetailsActivity::class.java, LeadDetailsActivity.newIntent(app, LeadScreens.buyerId("Robin"), leadId("Robin")))
         val vehicles = fragment<LeadVehiclesFragment>(lead)

@@ -87,7 +87,7 @@ class TextNotificationActionsTest {
     }
 
     @Test
-    fun twoQuickInlineRepliesAreBothSent() { // J084
+    fun twoQuickInlineRepliesAreBothSent() {
         val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567")
         val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
         UAirship.shared().pushManager.deliverPush(PushMessage(mapOf(

@@ -83,7 +83,7 @@ class CustomerSideScreensTest {
     }
 
     @Test
-    fun reconcileKeepsBothCustomersAfterARotation() { // J049
+    fun reconcileKeepsBothCustomersAfterARotation() {
         val stored = com.privivel.vinconnect.customers.model.CustomerListItem().apply {
             globalCustomerId = customerId; dealerId = 101; firstName = "Casey"; lastName = "Rivera"; address = "10 Oak Ave"
         }
