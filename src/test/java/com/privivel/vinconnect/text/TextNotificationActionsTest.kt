@@ -63,14 +63,20 @@ class TextNotificationActionsTest {
         assertTrue(notifications.none { it === notification })
     }
 
-    @Test
-    fun inlineReplyToAnIncomingTextIsSent() {
+    /** Casey Rivera's text arrives as a push; returns the lead it is on. */
+    private fun incomingText(): Long {
         val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567")
         val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
         UAirship.shared().pushManager.deliverPush(PushMessage(mapOf(
             PushMessage.EXTRA_ALERT to "Casey Rivera: Is the car still available?", PushMessage.EXTRA_SEND_ID to "push-1",
             "AlertType" to "ReceivedSmsFromCustomer", "DealerPhoneNumber" to "5550201234", "CustomerPhoneNumber" to "5551234567",
             "GlobalCustomerId" to customerId.toString(), "AutoLeadId" to leadId.toString(), "DealerId" to "101")))
+        return leadId
+    }
+
+    @Test
+    fun inlineReplyToAnIncomingTextIsSent() {
+        val leadId = incomingText()
 
         val (notification, reply) = SignIn.waitFor("the incoming text notification with Reply") { action(R.string.reply) }
         val input = reply.remoteInputs.single()
@@ -88,12 +94,7 @@ class TextNotificationActionsTest {
 
     @Test
     fun twoQuickInlineRepliesAreBothSent() {
-        val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567")
-        val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
-        UAirship.shared().pushManager.deliverPush(PushMessage(mapOf(
-            PushMessage.EXTRA_ALERT to "Casey Rivera: Is the car still available?", PushMessage.EXTRA_SEND_ID to "push-1",
-            "AlertType" to "ReceivedSmsFromCustomer", "DealerPhoneNumber" to "5550201234", "CustomerPhoneNumber" to "5551234567",
-            "GlobalCustomerId" to customerId.toString(), "AutoLeadId" to leadId.toString(), "DealerId" to "101")))
+        incomingText()
 
         val (_, reply) = SignIn.waitFor("the incoming text notification with Reply") { action(R.string.reply) }
         val input = reply.remoteInputs.single()

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -52,20 +53,26 @@ class CaptureActivityTest {
         }
     }
 
-    @Test
-    fun scannedLabelReturnsTheVin() {
+    /** Opens the capture screen with the camera allowed and its preview surface created; returns it and its camera. */
+    private fun startScanWithCamera(): Pair<ActivityController<CaptureActivity>, Camera> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val intent = CaptureActivity.IntentBuilder().init(RuntimeEnvironment.getApplication())
             .setServer("localhost").create()
         val controller = Robolectric.buildActivity(CaptureActivity::class.java, intent).setup()
-        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val preview = activity.findViewById<SurfaceView>(R.id.preview_view)
+        val preview = controller.get().findViewById<SurfaceView>(R.id.preview_view)
         val holder = shadowOf(preview).fakeSurfaceHolder
         holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
         val camera = CameraManager.get().javaClass.getDeclaredField("camera").apply { isAccessible = true }
             .get(CameraManager.get()) as Camera
+        return controller to camera
+    }
+
+    @Test
+    fun scannedLabelReturnsTheVin() {
+        val (controller, camera) = startScanWithCamera()
+        val activity = controller.get()
 
         waitFor {
             CameraFrames.deliver(camera, CameraFrames.resource("scanning/vin_code39.png"))
@@ -81,17 +88,8 @@ class CaptureActivityTest {
 
     @Test
     fun framesWithoutACodeKeepTheScanOpen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val intent = CaptureActivity.IntentBuilder().init(RuntimeEnvironment.getApplication())
-            .setServer("localhost").create()
-        val controller = Robolectric.buildActivity(CaptureActivity::class.java, intent).setup()
+        val (controller, camera) = startScanWithCamera()
         val activity = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val preview = activity.findViewById<SurfaceView>(R.id.preview_view)
-        val holder = shadowOf(preview).fakeSurfaceHolder
-        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
-        val camera = CameraManager.get().javaClass.getDeclaredField("camera").apply { isAccessible = true }
-            .get(CameraManager.get()) as Camera
 
         val blank = CameraFrames.nv21(CameraFrames.resource("scanning/vin_code39.png")).first.apply { fill(128.toByte()) }
         repeat(20) {
