@@ -37,12 +37,18 @@ class FFmpegTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 @Config(application = Application::class)
 class FFmpegRecordActivityTest {
 
-    @Test
-    fun recordedFramesBecomeAVideoFile() {
+    // The recorder on a back camera whose preview surface is ready, and the camera it opened.
+    private fun recorderWithCamera(): Pair<FFmpegRecordActivity, Camera> {
         ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo())
         val activity = Robolectric.buildActivity(FFmpegRecordActivity::class.java).setup().get()
         activity.onSurfaceTextureAvailable(SurfaceTexture(0), 640, 480)
         val camera = FFmpegRecordActivity::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(activity) as Camera
+        return activity to camera
+    }
+
+    @Test
+    fun recordedFramesBecomeAVideoFile() {
+        val (activity, camera) = recorderWithCamera()
         val size = camera.parameters.previewSize
 
         activity.findViewById<android.view.View>(com.privivel.vinconnect.R.id.record_imageView).performClick()
@@ -63,10 +69,7 @@ class FFmpegRecordActivityTest {
 
     @Test
     fun pauseAfterARetakeQueuesNoFrames() {
-        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo())
-        val activity = Robolectric.buildActivity(FFmpegRecordActivity::class.java).setup().get()
-        activity.onSurfaceTextureAvailable(SurfaceTexture(0), 640, 480)
-        val camera = FFmpegRecordActivity::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(activity) as Camera
+        val (activity, camera) = recorderWithCamera()
         val size = camera.parameters.previewSize
         val record = activity.findViewById<android.view.View>(com.privivel.vinconnect.R.id.record_imageView)
         record.performClick()
