@@ -188,18 +188,7 @@ abstract class BaseAppointmentListResultFragment<TItem : Parcelable, TAdapter : 
         // in onEndOfList.
         uiScope.launch {
             this@BaseAppointmentListResultFragment.isListRequestInFlight = true
-            val result: RetrofitStatus<OrchestrationResponse<ListResult<TItem>>> = try {
-                safeApiCall(callApiAsync(page, PAGE_SIZE))
-            } catch (clientError: RetrofitError.ClientError) {
-                clientError.printStackTrace()
-                RetrofitStatus.exception(
-                    getClientErrorMessage(clientError.response()!!, object : TypeToken<RequestError>() {}.type),
-                    clientError
-                )
-            } catch (exception: Exception) {
-                exception.printStackTrace()
-                RetrofitStatus.exception(getString(R.string.error_request_message), exception)
-            }
+            val result = safeApiCall({ callApiAsync(page, PAGE_SIZE) })
             setRefreshing(false)
             val response = result.response?.data
             if (result.isSuccess() && response != null && response.items != null) {
@@ -329,11 +318,12 @@ abstract class BaseAppointmentListResultFragment<TItem : Parcelable, TAdapter : 
         }
     }
 
-    private fun <T> safeApiCall(
-        call: RetrofitStatus<T>,
+    private suspend fun <T> safeApiCall(
+        request: suspend () -> RetrofitStatus<T>,
         clientErrorType: Type = object : TypeToken<RequestError>() {}.type
     ): RetrofitStatus<T> {
         return try {
+            val call = request()
             // A non-success status collapses to the generic request-error message and drops
             // whatever detail the call carried.
             if (call.isSuccess()) {

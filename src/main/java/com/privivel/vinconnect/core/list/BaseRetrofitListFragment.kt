@@ -189,15 +189,7 @@ abstract class BaseRetrofitListFragment<TItem: Parcelable, TAdapter : BaseListAd
         setRefreshing(true)
         lifecycleScope.launch(Dispatchers.Main + coroutineExceptionHandler) {
             isListRequestInFlight = true
-            val result: RetrofitStatus<List<TItem>> = try {
-                safeApiCall(callApiAsync(page, PAGE_SIZE))
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: RetrofitError.ClientError) {
-                RetrofitStatus.exception(getClientErrorMessage(e.response()!!, object: TypeToken<RequestError>() {}.type), e)
-            } catch (e: Exception) {
-                RetrofitStatus.exception(StringUtils.s(R.string.error_request_message), e)
-            }
+            val result = safeApiCall({ callApiAsync(page, PAGE_SIZE) })
             setRefreshing(false)
             if (result.isSuccess && result.response != null) {
                 isListRequestInFlight = false
@@ -362,10 +354,11 @@ abstract class BaseRetrofitListFragment<TItem: Parcelable, TAdapter : BaseListAd
 //    safe api call
 //    ---------------------------------------------------------------------------------------------
 
-    private fun <T: Any> safeApiCall(call: RetrofitStatus<T>, clientErrorType : Type = object: TypeToken<RequestError>() {}.type) : RetrofitStatus<T> {
+    private suspend fun <T: Any> safeApiCall(request: suspend () -> RetrofitStatus<T>, clientErrorType : Type = object: TypeToken<RequestError>() {}.type) : RetrofitStatus<T> {
         // Any non-success status becomes a generic request-error status. A ClientError is turned
         // into the server's message when one can be parsed.
         return try {
+            val call = request()
             if (call.isSuccess) {
                 RetrofitStatus.success(call.response)
             } else {
@@ -374,6 +367,8 @@ abstract class BaseRetrofitListFragment<TItem: Parcelable, TAdapter : BaseListAd
                     Exception()
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch(e: RetrofitError.ClientError) {
             e.printStackTrace()
             // response() must be non-null for a ClientError here.

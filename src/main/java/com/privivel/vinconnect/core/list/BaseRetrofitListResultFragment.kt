@@ -240,13 +240,7 @@ public abstract class BaseRetrofitListResultFragment<TItem : Parcelable?, TAdapt
         setRefreshing(true)
         uiScope.launch {
             isListRequestInFlight = true
-            val safeResponse: RetrofitStatus<ListResult<TItem?>?> = try {
-                safeApiCall(callApiAsync(page, pageSize))
-            } catch (e: RetrofitError.ClientError) {
-                RetrofitStatus.exception(getClientErrorMessage(e.response()!!, object : TypeToken<RequestError>() {}.type), e)
-            } catch (e: Exception) {
-                RetrofitStatus.exception(getString(R.string.error_request_message), e)
-            }
+            val safeResponse = safeApiCall({ callApiAsync(page, pageSize) })
             val items: List<TItem?>
             val response = safeResponse.response
             // Refreshing is turned off before the result is checked, so the spinner stops on both
@@ -338,11 +332,12 @@ public abstract class BaseRetrofitListResultFragment<TItem : Parcelable?, TAdapt
      * ClientError thrown here is turned into a status that carries the server's message when it
      * has one.
      */
-    private fun <T> safeApiCall(
-        call: RetrofitStatus<T>,
+    private suspend fun <T> safeApiCall(
+        request: suspend () -> RetrofitStatus<T>,
         clientErrorType: Type = object : TypeToken<RequestError>() {}.type
     ): RetrofitStatus<T> {
         return try {
+            val call = request()
             if (call.isSuccess) {
                 RetrofitStatus.success(call.response)
             } else {
