@@ -120,11 +120,7 @@ class CustomerAddActivity : BaseActivity(),
     override fun onNext(customer: CustomerListItem, isManualEntry: Boolean) {
         // A buyer passed in marks this flow as adding a co-buyer, independent of whether a lead
         // was supplied.
-        val isAddingCoBuyer = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra(KEY_BUYER, CustomerRecord::class.java)
-        } else {
-            intent.getParcelableExtra<Parcelable>(KEY_BUYER) as? CustomerRecord
-        }) != null
+        val isAddingCoBuyer = intent.getParcelable(KEY_BUYER, CustomerRecord::class.java) != null
         if (isManualEntry) {
             navigateToCustomerMatchers(customer, isAddingCoBuyer)
         } else {
