@@ -227,24 +227,20 @@ class TaskUserListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                         // The rows are copied, so the adapter never shares the list that later
                         // loads change.
                         val rows = ArrayList(tasks)
-                        withContext(Dispatchers.Main) {
-                            binding.swipeRefresh.isRefreshing = false
-                            adapter.setItems(rows)
-                            if (adapter.itemCount == 0) {
-                                binding.emptyLayout.visibility = View.VISIBLE
-                            } else {
-                                binding.emptyLayout.visibility = View.GONE
-                            }
+                        binding.swipeRefresh.isRefreshing = false
+                        adapter.setItems(rows)
+                        if (adapter.itemCount == 0) {
+                            binding.emptyLayout.visibility = View.VISIBLE
+                        } else {
+                            binding.emptyLayout.visibility = View.GONE
                         }
                     }
                 } else {
                     // On failure the visible list is cleared, but the tasks stored in the fragment are
                     // kept.
-                    withContext(Dispatchers.Main) {
-                        adapter.setItems(emptyList())
-                        binding.swipeRefresh.isRefreshing = false
-                        showNetworkError(status.errorCode, status.errorMessage ?: "")
-                    }
+                    adapter.setItems(emptyList())
+                    binding.swipeRefresh.isRefreshing = false
+                    showNetworkError(status.errorCode, status.errorMessage ?: "")
                 }
             }
         }
