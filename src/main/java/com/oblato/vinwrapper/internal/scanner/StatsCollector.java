@@ -3,6 +3,7 @@ package com.oblato.vinwrapper.internal.scanner;
 import com.oblato.vinscanner.scanner.Result;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Keeps a rolling history for reader results.
@@ -50,7 +51,7 @@ public class StatsCollector {
         for (int i = records.size() - 1; i >= 0; i--) {
             Record record = records.get(i);
             // Names are compared by value, so an equal copy of the name matches as well.
-            if (record.name == readerName || (record.name != null && record.name.equals(readerName))) {
+            if (Objects.equals(record.name, readerName)) {
                 seenCount++;
                 totalTime += record.elapsed;
 
