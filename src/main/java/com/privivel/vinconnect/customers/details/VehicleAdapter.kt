@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 
 import com.privivel.design_system.glide.GlideApp
@@ -18,12 +16,9 @@ import com.privivel.design_system.glide.GlideOptions
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.core.network.NetworkRepository
 import com.privivel.vinconnect.inventory.model.InventoryFilters
-import com.privivel.vinconnect.inventory.model.InventoryListItem
 import com.privivel.vinconnect.leads.models.LeadVehicle
 import com.privivel.vinconnect.leads.models.LeadVehicleCategory
-import com.privivel.vinconnect.net.RetrofitStatus
 import com.privivel.vinconnect.net.Status
-import com.privivel.vinconnect.net.model.ListResult
 import com.privivel.vinconnect.util.VehicleUtils
 import com.privivel.vinconnect.util.coroutineExceptionHandler
 import com.privivel.vinconnect.util.fixVehicleImage
@@ -45,10 +40,8 @@ class VehicleAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SmartDividerAdapter {
     private val rows: MutableList<VehicleRow> = ArrayList()
     private val uiScope: CoroutineScope = CoroutineScope(Dispatchers.Main + coroutineExceptionHandler())
-    private val vehicleLiveData: MutableLiveData<RetrofitStatus<ListResult<InventoryListItem>>> = MutableLiveData()
     var tradeInCount: Int = 0
         private set
-    val vehicle: LiveData<RetrofitStatus<ListResult<InventoryListItem>>> = vehicleLiveData
 
     /**
      * Rebuilds the whole list: a header row precedes each non-empty group, groups appear in the
@@ -219,24 +212,6 @@ class VehicleAdapter(
                         .into(vehicleImage)
             } else {
                 vehicleImage.setImageDrawable(ContextCompat.getDrawable(view.context, R.drawable.ic_vehicle))
-            }
-        }
-    }
-
-    /**
-     * Looks up the inventory vehicle matching the lead vehicle's VIN and publishes the result to [vehicle].
-     */
-    fun loadVehicle(leadVehicle: LeadVehicle?) {
-        // A null lead vehicle does nothing. A null repository publishes null to observers, which
-        // the success check in bind skips.
-        leadVehicle?.let { conversion ->
-            uiScope.launch {
-                // Runs on the main dispatcher, so the LiveData value is set on the main thread.
-                vehicleLiveData.value = networkRepository?.run {
-                    getVehicle(InventoryFilters().apply {
-                        vin = conversion.vin
-                    })
-                }
             }
         }
     }
