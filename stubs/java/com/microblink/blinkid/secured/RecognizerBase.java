@@ -8,4 +8,8 @@ package com.microblink.blinkid.secured;
  */
 
 public abstract class RecognizerBase {
+    /** The handle of the native recognizer behind this object; the stand-in builds none. */
+    public final long getNativeContext() {
+        return 0;
+    }
 }

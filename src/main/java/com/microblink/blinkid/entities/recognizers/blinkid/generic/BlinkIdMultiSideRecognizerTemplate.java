@@ -47,7 +47,7 @@ class BlinkIdMultiSideRecognizerTemplate extends RecognizerBase implements Barco
         if (nativeBarcodeScanningStartedCallbackCallback == null) {
             NativeBarcodeScanningStartedCallbackCallback created = new NativeBarcodeScanningStartedCallbackCallback(callback);
             this.barcodeScanningStartedCallback = created;
-            barcodeScanningStartedCallbackNativeSet(0, created);
+            barcodeScanningStartedCallbackNativeSet(getNativeContext(), created);
             return;
         }
         // A null callback is stored as is. The holder stays registered but no longer carries a
