@@ -41,7 +41,7 @@ class BlinkIdSingleSideRecognizerTemplate extends RecognizerBase implements Barc
         if (nativeBarcodeScanningStartedCallbackCallback == null) {
             NativeBarcodeScanningStartedCallbackCallback created = new NativeBarcodeScanningStartedCallbackCallback(callback);
             this.barcodeScanningStartedCallback = created;
-            barcodeScanningStartedCallbackNativeSet(0, created);
+            barcodeScanningStartedCallbackNativeSet(getNativeContext(), created);
             return;
         }
         // A null callback is stored as is, and the holder stays registered.
