@@ -61,7 +61,7 @@ class BlinkIdMultiSideRecognizerTemplate extends RecognizerBase implements Barco
         if (nativeClassFilter == null) {
             NativeClassFilter created = new NativeClassFilter(filter);
             this.classFilter = created;
-            classFilterNativeSet(0, created);
+            classFilterNativeSet(getNativeContext(), created);
             return;
         }
         nativeClassFilter.javaFilter = filter;
