@@ -54,7 +54,7 @@ class BlinkIdSingleSideRecognizerTemplate extends RecognizerBase implements Barc
         if (nativeClassFilter == null) {
             NativeClassFilter created = new NativeClassFilter(filter);
             this.classFilter = created;
-            classFilterNativeSet(0, created);
+            classFilterNativeSet(getNativeContext(), created);
             return;
         }
         nativeClassFilter.javaFilter = filter;
