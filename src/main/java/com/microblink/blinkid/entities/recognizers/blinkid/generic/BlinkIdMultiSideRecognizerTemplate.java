@@ -73,7 +73,7 @@ class BlinkIdMultiSideRecognizerTemplate extends RecognizerBase implements Barco
         if (nativeClassifierCallback == null) {
             NativeClassifierCallback created = new NativeClassifierCallback(callback);
             this.classifierCallback = created;
-            classifierCallbackNativeSet(0, created);
+            classifierCallbackNativeSet(getNativeContext(), created);
             return;
         }
         nativeClassifierCallback.javaCallback = callback;
@@ -85,7 +85,7 @@ class BlinkIdMultiSideRecognizerTemplate extends RecognizerBase implements Barco
         if (nativeDewarpedImageCallback == null) {
             NativeDewarpedImageCallback created = new NativeDewarpedImageCallback(callback);
             this.dewarpedImageCallback = created;
-            dewarpedImageCallbackNativeSet(0, created);
+            dewarpedImageCallbackNativeSet(getNativeContext(), created);
             return;
         }
         nativeDewarpedImageCallback.javaCallback = callback;

@@ -66,7 +66,7 @@ class BlinkIdSingleSideRecognizerTemplate extends RecognizerBase implements Barc
         if (nativeClassifierCallback == null) {
             NativeClassifierCallback created = new NativeClassifierCallback(callback);
             this.classifierCallback = created;
-            classifierCallbackNativeSet(0, created);
+            classifierCallbackNativeSet(getNativeContext(), created);
             return;
         }
         nativeClassifierCallback.javaCallback = callback;
@@ -78,7 +78,7 @@ class BlinkIdSingleSideRecognizerTemplate extends RecognizerBase implements Barc
         if (nativeDewarpedImageCallback == null) {
             NativeDewarpedImageCallback created = new NativeDewarpedImageCallback(callback);
             this.dewarpedImageCallback = created;
-            dewarpedImageCallbackNativeSet(0, created);
+            dewarpedImageCallbackNativeSet(getNativeContext(), created);
             return;
         }
         nativeDewarpedImageCallback.javaCallback = callback;
