@@ -484,7 +484,7 @@ public class VinKeyboardView extends View implements VirtualKeyboard {
 		target = null;
 		
 		if (keyHeight != 0) {
-			int row = (y - totalInset.top) / keyHeight;
+			int row = Math.floorDiv(y - totalInset.top, keyHeight);
 			// This is integer division, which truncates toward zero. So points up to one key width
 			// left of the padding still give column 0.
 			int column = row >= 0 && row < paddings.length ? (x - paddings[row] - totalInset.left) / keyWidth : -1;
@@ -526,9 +526,9 @@ public class VinKeyboardView extends View implements VirtualKeyboard {
 		int index = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 		int action = event.getAction() & MotionEvent.ACTION_MASK;
 		
-		// Touches in the top margin are ignored. This includes ACTION_UP there, so a repeat timer
-		// started earlier keeps running.
-		if (event.getY() > totalInset.top) {
+		// Touches in the top margin are ignored, but for ACTION_UP there, which still ends the
+		// press and its repeat.
+		if (event.getY() > totalInset.top || action == MotionEvent.ACTION_UP) {
 			// Only the first pointer is tracked. Other fingers are ignored.
 			if ((action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) && index == 0) {
 				KeyboardButton oldKey = getTargetKey();

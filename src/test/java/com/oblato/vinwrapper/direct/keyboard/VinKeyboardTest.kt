@@ -75,4 +75,27 @@ class VinKeyboardTest {
         binder.onKeyPress('C'.code)
         assertEquals("1HGCM82", field.text.toString())
     }
+
+    @Test
+    fun holdingDeleteAndLiftingAboveTheKeysStopsTheRepeat() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val field = EditText(activity)
+        activity.setContentView(field)
+        VinKeyboardController.showKeyboard(activity.window, field)
+        val keyboard = shadowOf(activity.application).latestPopupWindow.contentView.findViewById<VinKeyboardView>(R.id.keyboard)
+        keyboard.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        keyboard.layout(0, 0, 1000, 400)
+        val pressed = mutableListOf<Int>()
+        keyboard.addListener { pressed += it }
+
+        // hold delete (bottom row, right end), slide up into the margin above the keys and lift there
+        val now = SystemClock.uptimeMillis()
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 900f, 350f, 0))
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 900f, 10f, 0))
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 900f, 10f, 0))
+        Thread.sleep(500)
+        shadowOf(activity.mainLooper).idle()
+        assertEquals(emptyList<Int>(), pressed)
+    }
 }
