@@ -226,9 +226,15 @@ public class SimpleGalleryView extends GalleryView implements ViewPager.OnPageCh
         public boolean onSingleTapUp(MotionEvent e) {
             if(listener != null && viewPager != null){
                 int position = viewPager.getCurrentItem();
-                // getChildAt uses child order, not adapter position; with only nearby pages kept
-                // as children, the two can differ on later pages.
-                listener.onExpandClicked(viewPager.getChildAt(position), position);
+                // Child order is not adapter position: the page shown is the child laid out where
+                // the pager has scrolled to.
+                View page = null;
+                for(int i = 0; i < viewPager.getChildCount(); i++){
+                    if(viewPager.getChildAt(i).getLeft() - viewPager.getPaddingLeft() == viewPager.getScrollX()){
+                        page = viewPager.getChildAt(i);
+                    }
+                }
+                listener.onExpandClicked(page, position);
             }
             return false;
         }

@@ -28,7 +28,7 @@ class SimpleGalleryViewTest {
         override fun getCount() = count
         override fun isViewFromObject(view: View, item: Any) = view === item
         override fun instantiateItem(container: ViewGroup, position: Int): Any =
-            ImageView(container.context).also { container.addView(it) }
+            ImageView(container.context).also { it.tag = position; container.addView(it) }
         override fun destroyItem(container: ViewGroup, position: Int, item: Any) = container.removeView(item as View)
         override fun getTabView(position: Int, viewGroup: ViewGroup): View = ImageView(viewGroup.context)
     }
@@ -74,5 +74,20 @@ class SimpleGalleryViewTest {
         tap(gallery, gallery.width / 2f, gallery.height / 2f)
         val expanded = activity.supportFragmentManager.findFragmentByTag("expanded") as ExpandedPagerFragment
         assertEquals(2, (expanded.requireView() as ViewPager).currentItem)
+    }
+
+    @Test
+    fun aTapOnALaterPageHandsOverThatPage() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val gallery = SimpleGalleryView(activity)
+        activity.setContentView(gallery)
+        gallery.setPagerAdapter(Images(8))
+        var tapped: View? = null
+        gallery.setCallbackListener { view, _ -> tapped = view }
+        (gallery.getChildAt(0) as ViewPager).setCurrentItem(5, false)
+        ShadowLooper.idleMainLooper()
+
+        tap(gallery, gallery.width / 2f, gallery.height / 2f)
+        assertEquals(5, tapped?.tag)
     }
 }
