@@ -157,4 +157,19 @@ class TextDetailActivityTest {
         assertTrue(server.requests.any { it.endsWith("/texting/sendtext") })
         assertTrue(server.collection("texts.messages").none { it["body"] == "Hello" })
     }
+
+    @Test
+    fun aTextThatFailedIsShownAgainWhenTheConversationIsReopened() {
+        val customerId = CustomersApi.addCustomer(server, 101, "Casey", "Rivera", cellPhone = "5551234567")
+        val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera")
+        server.collection("texts.sendFailures") += mutableMapOf("reason" to "outage")
+        val first = open(customerId, leadId)
+        Screen.pass()
+        send(first, "Are you free Friday?")
+        SignIn.waitFor("the text shown as not sent") { Screen.texts(first).takeIf { first.getString(R.string.text_error) in it } }
+
+        val again = open(customerId, leadId)
+        Screen.waitForText(again, "Are you free Friday?")
+        assertTrue(again.getString(R.string.text_error) in Screen.texts(again))
+    }
 }

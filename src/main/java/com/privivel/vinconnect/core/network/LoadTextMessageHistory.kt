@@ -21,8 +21,8 @@ internal suspend fun TextRepo.loadTextMessageHistory(
         } else if (status.response?.data == null) {
             liveData.setValue(RetrofitStatus.errorMessage("Empty Data Returned"))
         } else {
-            // The history is handed to the loader before observers see success.
-            textMessageHistoryLoader(status.response?.data!!, customerId)
+            // Observers see success only after the loader has merged the stored messages in.
+            textMessageHistoryLoader(status.response?.data!!, customerId).join()
             liveData.setValue(RetrofitStatus.success(status.response?.data!!))
         }
     } else {

@@ -53,4 +53,9 @@ suspend fun loadTextMessageHistory(
     if (sortedMessages.size > 1) {
         sortedMessages.sortWith(SentDateDescendingComparator<Message>())
     }
+    // The merged list replaces the response's own, which observers are given once this returns;
+    // the list holds local messages beside the server's.
+    message.clear()
+    @Suppress("UNCHECKED_CAST")
+    (message as MutableList<Message>).addAll(sortedMessages)
 }

@@ -127,10 +127,10 @@ class TextRepo(
     internal fun textMessageHistoryLoader(
         response: ConversationHistoryResponse,
         customerId: Long
-    ) {
+    ): Job {
         // GlobalScope is used so storing the history is not cancelled along with this repo's
-        // scopes.
-        GlobalScope.launch(Dispatchers.Default) {
+        // scopes; the caller joins the returned job before it publishes the history.
+        return GlobalScope.launch(Dispatchers.Default) {
             loadTextMessageHistory(response, this@TextRepo, customerId)
         }
     }
