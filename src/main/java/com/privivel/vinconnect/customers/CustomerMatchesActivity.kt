@@ -78,8 +78,7 @@ class CustomerMatchesActivity : CustomerUploadActivity() {
                 }
 
             // Graph setup and action bar wiring run only on a fresh start; after recreation the
-            // NavHostFragment restores its own graph, but navController stays uninitialized here,
-            // so onSupportNavigateUp would throw if reached before reassignment.
+            // NavHostFragment restores its own graph, and navController is taken from it again.
             if (savedInstanceState == null) {
                 var customerListItem: CustomerListItem? = null
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -109,6 +108,8 @@ class CustomerMatchesActivity : CustomerUploadActivity() {
                     .build()
 
                 setupActionBarWithNavController(navController, appBarConfiguration)
+            } else {
+                navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             }
         }
     }

@@ -16,6 +16,7 @@ import com.privivel.vinconnect.customers.views.model.CustomerItemAction
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +93,15 @@ class CustomerListAndSearchTest {
         activity.onCreateNew(intent.getParcelableExtra<CustomerListItem>("customer")!!)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals("com.privivel.vinconnect.leads.CustomerAddLeadActivity", next.component?.className)
+    }
+
+    @Test
+    fun upOnTheMatchesScreenAfterARotationClosesIt() {
+        val typed = CustomerListItem().apply { firstName = "Robin"; lastName = "Newcomb"; cellPhone = "2085550186" }
+        val matches = SignIn.start(CustomerMatchesActivity::class.java, CustomerMatchesActivity.newIntent(app, typed))
+        matches.recreate()
+        shadowOf(matches.get()).clickMenuItem(android.R.id.home)
+        assertTrue(matches.get().isFinishing)
     }
 
     @Test
