@@ -47,14 +47,9 @@ class CustomerBuyingSignalsFragment : BaseFragment() {
 
             return bundle
         }
-
-        /**
-         * Lives in the companion, so one value is shared by every instance; onCreate overwrites
-         * it, and the most recently created fragment's id wins for all of them.
-         */
-        private var customerId: Long = 0
-
     }
+
+    private var customerId: Long = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -72,6 +72,15 @@ class CustomerSideScreensTest {
     }
 
     @Test
+    fun eachBuyingSignalsScreenOpensItsOwnCustomersOnlineActivity() {
+        val other = CustomersApi.addCustomer(server, 101, "Jordan", "Park", salesRep = 501)
+        val first = SignIn.start(CustomerBuyingSignalsActivity::class.java, CustomerBuyingSignalsActivity.newIntent(app, customerId)).get()
+        SignIn.start(CustomerBuyingSignalsActivity::class.java, CustomerBuyingSignalsActivity.newIntent(app, other)).get()
+        first.findViewById<android.view.View>(R.id.onlineActivity).performClick()
+        assertEquals(customerId, shadowOf(first).nextStartedActivity.getLongExtra(BuyingSignalsOnlineActivity.KEY_CUSTOMER_ID, 0))
+    }
+
+    @Test
     fun accelerateLoadsTheUsersTasksPageWithTheToken() {
         val leadId = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera", salesRep = 501)
 
