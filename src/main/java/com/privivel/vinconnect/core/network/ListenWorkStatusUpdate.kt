@@ -25,9 +25,11 @@ internal suspend fun TextRepo.listenWorkStatusUpdate(dbId: Long, workStatus: Wor
             withContext(Dispatchers.Main) { listenSuccessUpdate(localMessage) }
         }
 
-        // Failed and cancelled work is reported as an error and its sources are removed, but the
-        // stored status is left as it was.
+        // Failed and cancelled work marks the row ERROR, so it shows as failed and can be retried,
+        // then is reported as an error and its sources are removed.
         WorkInfo.State.FAILED, WorkInfo.State.CANCELLED -> {
+            dbMessage.messageStatus = MessageStatus.ERROR
+            messageDao.update(dbMessage)
             withContext(Dispatchers.Main) {
                 listenErrorUpdate(localMessage)
             }
