@@ -22,6 +22,9 @@ import com.privivel.vinconnect.leads.LeadScreens
 import com.privivel.vinconnect.customers.model.Tabs
 import com.privivel.vinconnect.customers.model.phone.CustomerPhone
 import com.privivel.vinconnect.customers.model.phone.SmsPreferenceEnum
+import com.privivel.vinconnect.text.model.LocalMessage
+import com.privivel.vinconnect.text.model.MessageStatus
+import com.privivel.vinconnect.text.model.TextPhoneNumber
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import org.junit.Assert.assertEquals
@@ -171,5 +174,14 @@ class TextDetailActivityTest {
         val again = open(customerId, leadId)
         Screen.waitForText(again, "Are you free Friday?")
         assertTrue(again.getString(R.string.text_error) in Screen.texts(again))
+    }
+
+    @Test
+    fun aMessageIsFoundInAHashSetByItsStoredCopy() {
+        val onScreen = LocalMessage("See you at noon.", TextPhoneNumber("5550100100"), TextPhoneNumber("5551234567"), null,
+            7L, dealerId = 101L, customerName = "Casey Rivera", status = MessageStatus.SENDING, dbId = 42L)
+        val stored = onScreen.copy(status = MessageStatus.ERROR)
+        assertEquals(onScreen, stored)
+        assertTrue(stored in hashSetOf(onScreen))
     }
 }

@@ -191,23 +191,11 @@ data class LocalMessage(@SerializedName(value = "content", alternate = ["message
     lateinit var settings: SharedPreferencesSettings
 
     /**
-     * Hashes every field while equals compares only message and dbId, so two equal messages can
-     * still hash differently.
+     * Hashes message and dbId, the two fields equals compares, so equal messages hash alike.
      */
     override fun hashCode(): Int {
         var result = message?.hashCode() ?: 0
-        result = 31 * result + fromPhoneNumber.hashCode()
-        result = 31 * result + toPhoneNumber.hashCode()
-        result = 31 * result + (attachments?.contentHashCode() ?: 0)
-        result = 31 * result + customerId.hashCode()
-        result = 31 * result + leadId.hashCode()
-        result = 31 * result + dealerId.hashCode()
-        result = 31 * result + customerName.hashCode()
-        result = 31 * result + (sentDate?.hashCode() ?: 0)
-        result = 31 * result + (direction?.hashCode() ?: 0)
-        result = 31 * result + (status?.hashCode() ?: 0)
         result = 31 * result + dbId.hashCode()
-        result = 31 * result + (headerRow?.hashCode() ?: 0)
         return result
     }
 
