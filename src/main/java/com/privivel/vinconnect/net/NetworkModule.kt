@@ -27,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import net.openid.appauth.AuthState
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Response
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -54,7 +55,8 @@ class NetworkModule {
                 } else {
                     val reponseErrorMessage = result.exceptionOrNull()?.message ?: ""
 
-                    okhttp3.Response.Builder().code(400).message(reponseErrorMessage).build()
+                    okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(400).message(reponseErrorMessage).build()
                 }
             }
         }
@@ -66,7 +68,7 @@ class NetworkModule {
         interceptor: Interceptor,
     ): OkHttpClient = OkHttpClientFactory().createOkHttpClient().newBuilder().apply {
         addNetworkInterceptor(NetworkInterceptor(context))
-        addNetworkInterceptor(interceptor)
+        addInterceptor(interceptor)
     }.build()
 
     @Provides
@@ -143,7 +145,7 @@ class NetworkModule {
         .retryOnConnectionFailure(true)
         .apply {
             addNetworkInterceptor(NetworkInterceptor(provideContext()))
-            networkInterceptors().add(interceptor)
+            interceptors().add(interceptor)
         }.build()
 
     @Provides

@@ -5,6 +5,8 @@ import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.privivel.vinconnect.net.RetrofitServiceBuilder
+import okhttp3.Request
 import com.privivel.stubs.CoreApi
 import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
 import com.privivel.vinconnect.customers.CustomerAddFromShortcutActivity
@@ -109,6 +111,13 @@ class LoginActivityTest {
         assertTrue(trampoline.isFinishing)
         SignIn.settle()
         assertFalse(add.isFinishing)
+    }
+
+    /** Without a session, an authenticated call answers 400 (no token) instead of failing. */
+    @Test
+    fun aCallWithoutASessionAnswers400() {
+        val call = Request.Builder().url("${SignIn.server.baseUrl}/Vin.Api.Mobile.Orchestration/User/Id/501/Configuration").build()
+        assertEquals(400, RetrofitServiceBuilder().httpClientOAuth.newCall(call).execute().code)
     }
 
     @Test
