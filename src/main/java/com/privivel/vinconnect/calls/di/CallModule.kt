@@ -29,9 +29,9 @@ class CallModule {
         val baseUrl = serverUrlRepo.urlFromPath((serverUrlRepo.currentEnv.orchestrationUrl), "")
         // Only the client built here gets the interceptor; the factory's client is left unchanged.
         val okHttpBuilder = OkHttpClientFactory().createOkHttpClient().newBuilder()
-        // A network interceptor runs for each request sent over the wire, including redirects, and
-        // not for responses served from cache.
-        okHttpBuilder.addNetworkInterceptor(interceptor)
+        // An application interceptor runs once per call, so it may answer without proceeding when no
+        // token can be had.
+        okHttpBuilder.addInterceptor(interceptor)
         return CallRemoteDataSourceImpl(baseUrl, retrofitClientFactory, okHttpBuilder.build())
     }
 
