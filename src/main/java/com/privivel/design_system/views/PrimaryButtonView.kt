@@ -35,9 +35,8 @@ fun PrimaryButtonView(
     onClick: () -> Unit
 ) {
 
-    // When containerColor is null, containerColorRes must be non-null, or the call throws a
-    // NullPointerException. contentColorRes is always required, even when contentColor overrides
-    // it.
+    // With neither containerColor nor containerColorRes, the button keeps the theme's container
+    // color. contentColorRes is always required, even when contentColor overrides it.
     androidx.compose.material3.Button(
         onClick = onClick,
         modifier = modifier.height(48.dp),
@@ -45,7 +44,7 @@ fun PrimaryButtonView(
         colors = ButtonDefaults.buttonColors(
                 contentColor = contentColor ?: colorResource(id = contentColorRes),
                 disabledContentColor = Color.White.copy(alpha = 0.5f),
-                containerColor = containerColor ?: colorResource(id = containerColorRes!!)
+                containerColor = containerColor ?: containerColorRes?.let { colorResource(id = it) } ?: Color.Unspecified
 
         ),
         border = BorderStroke(0.dp, Color.Transparent)

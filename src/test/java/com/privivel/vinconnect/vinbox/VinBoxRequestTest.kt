@@ -3,6 +3,8 @@ package com.privivel.vinconnect.vinbox
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.CheckBoxPreference
+import com.privivel.design_system.views.PrimaryButtonView
 import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
 import com.privivel.stubs.LeadsApi
@@ -34,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -290,5 +294,13 @@ class VinBoxRequestTest {
         tap(details, app.getString(R.string.manager_duplicate_review_possible_matches_btn))
         until("the possible matches") { destination(details).takeIf { it == R.id.customerMatchesFragment } }
         until("the matches lookup") { runCatching { server.requests.toList() }.getOrNull()?.lastOrNull { it.endsWith("/Customer/Search") } }
+    }
+
+    /** A primary button given only its content colour, as its signature allows, shows with the theme's container colour. */
+    @Test
+    fun aPrimaryButtonWithoutAContainerColourShows() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContent { PrimaryButtonView(buttonText = "Approve", contentColorRes = R.color.white) {} }
+        showing(activity, "Approve")
     }
 }
