@@ -74,7 +74,7 @@ class LoginViewModel @Inject constructor(
 
         // A new message ID always shows. The same ID shows again only once its cached expiry
         // passes, and never after "don't show again".
-        if (loginMessage.messageId != messageCache.messageId) {
+        if (messageCache == null || loginMessage.messageId != messageCache.messageId) {
             return true
         } else if (!messageCache.dontShowAgain) {
             return DateUtils.isExpired(messageCache.expirationTimeStamp)

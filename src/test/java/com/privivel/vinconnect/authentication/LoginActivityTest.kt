@@ -5,6 +5,8 @@ import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import com.privivel.vinconnect.authentication.model.LoginMessage
 import com.privivel.vinconnect.net.RetrofitServiceBuilder
 import okhttp3.Request
 import com.privivel.stubs.CoreApi
@@ -111,6 +113,14 @@ class LoginActivityTest {
         assertTrue(trampoline.isFinishing)
         SignIn.settle()
         assertFalse(add.isFinishing)
+    }
+
+    /** With no login message dismissed yet (a fresh install), a published login message shows. */
+    @Test
+    fun aLoginMessageShowsWhenNoneWasDismissedBefore() {
+        val login = SignIn.launch().get()
+        val model = ViewModelProvider(login, login.viewModelFactory)[LoginViewModel::class.java]
+        assertTrue(model.shouldShowLoginReminder(LoginMessage(messageId = 7, allowDismiss = true, allowDontShow = true, imageUrl = null)))
     }
 
     /** Without a session, an authenticated call answers 400 (no token) instead of failing. */

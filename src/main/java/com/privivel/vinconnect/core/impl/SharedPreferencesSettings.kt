@@ -293,11 +293,11 @@ class SharedPreferencesSettings(private val context: Context) {
         return getStringValue(KEY_CHANNEL_ID, "") ?: ""
     }
 
-    fun setLoginMessageCache(value: LoginMessageCache) {
+    fun setLoginMessageCache(value: LoginMessageCache?) {
         setStringValue(KEY_LOGIN_MESSAGE, gson.toJson(value))
     }
 
-    fun getLoginMessageCache(): LoginMessageCache {
+    fun getLoginMessageCache(): LoginMessageCache? {
         val json = prefs().getString(KEY_LOGIN_MESSAGE, null)
         return gson.fromJson<LoginMessageCache>(json, LoginMessageCache::class.java)
     }
@@ -606,7 +606,7 @@ class SharedPreferencesSettings(private val context: Context) {
     var lastState: String
         @JvmName("lastStateProperty") get() = getLastState()
         @JvmName("lastStateProperty") set(value) = setLastState(value)
-    var loginMessageCache: LoginMessageCache
+    var loginMessageCache: LoginMessageCache?
         @JvmName("loginMessageCacheProperty") get() = getLoginMessageCache()
         @JvmName("loginMessageCacheProperty") set(value) = setLoginMessageCache(value)
     var permissions: Permissions
