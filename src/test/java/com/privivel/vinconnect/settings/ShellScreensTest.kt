@@ -20,6 +20,8 @@ import com.privivel.vinconnect.util.ProgressStatusDialog
 import kotlinx.coroutines.runBlocking
 import androidx.preference.Preference
 import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
+import com.privivel.vinconnect.core.announcements.AnnouncementsWorker
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -168,6 +170,17 @@ class ShellScreensTest {
         repeat(40) { if (list.adapter == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
         assertEquals(4, list.adapter!!.itemCount)
         assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.newVersionGroup)!!.visibility)
+    }
+
+    @Test
+    fun `a what's new message for a later app version is not highlighted yet`() = runBlocking {
+        FirebaseRemoteConfig.PUBLISHED["Whats_New_Configuration"] = """{"show":true,"Android":{"appVersion":"3.81.0","messageId":"m1"}}"""
+        FirebaseRemoteConfig.getInstance().apply { fetch(0); activate() }
+        try {
+            assertFalse(AnnouncementsWorker().getWhatsNewConfigAsync(RuntimeEnvironment.getApplication()).await())
+        } finally {
+            FirebaseRemoteConfig.PUBLISHED.clear()
+        }
     }
 
     @Test
