@@ -1,5 +1,7 @@
 package com.privivel.vinconnect.repositories.comms
 
+import com.privivel.vinconnect.text.data.remote.model.GetDealerGenAIEnabledResponse
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -16,6 +18,6 @@ interface CommunicationsGenAiService {
      * query parameter.
      */
     @GET("$GEN_AI_PATH/dealer/ids")
-    fun getDealerConfigurationByIdAsync(@Query("dealerId") dealerId: Long)
+    suspend fun getDealerConfigurationByIdAsync(@Query("dealerId") dealerId: Long): Response<GetDealerGenAIEnabledResponse>
 
 }

@@ -2,6 +2,7 @@ package com.privivel.vinconnect.text.domain
 
 import com.google.gson.GsonBuilder
 import com.privivel.stubs.StandInServer
+import com.privivel.vinconnect.repositories.comms.CommunicationsGenAiService
 import com.privivel.vinconnect.text.data.TextMessageLocalDataSource
 import com.privivel.vinconnect.text.data.TextMessageRepositoryImpl
 import com.privivel.vinconnect.text.data.remote.TextMessageAPIService
@@ -57,6 +58,14 @@ class SuggestEditsTest {
         assertTrue(enabled(101).getOrThrow())
         server.collection("texts.genAiDisabled") += mutableMapOf("dealerId" to 101L)
         assertFalse(enabled(101).getOrThrow())
+    }
+
+    @Test
+    fun theCommunicationsServiceReadsTheDealersGenAiSwitch() = runBlocking {
+        val comms = Retrofit.Builder().baseUrl(server.baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
+            .build().create(CommunicationsGenAiService::class.java)
+        assertEquals(true, comms.getDealerConfigurationByIdAsync(101).body()?.enabled)
     }
 
     @Test
