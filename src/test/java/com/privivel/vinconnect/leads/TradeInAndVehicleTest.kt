@@ -21,6 +21,7 @@ import com.privivel.vinconnect.leads.leaddetail.LeadVehiclesFragment
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,6 +60,17 @@ class TradeInAndVehicleTest {
         val push = SignIn.waitFor("the vAuto push") { server.collection("vAutoPushes").firstOrNull() }
         assertTrue(push["body"].toString(), push["body"].toString().contains("\"VA-77\"") && push["body"].toString().contains("${trade["vehicleId"]}"))
         println("after the push: ${SignIn.waitFor("the confirmation") { shown(activity.window.decorView).takeIf { it.contains("vAuto", true) } }}")
+    }
+
+    @Test
+    fun aRefreshShowsTheSameVehiclesAgain() { // lead details -> Vehicles tab -> pull to refresh; the server answers the same list
+        val lead = LeadScreens.open(LeadDetailsActivity::class.java, LeadDetailsActivity.newIntent(app, LeadScreens.buyerId("Alex"), leadId("Alex")))
+        val vehicles = fragment<LeadVehiclesFragment>(lead)
+        val list = vehicles.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        LeadScreens.row(list, "Mazda")
+        vehicles.onRefresh()
+        LeadScreens.row(list, "Mazda")
+        assertFalse(vehicles.binding.swiperefresh.isRefreshing)
     }
 
     @Test

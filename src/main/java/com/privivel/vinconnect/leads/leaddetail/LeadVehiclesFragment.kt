@@ -114,8 +114,7 @@ class LeadVehiclesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         binding.recyclerView.setEmpty(binding.empty)
         binding.swiperefresh.setOnRefreshListener(this)
 
-        // Loading turns the refresh spinner on; only a successful fetch turns it off, so the
-        // spinner stays on after an Error state.
+        // Loading turns the refresh spinner on; a fetch or an error turns it off.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.collect { viewState ->
                 when (viewState) {
@@ -127,6 +126,7 @@ class LeadVehiclesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                         adapter?.setItems(convertItems(viewState.result))
                     }
                     is LeadVehiclesViewModel.ViewState.Error -> {
+                        binding.swiperefresh.isRefreshing = false
                         requireContext().showNetworkError(getScreenName(), viewState.errorMessage)
                     }
                 }

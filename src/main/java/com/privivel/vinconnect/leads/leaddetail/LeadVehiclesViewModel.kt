@@ -50,6 +50,7 @@ class LeadVehiclesViewModel @Inject constructor(): ViewModel() {
         // A lead id of zero is treated as no lead: no request is made and the view state stays
         // where it was.
         if(leadId != 0L){
+            _viewState.value = ViewState.Loading
             viewModelScope.launch {
                  getAllLeadVehiclesUseCase.invoke(leadId).also { result ->
                      if(result.isSuccess){
@@ -61,7 +62,7 @@ class LeadVehiclesViewModel @Inject constructor(): ViewModel() {
                          _viewState.value = ViewState.VehiclesFetched(leadVehicles)
                      }
                     // Failure is reported only through the exception; a failed result with no
-                    // exception leaves the state unchanged, still Idle or the last fetch.
+                    // exception leaves the state at Loading.
                     result.exceptionOrNull()?.also {
                         _viewState.value = ViewState.Error(it.message)
                     }
