@@ -315,6 +315,7 @@ class DashboardVisitsListFragment : BaseFragment() {
             // sortedByDescending puts nulls after every value.
             val items = state.dashboardDataList
               .sortedByDescending { adapter?.getItemDate(it) }
+            fullList = items.toMutableList()
             when {
               // Matches leadStatusTypeName against the filter title as a whole, so a combined
               // title such as "active or sold" matches no single status. When a filter is set, the

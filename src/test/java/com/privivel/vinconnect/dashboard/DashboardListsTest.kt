@@ -31,6 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
 /** The drill-down lists the manager's dashboard tiles open (today), and the screens their rows open. */
@@ -136,6 +137,17 @@ class DashboardListsTest {
         val opened = started(list, ShowroomVisitActivity::class.java)
         val context = opened.getParcelableExtra<ShowroomVisitContext>(ShowroomVisitActivity.SHOWROOM_CONTEXT_KEY)!!
         assertEquals(listOf(customerId, visit["visitId"], leadId), listOf(context.customerId, context.visitId, context.leadId))
+    }
+
+    @Test
+    fun visitsListFilteredByStatusKeepsItsVisits() { // the visits list's menu -> Active
+        val customerId = CustomersApi.addCustomer(server, 101, "Morgan", "Lee")
+        server.collection("showroomVisits") += DashboardsApi.newVisit(server, LeadsApi.addLead(server, 101, customerId, "Morgan", "Lee"), customerId, "Morgan Lee", mapOf("demo" to true))
+        val list = open(DashboardListType.DEMOS)
+        waitForText(list, "Morgan Lee")
+        list.supportFragmentManager.fragments.filterIsInstance<DashboardVisitsListFragment>().single()
+            .onOptionsItemSelected(RoboMenuItem(R.id.active).apply { title = list.getString(R.string.active) })
+        waitForText(list, "Morgan Lee")
     }
 
     @Test
