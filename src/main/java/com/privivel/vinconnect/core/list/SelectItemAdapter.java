@@ -69,6 +69,7 @@ public abstract class SelectItemAdapter<T, A extends SelectItemAdapter.SelectIte
 	@Override
 	protected void onItemClicked(View view, final int position) {
 		// The radio state is updated before listeners are told, so they see the new selection.
+		selectedItem = getItem( position );
 		changeSelectedRadioButton(selectedPosition, position);
 		super.onItemClicked( view, position );
 	}

@@ -18,6 +18,7 @@ import com.privivel.vinconnect.customers.model.Tabs
 import com.privivel.vinconnect.customers.details.retail360.validation.DataValidationActivity
 import com.privivel.vinconnect.customers.notes.NoteEditActivity
 import com.privivel.vinconnect.leads.LeadAssignmentActivity
+import com.privivel.vinconnect.leads.LeadAssignmentAdapter
 import com.privivel.vinconnect.leads.LeadAssignmentFragment
 import com.privivel.vinconnect.leads.LeadScreens
 import org.robolectric.fakes.RoboMenuItem
@@ -164,6 +165,21 @@ class CustomerInfoActionsTest {
         }
         println("note stored: $note")
         assertEquals(CustomersApi.now().take(10), note["messageDateTime"].toString().take(10)) // dated when posted
+    }
+
+    @Test
+    fun thePickedLeadStaysPickedWhenTheListReloads() { // lead pick -> a tap on the second lead -> pull to refresh -> done
+        openInfo()
+        val phoneLead = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera", salesRep = 501, sourceId = 3, createdUtc = "2026-11-01T10:00:00Z")
+        val leads = SignIn.start(LeadAssignmentActivity::class.java, LeadAssignmentActivity.newIntent(RuntimeEnvironment.getApplication(), customerId)).get()
+        val list = LeadScreens.fragment<LeadAssignmentFragment>(leads)
+        val rows = LeadScreens.recycler(list.requireView())!!
+        LeadScreens.row(rows, "Phone").performClick()
+        val shown = (rows.adapter as LeadAssignmentAdapter).items
+        list.onRefresh()
+        SignIn.waitFor("the reloaded leads") { (rows.adapter as LeadAssignmentAdapter).items.takeIf { it.size == 2 && it.none { i -> shown.any { it === i } } } }
+        list.onOptionsItemSelected(RoboMenuItem(R.id.done))
+        assertEquals(phoneLead, LeadAssignmentActivity.getSelectedLead(shadowOf(leads).resultIntent)?.leadId)
     }
 
     @Test
