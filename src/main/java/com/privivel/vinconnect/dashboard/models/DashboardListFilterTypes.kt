@@ -5,10 +5,10 @@ package com.privivel.vinconnect.dashboard.models
  */
 object DashboardListFilterTypes {
     const val LEAD_STATUS_ACTIVE = 0
-    const val LEAD_STATUS_SOLD = 0
-    const val LEAD_STATUS_ACTIVE_SOLD = 0
-    const val LEAD_STATUS_BAD = 0
-    const val LEAD_STATUS_ACTIVE_BAD = 0
-    const val LEAD_STATUS_LOST = 0
-    const val LEAD_STATUS_ACTIVE_LOST = 0
+    const val LEAD_STATUS_SOLD = 1
+    const val LEAD_STATUS_ACTIVE_SOLD = 2
+    const val LEAD_STATUS_BAD = 3
+    const val LEAD_STATUS_ACTIVE_BAD = 4
+    const val LEAD_STATUS_LOST = 5
+    const val LEAD_STATUS_ACTIVE_LOST = 6
 }
