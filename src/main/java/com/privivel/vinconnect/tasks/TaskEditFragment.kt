@@ -168,7 +168,7 @@ class TaskEditFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // May start the background user load. It also defaults the assignee to the signed-in user
-        // when no name is set.
+        // when neither a name nor an id is set.
         setAssignedToUser()
         binding.dateZone.setOnClickListener { onDateClicked() }
         binding.timeZone.setOnClickListener { onTimeClicked() }
@@ -319,19 +319,20 @@ class TaskEditFragment : BaseFragment(),
             // A name that is already set is kept as it is. An id without a name is resolved from
             // the list when the list is loaded. In both of these cases nothing is written to the
             // view, so the label comes from onViewCreated or onSelected.
-            if (item!!.assignedUserId > 0 && userList1 != null) {
-                for (user in userList1) {
+            if (item!!.assignedUserId > 0) {
+                for (user in userList1.orEmpty()) {
                     if (user.userId == item!!.assignedUserId) {
                         item!!.assignedUserName = user.toString()
                     }
                 }
-                // Returns even if no user matched the id, leaving the name empty rather than
-                // falling back to the signed-in user.
+                // Returns even if no user matched the id or the list is not loaded yet, leaving
+                // the name empty rather than falling back to the signed-in user.
                 return
             }
+        } else {
+            return
         }
-        // This fallback is also reached when an id is set but the list is not loaded yet. The id
-        // is then replaced with the signed-in user before the load finishes.
+        // Only a task with neither an assignee name nor an id falls back to the signed-in user.
         item!!.assignedUserId = settings.userId
         // Null name parts are dropped. Only firstName "Ann" gives "Ann"; both names give "Ann
         // Lee".

@@ -13,6 +13,7 @@ import com.privivel.stubs.LeadsApi
 import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.Screen
+import com.privivel.vinconnect.leads.LeadScreens
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import java.util.concurrent.TimeUnit
@@ -140,6 +141,17 @@ class TaskScreensTest {
         SignIn.settle(500)
         println("new task's details: ${texts(detail.window.decorView)}")
         assertEquals("Bring the spare key", detail.findViewById<TextView>(R.id.textBox).text.toString())
+    }
+
+    @Test
+    fun anAssigneePickedBeforeARotationIsKept() {
+        val edit = SignIn.start(TaskEditActivity::class.java, TaskEditActivity.newCreateIntent(home))
+        SignIn.settle(300)
+        val form = LeadScreens.fragment<TaskEditFragment>(edit.get())
+        LeadScreens.pick(form, form.requireView().findViewById(R.id.salespersonAssignTo), "Sara")
+        val again = LeadScreens.fragment<TaskEditFragment>(edit.recreate().get())
+        SignIn.settle(300)
+        assertEquals(503L, again.item!!.assignedUserId)
     }
 
     @Test
