@@ -212,9 +212,8 @@ class TaskEditFragment : BaseFragment(),
         if (!item?.name.isNullOrBlank()) {
             binding.customer.dataText(item!!.name)
         }
-        // Always overwrites any restored or passed-in date with the current time, so each time the
-        // view is created the date starts at now.
-        item!!.taskDateUTC = Calendar.getInstance().time
+        // A task without a date starts at now; a restored or passed-in date is kept.
+        if (item!!.taskDateUTC == null) item!!.taskDateUTC = Calendar.getInstance().time
         binding.appointmentDate.text = DateUtils.formatStandardDate(item!!.taskDateUTC)
         binding.appointmentDate.setTextColor(Color.BLACK)
         binding.appointmentTime.text = DateUtils.formatStandardTime(item!!.taskDateUTC)

@@ -1,6 +1,8 @@
 package com.privivel.vinconnect.tasks
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,12 +18,14 @@ import com.privivel.vinconnect.customers.Screen
 import com.privivel.vinconnect.leads.LeadScreens
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** My tasks, a task's details (complete) and a new task, against the stand-in server. */
@@ -152,6 +156,17 @@ class TaskScreensTest {
         val again = LeadScreens.fragment<TaskEditFragment>(edit.recreate().get())
         SignIn.settle(300)
         assertEquals(503L, again.item!!.assignedUserId)
+    }
+
+    @Test
+    fun aDatePickedBeforeARotationIsKept() {
+        val edit = SignIn.start(TaskEditActivity::class.java, TaskEditActivity.newCreateIntent(home))
+        SignIn.settle(300)
+        edit.get().findViewById<View>(R.id.dateZone).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SignIn.settle(100)
+        val again = LeadScreens.fragment<TaskEditFragment>(edit.recreate().get())
+        assertEquals(2031, Calendar.getInstance().apply { time = again.item!!.taskDateUTC!! }[Calendar.YEAR])
     }
 
     @Test
