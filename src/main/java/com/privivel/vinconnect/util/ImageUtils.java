@@ -226,10 +226,11 @@ public class ImageUtils {
         Bitmap sourceBitmap = null;
         try {
             // The whole file is decoded before the stream is opened, because opening a
-            // FileOutputStream on the same file truncates it.
+            // FileOutputStream on the same file truncates it; a file that does not decode is left
+            // as it is.
             sourceBitmap = getResizedBitmap(imageFile, TARGET_FILE_SIZE);
-            out = new FileOutputStream(imageFile);
             if (sourceBitmap != null) {
+                out = new FileOutputStream(imageFile);
                 // Success is set before compress runs, so its return value is not what this
                 // reports.
                 saveSuccess = true;

@@ -315,6 +315,14 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
+    fun aPictureThatDoesNotDecodeIsLeftAsItIs() {
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false) // as on a device: no picture, no bitmap
+        val photo = java.io.File.createTempFile("photo", ".jpg").apply { writeText("not a picture") }
+        assertFalse(com.privivel.vinconnect.util.ImageUtils.saveResizedImage(photo))
+        assertEquals("not a picture", photo.readText())
+    }
+
+    @Test
     fun historyTabListsTheCustomersActivities() {
         server.collection("customerNotes") += mutableMapOf("customerId" to customerId, "description" to "Asked about financing",
             "messageDateTime" to "2026-12-01T10:00:00", "messageType" to "Note", "title" to "Note",
