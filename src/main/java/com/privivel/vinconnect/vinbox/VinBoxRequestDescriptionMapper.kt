@@ -32,14 +32,14 @@ class VinBoxRequestDescriptionMapper {
         ): String {
             return when (workflow) {
                 PermissionOverrideWorkflow.REASSIGNMENT -> {
-                    // Only a resolved request gets the display text formatted with its lowercased
-                    // status and the name (the plain title has no place for them, so it reads as
-                    // is); any other status, including null, falls to the open-request text.
+                    // Only a resolved request gets the resolved text formatted with its lowercased
+                    // status and the name; any other status, including null, falls to the
+                    // open-request text.
                     if (status == PermissionOverrideStatus.APPROVED || status == PermissionOverrideStatus.DENIED) {
                         // The status is smart-cast to non-null here because both compared values
                         // are non-null constants.
                         String.format(
-                            StringUtils.s(R.string.vinbox_reassignment_display_text),
+                            StringUtils.s(R.string.vinbox_reassignment_resolved_format),
                             status.rawValue.lowercase(),
                             name
                         )
@@ -53,7 +53,7 @@ class VinBoxRequestDescriptionMapper {
                 PermissionOverrideWorkflow.DUPLICATE_CUSTOMER -> {
                     if (status == PermissionOverrideStatus.APPROVED || status == PermissionOverrideStatus.DENIED) {
                         String.format(
-                            StringUtils.s(R.string.vinbox_duplicate_display_text),
+                            StringUtils.s(R.string.vinbox_duplicate_resolved_format),
                             status.rawValue.lowercase(),
                             name
                         )

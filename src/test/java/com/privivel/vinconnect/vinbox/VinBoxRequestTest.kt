@@ -23,6 +23,8 @@ import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.authentication.LoginActivity
 import com.privivel.vinconnect.core.pushnotifications.PushNotificationInterceptorFactory
+import com.privivel.vinconnect.core.pushnotifications.model.PermissionOverrideStatus
+import com.privivel.vinconnect.core.pushnotifications.model.PermissionOverrideWorkflow
 import com.privivel.vinconnect.core.pushnotifications.model.PushNotification
 import com.privivel.vinconnect.customers.CustomerAddSearchActivity
 import com.privivel.vinconnect.customers.CustomerAddSearchFragment
@@ -282,6 +284,10 @@ class VinBoxRequestTest {
         assertEquals(emptyList<SemanticsNode>(), nodes(details).filter { app.getString(R.string.success_popup_title) in it.texts() })
         assertEquals("CANCELLED", status(request))
     }
+
+    @Test
+    fun aResolvedRequestSaysHowAndByWhom() = assertEquals("Reassignment request approved by Maria Manager",
+        VinBoxRequestDescriptionMapper.displayDescription(PermissionOverrideWorkflow.REASSIGNMENT, PermissionOverrideStatus.APPROVED, "Maria Manager"))
 
     @Test
     fun managerReviewsThePossibleMatchesOfADuplicate() {
