@@ -167,7 +167,8 @@ class CustomerDetailsTabsTest {
         val activity = Screen.addCustomer(nav, "Jordan", "Northway", "3125550199")
         Screen.waitForText(activity, "(312) 555-0199")
         SignIn.waitFor("the carrier lookup") { server.collection("phoneValidations").firstOrNull { it["phoneNumber"] == "3125550199" } }
-        val checks = server.requests.count { it == "POST /Vin.Api.Mobile.Orchestration/Communications/Texting/Validation" }
+        // The number already holds a lookup, so the tap's check reads it (GET) and sends no new one.
+        val checks = server.requests.count { it == "GET /Vin.Api.Mobile.Orchestration/Communications/Texting/Validation" }
 
         tapSms(activity)
 
@@ -175,7 +176,7 @@ class CustomerDetailsTabsTest {
         println("stored: ${server.collection("customers").single { it["lastName"] == "Northway" }}; " +
             "lookups: ${server.collection("phoneValidations")}; dealer settings: ${server.collection("dealerCommunicationSettings")}")
         assertEquals(102L, server.collection("customers").single { it["lastName"] == "Northway" }["dealerId"])
-        assertTrue(server.requests.count { it == "POST /Vin.Api.Mobile.Orchestration/Communications/Texting/Validation" } > checks)
+        assertTrue(server.requests.count { it == "GET /Vin.Api.Mobile.Orchestration/Communications/Texting/Validation" } > checks)
         assertEquals(null, materialDialog())
         assertTrue(server.collection("texts.consents").isEmpty())
     }
