@@ -77,8 +77,13 @@ class CustomerMatchesActivity : CustomerUploadActivity() {
                     getParcelableExtra<Parcelable>(KEY_LEAD) as? Lead
                 }
 
-            // Graph setup and action bar wiring run only on a fresh start; after recreation the
-            // NavHostFragment restores its own graph, and navController is taken from it again.
+            // navController is taken on every creation; after recreation the NavHostFragment
+            // restores its own graph.
+            val navHostFragment =
+                supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            navController = navHostFragment.navController
+
+            // Graph setup and action bar wiring run only on a fresh start.
             if (savedInstanceState == null) {
                 var customerListItem: CustomerListItem? = null
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -95,9 +100,6 @@ class CustomerMatchesActivity : CustomerUploadActivity() {
                         "is_adding_cobuyer" to isAddingCoBuyer
                     )
 
-                val navHostFragment =
-                    supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                navController = navHostFragment.navController
                 navController.setGraph(R.navigation.nav_customer_matches, bundle)
                 // An empty top-level set means no destination is treated as top-level, so the up
                 // arrow shows everywhere; with nothing left to pop, the fallback listener calls
@@ -108,8 +110,6 @@ class CustomerMatchesActivity : CustomerUploadActivity() {
                     .build()
 
                 setupActionBarWithNavController(navController, appBarConfiguration)
-            } else {
-                navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             }
         }
     }
