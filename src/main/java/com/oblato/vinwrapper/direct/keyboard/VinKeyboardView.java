@@ -526,9 +526,9 @@ public class VinKeyboardView extends View implements VirtualKeyboard {
 		int index = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 		int action = event.getAction() & MotionEvent.ACTION_MASK;
 		
-		// Touches in the top margin are ignored, but for ACTION_UP there, which still ends the
-		// press and its repeat.
-		if (event.getY() > totalInset.top || action == MotionEvent.ACTION_UP) {
+		// Touches in the top margin are ignored, but for ACTION_UP and ACTION_CANCEL there, which
+		// still end the press and its repeat.
+		if (event.getY() > totalInset.top || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			// Only the first pointer is tracked. Other fingers are ignored.
 			if ((action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) && index == 0) {
 				KeyboardButton oldKey = getTargetKey();
@@ -558,6 +558,13 @@ public class VinKeyboardView extends View implements VirtualKeyboard {
 				emitKey();
 				
 				// Cleared after emitKey, because emitKey reads the target.
+				target = null;
+				invalidate();
+				
+				return true;
+			} else if (action == MotionEvent.ACTION_CANCEL) {
+				// A parent took the gesture: the press ends without a key.
+				stopRepeat();
 				target = null;
 				invalidate();
 				

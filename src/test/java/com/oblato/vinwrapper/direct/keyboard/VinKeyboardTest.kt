@@ -31,6 +31,19 @@ class VinKeyboardTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
     }
 
+    /** The VIN keyboard shown for a field, laid out at 1000 x 400 px. */
+    private fun shownKeyboard(activity: AppCompatActivity): VinKeyboardView {
+        val field = EditText(activity)
+        activity.setContentView(field)
+        VinKeyboardController.showKeyboard(activity.window, field)
+        shadowOf(activity.mainLooper).idle() // the popup's own first layout, which would replace the one below
+        val keyboard = shadowOf(activity.application).latestPopupWindow.contentView.findViewById<VinKeyboardView>(R.id.keyboard)
+        keyboard.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        keyboard.layout(0, 0, 1000, 400)
+        return keyboard
+    }
+
     /** Everything the character rows type when each spot is tapped once on an empty field. */
     private fun typedByTappingEverywhere(keyboard: View, field: EditText): Set<String> {
         val typed = mutableSetOf<String>()
@@ -97,5 +110,24 @@ class VinKeyboardTest {
         Thread.sleep(500)
         shadowOf(activity.mainLooper).idle()
         assertEquals(emptyList<Int>(), pressed)
+    }
+
+    @Test
+    fun holdingDeleteUntilAParentTakesTheGestureStopsTheRepeat() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val keyboard = shownKeyboard(activity)
+        val pressed = mutableListOf<Int>()
+        keyboard.addListener { pressed += it }
+
+        // hold delete until it repeats; then a parent intercepts and the keyboard gets a cancel
+        val now = SystemClock.uptimeMillis()
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 900f, 350f, 0))
+        Thread.sleep(300)
+        shadowOf(activity.mainLooper).idle()
+        val typedBeforeCancel = pressed.toList()
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_CANCEL, 900f, 350f, 0))
+        Thread.sleep(500)
+        shadowOf(activity.mainLooper).idle()
+        assertEquals(typedBeforeCancel, pressed)
     }
 }
