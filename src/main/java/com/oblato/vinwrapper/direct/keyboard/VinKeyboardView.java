@@ -242,8 +242,10 @@ public class VinKeyboardView extends View implements VirtualKeyboard {
 		}
 		
 		// keyMap, rowSizes and maxRowSize must be rebuilt together with keys, or touch lookup will
-		// point at the old layout.
+		// point at the old layout. Key sizes and paddings follow at the requested measure.
 		updateKeyboardStats();
+		requestLayout();
+		invalidate();
 	}
 	
 	/**

@@ -1,6 +1,8 @@
 package com.oblato.vinwrapper.direct.keyboard
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -129,5 +131,22 @@ class VinKeyboardTest {
         Thread.sleep(500)
         shadowOf(activity.mainLooper).idle()
         assertEquals(typedBeforeCancel, pressed)
+    }
+
+    @Test
+    fun aLayoutWithMoreRowsSetOnAShownKeyboardIsTypedAndDrawn() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val keyboard = VinKeyboardView(activity)
+        keyboard.setKeyboardLayout(arrayOf(arrayOf<Any>("1", "2")))
+        activity.setContentView(keyboard)
+        shadowOf(activity.mainLooper).idle()
+        val pressed = mutableListOf<Int>()
+        keyboard.addListener { pressed += it }
+
+        keyboard.setKeyboardLayout(arrayOf(arrayOf<Any>("1", "2"), arrayOf<Any>("A", "B")))
+        shadowOf(activity.mainLooper).idle()
+        tap(keyboard, keyboard.width / 8f, keyboard.height - 20f) // bottom row, left key
+        assertEquals(listOf('A'.code), pressed)
+        keyboard.draw(Canvas(Bitmap.createBitmap(keyboard.width, keyboard.height, Bitmap.Config.ARGB_8888)))
     }
 }
