@@ -34,6 +34,8 @@ public class RepeatingHandler extends Handler {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            // A tick the timer already posted would still emit the key now under the finger.
+            removeCallbacks(task);
         }
     }
 }

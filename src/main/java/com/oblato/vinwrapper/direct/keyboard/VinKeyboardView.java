@@ -538,9 +538,10 @@ public class VinKeyboardView extends View implements VirtualKeyboard {
 				setTarget((int)event.getX(), (int)event.getY());
 				KeyboardButton newKey = getTargetKey();
 				
-				// A new key restarts the repeat, but leaving all keys does not stop it. Moving
-				// onto null schedules nothing new.
+				// A new key stops the old repeat and starts its own if it repeats. Moving onto
+				// null schedules nothing new.
 				if (oldKey != newKey) {
+					stopRepeat();
 					startRepeat(newKey);
 					invalidate();
 				}

@@ -115,6 +115,24 @@ class VinKeyboardTest {
     }
 
     @Test
+    fun holdingDeleteThenSlidingOntoALetterDoesNotRepeatTheLetter() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val keyboard = shownKeyboard(activity)
+        val pressed = mutableListOf<Int>()
+        keyboard.addListener { pressed += it }
+
+        // hold delete (bottom row, right end) until it repeats, then slide left onto M and stay there
+        val now = SystemClock.uptimeMillis()
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 900f, 350f, 0))
+        Thread.sleep(300)
+        shadowOf(activity.mainLooper).idle()
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_MOVE, 800f, 350f, 0))
+        Thread.sleep(500)
+        shadowOf(activity.mainLooper).idle()
+        assertEquals(emptyList<Int>(), pressed.filter { it != 8 })
+    }
+
+    @Test
     fun holdingDeleteUntilAParentTakesTheGestureStopsTheRepeat() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val keyboard = shownKeyboard(activity)
