@@ -111,6 +111,19 @@ class CustomerInfoActionsTest {
     }
 
     @Test
+    fun editKeepsTheLoadedCustomerAsTheOriginal() { // info tab -> edit -> a new last name typed
+        val info = openInfo()
+        shadowOf(info).clickMenuItem(R.id.edit)
+        val (_, edit) = opened(info, CustomerEditActivity::class.java)
+        val lastName = SignIn.waitFor("the loaded customer") {
+            edit.findViewById<EditText>(R.id.lastName)?.takeIf { it.text.toString() == "Rivera" }
+        }
+        lastName.setText("Rivera-Lopez")
+        val model = androidx.lifecycle.ViewModelProvider(edit)[com.privivel.vinconnect.customers.addInformation.presentation.ModifyCustomerInfoViewModel::class.java]
+        assertEquals(listOf("Rivera-Lopez", "Rivera"), listOf(model.getCustomerRecord()?.lastName, model.getOriginalRecord()?.lastName))
+    }
+
+    @Test
     fun memoIsEditedAndSaved() {
         val info = openInfo()
         info.findViewById<android.view.View>(R.id.editMemoQuickAction).performClick()

@@ -226,10 +226,10 @@ class ModifyCustomerInfoViewModel @Inject constructor(
             if (result.isSuccess) {
                 // getCustomer returns its own Result; a failed inner result is ignored
                 result.getOrNull()?.getOrNull()?.run {
-                    // Both fields are set to the same fetched object, and the OnXChange handlers
-                    // write into customerRecord in place.
+                    // The OnXChange handlers write into customerRecord in place, so originalRecord
+                    // keeps a copy of the fetched values.
                     customerRecord = this
-                    originalRecord = this
+                    originalRecord = deepCopy()
                     // Fetched data goes to stateFlow, not to inputState. The screen is expected to
                     // collect it and send the values back through the OnXChange events.
                     _stateFlow.emit(toAddCustomerInfoInput())
