@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 
 import com.privivel.design_system.glide.GlideApp
@@ -19,6 +20,7 @@ import com.privivel.vinconnect.VinConnect
 import com.privivel.vinconnect.core.network.NetworkRepository
 import com.privivel.vinconnect.leads.models.LeadItem
 import com.privivel.vinconnect.leads.models.LeadListItem
+import com.privivel.vinconnect.net.RetrofitStatus
 import com.privivel.vinconnect.net.Status
 import com.privivel.vinconnect.util.colorForStatus
 import com.privivel.vinconnect.util.coroutineExceptionHandler
@@ -30,6 +32,7 @@ import java.util.Date
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -54,6 +57,8 @@ class CustomerCell : RelativeLayout {
 	private val coroutineExceptionHandler = coroutineExceptionHandler()
 	var isLoading = false
 		private set
+	private var leadInfo: LiveData<RetrofitStatus<LeadItem>>? = null
+	private var vehicleJob: Job? = null
 
 	@JvmOverloads
 	constructor(context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attr, defStyleAttr) {
@@ -162,7 +167,10 @@ class CustomerCell : RelativeLayout {
 	) {
 		if (leadId <= 0) return
 
+		// The previous lead's observer is removed, so its late answer cannot overwrite this lead.
+		leadInfo?.removeObservers(owner)
 		val data = networkRepository.loadLeadInfo(leadId)
+		leadInfo = data
 		// Observing through owner ties updates to its lifecycle, so the cell stops receiving
 		// results once the owner is destroyed.
 		data.observe(owner) {
@@ -186,7 +194,9 @@ class CustomerCell : RelativeLayout {
 		leadId: Long
 	) {
 		if (leadId <= 0) return
-		owner.lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
+		// The previous lead's request is cancelled, so its late answer cannot overwrite this lead.
+		vehicleJob?.cancel()
+		vehicleJob = owner.lifecycleScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
 			val response = networkRepository.getLeadVehicles(leadId)
 			// isLoading is cleared as soon as the vehicles request returns, even on failure, and
 			// on the IO thread rather than the main one.

@@ -226,6 +226,28 @@ class CustomerDetailsTabsTest {
     }
 
     @Test
+    fun aTasksHeaderSetUpForAnotherLeadKeepsThatLeadsStatus() { // tasks tab -> a task on the lead -> its header set up again for the sold lead, the first lead answering last
+        val sold = LeadsApi.addLead(server, 101, customerId, "Casey", "Rivera", salesRep = 501, statusType = "SOLD")
+        server.collection("tasks") += mutableMapOf("taskId" to server.newId(), "dealerId" to 101L, "status" to "Open", "taskType" to "Generic",
+            "customer" to mapOf("customerId" to customerId, "firstName" to "Casey", "lastName" to "Rivera"), "lead" to mapOf("leadId" to leadId),
+            "taskDateUtc" to AppointmentsApi.format(Date(System.currentTimeMillis() + 3_600_000)), "createdUtc" to AppointmentsApi.format(Date()),
+            "overdue" to false, "description" to "Follow up", "important" to false, "assignedUserId" to 501L, "assignedUser" to "Sam Seller")
+        val first = java.net.URL("${server.baseUrl}/Vin.Api.Mobile.Orchestration/Leads/Id/$leadId").readText()
+        server.override("GET", ".*/Leads/Id/$leadId") { Thread.sleep(2000); StubReply(200, first) }
+        val activity = open(Tabs.TASKS)
+        Screen.waitForText(activity, "Follow up")
+        Screen.pass()
+        activity.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val (_, task) = LeadScreens.started(activity, com.privivel.vinconnect.tasks.TaskDetailActivity::class.java)
+        val header = task.findViewById<com.privivel.vinconnect.view.CustomerCell>(R.id.customerHeader)
+        header.setupView(LeadScreens.fragment<com.privivel.vinconnect.tasks.presentation.TaskDetailFragment>(task), customerId, "Casey Rivera", sold)
+        fun status() = header.findViewById<android.widget.TextView>(R.id.status).text.toString()
+        SignIn.waitFor("the sold lead's status") { status().takeIf { it.equals("Sold", true) } }
+        Screen.pass(4000) // the first lead's late answer
+        assertEquals("sold", status().lowercase())
+    }
+
+    @Test
     fun emailReplyTaskOpensTheCustomersEmailHistory() { // CustomerHistoryFragment under EmailSelectFragment
         val taskId = server.newId()
         server.collection("tasks") += mutableMapOf("taskId" to taskId, "dealerId" to 101L, "status" to "Open",
