@@ -59,6 +59,8 @@ class DashboardVisitsListFragment : BaseFragment() {
   private var fullList: MutableList<DashboardVisitsListItem> = ArrayList()
   var type: DashboardListType? = null
   var filter = ""
+  // The status type names the filter picked in the menu stands for; a reload filters by them too.
+  private var states = mutableListOf<String>()
   var interval = DashboardIntervals.TODAY
 
   override fun onCreateView(
@@ -124,7 +126,7 @@ class DashboardVisitsListFragment : BaseFragment() {
         binding.filterInfo.text = item.title
         if (filter.isNotEmpty()) {
           val data = mutableListOf<DashboardVisitsListItem>()
-          val states = mutableListOf<String>() // Status.Type values passed into filter
+          states = mutableListOf() // Status.Type values passed into filter
           if (filter == getString(R.string.active_or_sold)) {
             states.add(getString(R.string.active))
             states.add(getString(R.string.sold))
@@ -317,10 +319,14 @@ class DashboardVisitsListFragment : BaseFragment() {
               .sortedByDescending { adapter?.getItemDate(it) }
             fullList = items.toMutableList()
             when {
-              // Matches leadStatusTypeName against the filter title as a whole, so a combined
-              // title such as "active or sold" matches no single status. When a filter is set, the
-              // sorted items replace nothing with clearItems first.
-              filter.isNotEmpty() -> adapter?.setItems(items.filter { it.leadStatusTypeName == filter })
+              // Keeps the sorted items whose status type is one of the states the menu picked, and
+              // replaces the rows with them.
+              filter.isNotEmpty() -> {
+                val data = items.filter { states.contains(it.leadStatusTypeName) }
+                setItemHeadersAndFooters(data)
+                adapter?.clearItems()
+                adapter?.setItems(data)
+              }
               // Reloads only when some fetched item is missing from the adapter. It uses the
               // unsorted list and sets no headers or footers, and a refresh that only removes
               // items leaves the old rows in place.

@@ -1,5 +1,6 @@
 package com.privivel.vinconnect.dashboard
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.privivel.crm_workflows.showroom.model.ShowroomVisitContext
 import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
@@ -148,6 +149,21 @@ class DashboardListsTest {
         list.supportFragmentManager.fragments.filterIsInstance<DashboardVisitsListFragment>().single()
             .onOptionsItemSelected(RoboMenuItem(R.id.active).apply { title = list.getString(R.string.active) })
         waitForText(list, "Morgan Lee")
+    }
+
+    @Test
+    fun visitsListKeepsACombinedFilterOnRefresh() { // menu -> Active or sold, then a pull to refresh
+        val (morgan, avery) = listOf("Morgan", "Avery").map { customerWithLead(it) }
+        server.collection("showroomVisits") += DashboardsApi.newVisit(server, morgan.second, morgan.first, "Morgan Stone", mapOf("demo" to true))
+        val list = open(DashboardListType.DEMOS)
+        waitForText(list, "Morgan Stone")
+        list.supportFragmentManager.fragments.filterIsInstance<DashboardVisitsListFragment>().single()
+            .onOptionsItemSelected(RoboMenuItem(R.id.active_or_sold).apply { title = list.getString(R.string.active_or_sold) })
+        server.collection("showroomVisits") += DashboardsApi.newVisit(server, avery.second, avery.first, "Avery Stone", mapOf("demo" to true))
+        val swipe = list.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh) // the listener a pull ends in
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitForText(list, "Avery Stone")
+        assertEquals(1, texts(list).count { it == "Morgan Stone" })
     }
 
     @Test
