@@ -327,12 +327,12 @@ class DashboardVisitsListFragment : BaseFragment() {
                 adapter?.clearItems()
                 adapter?.setItems(data)
               }
-              // Reloads only when some fetched item is missing from the adapter. It uses the
-              // unsorted list and sets no headers or footers, and a refresh that only removes
-              // items leaves the old rows in place.
-              adapter?.items?.containsAll(state.dashboardDataList) == false -> {
+              // Reloads only when the fetched items differ from the rows shown, so a refresh that
+              // only removes items drops their rows too.
+              adapter?.items != items -> {
+                setItemHeadersAndFooters(items)
                 adapter?.clearItems()
-                adapter?.setItems(state.dashboardDataList)
+                adapter?.setItems(items)
               }
 
             }
@@ -351,6 +351,8 @@ class DashboardVisitsListFragment : BaseFragment() {
 
           is DashboardVisitsListViewModel.ViewState.Empty -> {
             binding.swipeRefresh.isRefreshing = false
+            fullList.clear()
+            adapter?.clearItems()
             setEmptyState(true)
           }
         }

@@ -167,6 +167,18 @@ class DashboardListsTest {
     }
 
     @Test
+    fun visitsListShowsTheLatestVisitFirst() { // Blake came in at 14:00, after Avery at 11:00
+        listOf("Avery" to "T11:", "Blake" to "T14:").forEach { (first, time) ->
+            val (customer, lead) = customerWithLead(first)
+            server.collection("showroomVisits") += DashboardsApi.newVisit(server, lead, customer, "$first Stone", mapOf("demo" to true))
+                .apply { this["startTimeUtc"] = (this["startTimeUtc"] as String).replace("T11:", time) }
+        }
+        val list = open(DashboardListType.DEMOS)
+        waitForText(list, "Avery Stone")
+        assertEquals(listOf("Blake Stone", "Avery Stone"), texts(list).filter { it == "Avery Stone" || it == "Blake Stone" })
+    }
+
+    @Test
     fun visitsListSaysWhyWhenTheLeadLookupFails() { // when the server answers an error
         val customerId = CustomersApi.addCustomer(server, 101, "Morgan", "Lee")
         val leadId = LeadsApi.addLead(server, 101, customerId, "Morgan", "Lee")
