@@ -298,9 +298,9 @@ class DashboardVisitsListFragment : BaseFragment() {
   }
 
   private fun setupViewState() {
-    // Collects for the fragment's lifecycle, not the view's, so it keeps running after
-    // onDestroyView. It also holds the binding from the last created view.
-    lifecycleScope.launch {
+    // Collects for the view's lifecycle, so it stops at onDestroyView and each created view has
+    // one collector of its own.
+    viewLifecycleOwner.lifecycleScope.launch {
       viewModel.viewState.collect { state ->
         when (state) {
           is DashboardVisitsListViewModel.ViewState.Loading -> {

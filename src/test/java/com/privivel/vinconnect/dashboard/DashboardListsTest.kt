@@ -179,6 +179,22 @@ class DashboardListsTest {
     }
 
     @Test
+    fun visitsListShownAgainSaysWhyOnce() { // its view made again (as back from the back stack), then the load fails
+        val (customer, lead) = customerWithLead("Morgan")
+        server.collection("showroomVisits") += DashboardsApi.newVisit(server, lead, customer, "Morgan Stone", mapOf("demo" to true))
+        val list = open(DashboardListType.DEMOS)
+        waitForText(list, "Morgan Stone")
+        server.override("GET", ".*/Dashboard/GetShowroomVisits") { StubReply.json(mapOf("message" to "Visits down"), 500) }
+        val fragment = list.supportFragmentManager.fragments.filterIsInstance<DashboardVisitsListFragment>().single()
+        list.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        list.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val before = ShadowDialog.getShownDialogs().toList()
+        SignIn.waitFor("the error") { ShadowDialog.getShownDialogs().firstOrNull { it !in before } }
+        SignIn.settle(500)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it !in before })
+    }
+
+    @Test
     fun visitsListSaysWhyWhenTheLeadLookupFails() { // when the server answers an error
         val customerId = CustomersApi.addCustomer(server, 101, "Morgan", "Lee")
         val leadId = LeadsApi.addLead(server, 101, customerId, "Morgan", "Lee")
