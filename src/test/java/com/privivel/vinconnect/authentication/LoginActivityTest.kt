@@ -9,7 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.privivel.vinconnect.authentication.model.LoginMessage
 import com.privivel.vinconnect.net.RetrofitServiceBuilder
 import okhttp3.Request
+import com.privivel.crm_authentication.data.model.JwtTokenRequest
+import com.privivel.crm_authentication.data.sources.remote.RemoteJwtSourceImpl
+import com.privivel.stubs.AuthApi
 import com.privivel.stubs.CoreApi
+import com.privivel.stubs.StubReply
+import kotlinx.coroutines.runBlocking
 import com.privivel.vinconnect.core.impl.SharedPreferencesSettings
 import com.privivel.vinconnect.customers.CustomerAddFromShortcutActivity
 import com.privivel.vinconnect.customers.CustomerAddSearchActivity
@@ -128,6 +133,16 @@ class LoginActivityTest {
     fun aCallWithoutASessionAnswers400() {
         val call = Request.Builder().url("${SignIn.server.baseUrl}/Vin.Api.Mobile.Orchestration/User/Id/501/Configuration").build()
         assertEquals(400, RetrofitServiceBuilder().httpClientOAuth.newCall(call).execute().code)
+    }
+
+    /** The CRM library's password grant sends a secret and password holding "&" and "+" as typed. */
+    @Test
+    fun aPasswordGrantSendsReservedCharactersAsTyped() = runBlocking {
+        var form = emptyMap<String, String>()
+        SignIn.server.override("POST", "/sso/connect/token") { form = AuthApi.parseForm(it.body); StubReply.json(mapOf("access_token" to "t")) }
+        RemoteJwtSourceImpl().fetchJwtToken("${SignIn.server.baseUrl}/sso/connect/token",
+            JwtTokenRequest(client_id = AuthApi.CLIENT_ID, client_secret = "s&c+ret", username = "manager", password = "p&ss+word"))
+        assertEquals(listOf("s&c+ret", "p&ss+word"), listOf(form["client_secret"], form["password"]))
     }
 
     @Test
