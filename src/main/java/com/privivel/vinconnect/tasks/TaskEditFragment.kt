@@ -232,8 +232,8 @@ class TaskEditFragment : BaseFragment(),
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         val item = menu.findItem(R.id.save) ?: return
-        // Save only looks disabled here: the icon is dimmed, not disabled. A tap while dimmed
-        // still reaches onOptionsItemSelected and saveTask.
+        // Save is disabled and its icon dimmed until the task is complete and no save is running,
+        // so a tap reaches onOptionsItemSelected and saveTask only then.
         val enabled = if (isTaskInFlight ||
             TextUtils.isEmpty(this.item!!.name) ||
             TextUtils.isEmpty(this.item!!.description) ||
@@ -249,6 +249,7 @@ class TaskEditFragment : BaseFragment(),
         // change from affecting other users of the shared drawable.
         icon.alpha = if (enabled) 255 else 64
         item.icon = icon
+        item.isEnabled = enabled
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -398,10 +399,11 @@ class TaskEditFragment : BaseFragment(),
                 item.description!!
             )
             val status = networkRepository.createTaskAsync(task)
-            // Cleared on the IO thread before switching back. The menu is not refreshed
-            // afterwards, so the icon stays dimmed until another change calls refreshOptionsMenu.
+            // Cleared on the IO thread before switching back; the menu is refreshed there, so
+            // Save is enabled again after a failed request.
             isTaskInFlight = false
             withContext(Dispatchers.Main) {
+                refreshOptionsMenu()
                 when (status.status) {
                     Status.SUCCESS -> {
                         snackbar?.dismiss()

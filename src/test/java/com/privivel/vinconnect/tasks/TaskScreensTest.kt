@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.widget.ActionMenuView
 import androidx.recyclerview.widget.RecyclerView
 import com.privivel.stubs.AppointmentsApi
 import com.privivel.stubs.CustomersApi
@@ -145,6 +146,31 @@ class TaskScreensTest {
         SignIn.settle(500)
         println("new task's details: ${texts(detail.window.decorView)}")
         assertEquals("Bring the spare key", detail.findViewById<TextView>(R.id.textBox).text.toString())
+    }
+
+    /** Taps the toolbar's Save as a finger does: the menu's own button, which a disabled item ignores. */
+    private fun tapSave(activity: Activity) {
+        layout(activity.window.decorView)
+        fun bar(v: View): ActionMenuView? = v as? ActionMenuView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bar(g.getChildAt(it)) } }
+        bar(activity.window.decorView)!!.getChildAt(0).performClick()
+    }
+
+    @Test
+    fun saveSendsNothingUntilTheNotesAreWritten() {
+        val edit = SignIn.start(TaskEditActivity::class.java, TaskEditActivity.newCreateIntent(home)).get()
+        SignIn.settle(300)
+        val customer = CustomersApi.addCustomer(server, 101, "Riley", "Chen", salesRep = 501)
+        Screen.pickCustomer(edit, R.id.customer, customer, LeadsApi.addLead(server, 101, customer, "Riley", "Chen", salesRep = 501), "Riley", "Chen")
+        SignIn.settle(1100)
+        val before = server.collection("tasks").size
+        tapSave(edit) // the notes are still empty
+        SignIn.settle(500)
+        assertEquals(before, server.collection("tasks").size)
+
+        edit.findViewById<EditText>(R.id.notes).setText("Bring the spare key")
+        SignIn.settle(1100)
+        tapSave(edit)
+        SignIn.waitFor("the task to be created") { server.collection("tasks").firstOrNull { it["description"] == "Bring the spare key" } }
     }
 
     @Test
