@@ -17,6 +17,7 @@ import com.privivel.vinconnect.NavigationActivity
 import com.privivel.vinconnect.R
 import com.privivel.vinconnect.customers.Screen
 import com.privivel.vinconnect.leads.LeadScreens
+import com.privivel.vinconnect.tasks.models.TaskListItem
 import com.privivel.vinconnect.testing.SignIn
 import com.privivel.vinconnect.testing.StandInTestRunner
 import java.util.Calendar
@@ -193,6 +194,13 @@ class TaskScreensTest {
         SignIn.settle(100)
         val again = LeadScreens.fragment<TaskEditFragment>(edit.recreate().get())
         assertEquals(2031, Calendar.getInstance().apply { time = again.item!!.taskDateUTC!! }[Calendar.YEAR])
+    }
+
+    @Test
+    fun aTaskGivenByItsIdOpensForEditing() {
+        val edit = SignIn.start(TaskEditActivity::class.java, TaskEditActivity.newEditIntent(home, TaskListItem(7))).get()
+        SignIn.settle(300)
+        assertEquals(7L, LeadScreens.fragment<TaskEditFragment>(edit).item!!.taskId)
     }
 
     @Test

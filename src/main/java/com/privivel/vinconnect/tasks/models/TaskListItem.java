@@ -82,9 +82,8 @@ public class TaskListItem implements Parcelable, Comparable<TaskListItem> {
     private String assignedUserName;
 
     /**
-     * The no-argument constructor creates an empty customer and a lead with id 0, so name and id
-     * getters work straight away. The taskId constructor leaves both null, and getCustomerId,
-     * getLeadId and the name getters then throw NullPointerException until a setter creates them.
+     * Both constructors create an empty customer and a lead with id 0, so name and id getters work
+     * straight away.
      */
     public TaskListItem() {
         customerTaskItem = new CustomerTaskItem(0L, "", "");
@@ -92,6 +91,7 @@ public class TaskListItem implements Parcelable, Comparable<TaskListItem> {
     }
 
     public TaskListItem(long taskId) {
+        this();
         this.taskId = taskId;
     }
 
