@@ -114,41 +114,37 @@ class VinKeyboardTest {
         assertEquals(emptyList<Int>(), pressed)
     }
 
-    @Test
-    fun holdingDeleteThenSlidingOntoALetterDoesNotRepeatTheLetter() {
+    /**
+     * Holds delete (bottom row, right end) on a shown keyboard until it repeats, then sends [action]
+     * at [x] on the same row. Gives the keys typed before that event and all keys typed by 500 ms after.
+     */
+    private fun holdDeleteThen(action: Int, x: Float): Pair<List<Int>, List<Int>> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val keyboard = shownKeyboard(activity)
         val pressed = mutableListOf<Int>()
         keyboard.addListener { pressed += it }
 
-        // hold delete (bottom row, right end) until it repeats, then slide left onto M and stay there
         val now = SystemClock.uptimeMillis()
         keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 900f, 350f, 0))
         Thread.sleep(300)
         shadowOf(activity.mainLooper).idle()
-        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_MOVE, 800f, 350f, 0))
+        val typedBefore = pressed.toList()
+        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, action, x, 350f, 0))
         Thread.sleep(500)
         shadowOf(activity.mainLooper).idle()
-        assertEquals(emptyList<Int>(), pressed.filter { it != 8 })
+        return typedBefore to pressed
     }
 
     @Test
-    fun holdingDeleteUntilAParentTakesTheGestureStopsTheRepeat() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val keyboard = shownKeyboard(activity)
-        val pressed = mutableListOf<Int>()
-        keyboard.addListener { pressed += it }
+    fun holdingDeleteThenSlidingOntoALetterDoesNotRepeatTheLetter() { // slides left onto M and stays there
+        val (_, typed) = holdDeleteThen(MotionEvent.ACTION_MOVE, 800f)
+        assertEquals(emptyList<Int>(), typed.filter { it != 8 })
+    }
 
-        // hold delete until it repeats; then a parent intercepts and the keyboard gets a cancel
-        val now = SystemClock.uptimeMillis()
-        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 900f, 350f, 0))
-        Thread.sleep(300)
-        shadowOf(activity.mainLooper).idle()
-        val typedBeforeCancel = pressed.toList()
-        keyboard.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_CANCEL, 900f, 350f, 0))
-        Thread.sleep(500)
-        shadowOf(activity.mainLooper).idle()
-        assertEquals(typedBeforeCancel, pressed)
+    @Test
+    fun holdingDeleteUntilAParentTakesTheGestureStopsTheRepeat() { // a parent intercepts: the keyboard gets a cancel
+        val (typedBeforeCancel, typed) = holdDeleteThen(MotionEvent.ACTION_CANCEL, 900f)
+        assertEquals(typedBeforeCancel, typed)
     }
 
     @Test
